@@ -1,0 +1,60 @@
+package com.alvovo.account;
+
+import com.belbelia.prefs.BasePrefs;
+import com.alvovo.models.UserProfile;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The preference file name is derived from SessionManager's canonical name, so renaming or moving
+ * SessionManager reads a different, empty file.
+ */
+class AccountPrefs extends BasePrefs {
+
+    @Override
+    protected String getPrefsName() {
+        return SessionManager.class.getCanonicalName() + ".prefs";
+    }
+
+    /**
+     * false removes the key instead of storing false. isSignedIn defaults to false, so both cases
+     * read the same.
+     */
+    public void setSignedIn(boolean value) {
+        if (value)
+            putBoolean2(KEY_SIGNED_IN, true);
+        else
+            remove2(KEY_SIGNED_IN);
+    }
+
+    public boolean isSignedIn() {
+        return getBoolean2(KEY_SIGNED_IN, false);
+    }
+
+    public void setAccount(UserProfile value) {
+        if (value == null)
+            remove2(KEY_ACCOUNT);
+        else
+            putString2(KEY_ACCOUNT, value.toJson());
+    }
+
+    /**
+     * Returns null when no account is stored or the stored JSON fails to parse.
+     */
+    public UserProfile getAccount() {
+        String values = getString2(KEY_ACCOUNT);
+        if (values != null) {
+            try {
+                return UserProfile.fromJson(new JSONObject(values));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    //Constants
+    static private final String KEY_SIGNED_IN = "key.signIn";
+    static private final String KEY_ACCOUNT = "key.account";
+}

@@ -1,0 +1,7 @@
+package com.alvovo.account;
+
+/**
+ * Has no fields or methods.
+ */
+class SessionHolder {
+}

@@ -1,0 +1,11 @@
+package com.alvovo.auth;
+
+import com.belbelia.api.ApiResult;
+import com.alvovo.models.Recipe;
+
+/**
+ * The recipe and title are null when the request failed.
+ */
+public interface RecipeDetailCallback {
+    void onRecipeLoaded(Recipe recipe, String title, ApiResult result);
+}

@@ -1,0 +1,10 @@
+package com.alvovo.auth;
+
+import com.belbelia.api.ApiResult;
+
+/**
+ * Has the same shape as ResponseCallback, and is used by ResponseForwarderAlt.
+ */
+public interface ResponseSink {
+    void onResponse(ApiResult result);
+}

@@ -1,0 +1,25 @@
+package com.alvovo.details;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.belbelia.typeface.AnimationListenerAdapter;
+
+/**
+ * Runs at the end of the exit slide. It hides the container and lets hideView() run again.
+ */
+class SlideOutListener extends AnimationListenerAdapter {
+
+    final BaseActivity activity;
+
+    SlideOutListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onAnimationEnd(Animation a) {
+        activity.container.setVisibility(View.GONE);
+        activity.exiting = false;
+    }
+}

@@ -1,0 +1,8 @@
+package com.alvovo.samplevideoplayer;
+
+/**
+ * Notified by PlaybackEventRelay when content, not an ad, finishes.
+ */
+public interface AdEndListener {
+    void onAdEnded();
+}

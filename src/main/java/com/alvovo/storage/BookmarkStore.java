@@ -1,0 +1,47 @@
+package com.alvovo.storage;
+
+import android.content.Context;
+
+import com.alvovo.models.Article;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Bookmarks live in one static list shared by every instance. Only the first instance to find it
+ * null reads the "Bookmarks" file.
+ */
+public class BookmarkStore {
+
+    private final Context context;
+    static List<Article> articles;
+    private static Serializer<Article> serializer = new ArticleSerializer();
+
+    public BookmarkStore(Context context) {
+        this.context = context;
+        // Later instances reuse the list that is already loaded. A JSONException here is only
+        // printed.
+        if (articles == null) {
+            try {
+                loadArticles();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    public void loadAsync(ArticlesCallback callback) {
+        new LoadBookmarksTask(this, callback).execute();
+    }
+
+    final void loadArticles() throws JSONException {
+        JsonFileCache<Article> cache = new JsonFileCache<Article>("", "Bookmarks", context, serializer);
+        articles = cache.load();
+        if (articles == null) {
+            articles = new ArrayList<Article>();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.alvovo.storage;
+
+import com.alvovo.models.Recipe;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RecipeSerializer implements Serializer<Recipe> {
+    final FavoriteStore owner;
+
+    RecipeSerializer(FavoriteStore owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Recipe parse(String text) {
+        return parseRecipe(text);
+    }
+
+    @Override
+    public String serialize(Recipe arg) {
+        return serializeRecipe(arg);
+    }
+
+    /**
+     * Returns null for text that is not valid JSON or that Recipe.fromJson rejects. JsonFileCache
+     * skips null entries.
+     */
+    public Recipe parseRecipe(String text) {
+        Recipe recipe;
+        try {
+            recipe = Recipe.fromJson(new JSONObject(text));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            recipe = null;
+        }
+
+        return recipe;
+    }
+
+    /**
+     * A null recipe, or one whose toJson throws, serializes to null.
+     */
+    public String serializeRecipe(Recipe object) {
+        String json = null;
+        if (object != null) {
+            try {
+                json = object.toJson();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        return json;
+    }
+}

@@ -1,0 +1,7 @@
+package com.alvovo.ui;
+
+/**
+ * Has no members and no behavior.
+ */
+class Placeholder {
+}

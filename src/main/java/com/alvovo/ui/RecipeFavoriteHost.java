@@ -1,0 +1,15 @@
+package com.alvovo.ui;
+
+import android.view.View;
+
+/**
+ * Optional activity interface, used after a recipe is favorited and when the reveal ends.
+ */
+public interface RecipeFavoriteHost {
+
+	void onDismiss();
+
+	View getFavoriteIcon();
+
+	void onWhatsAppShare();
+}

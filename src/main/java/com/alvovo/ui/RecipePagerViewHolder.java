@@ -1,0 +1,27 @@
+package com.alvovo.ui;
+
+import android.view.View;
+
+class RecipePagerViewHolder extends RecipeViewHolder implements
+		View.OnClickListener {
+
+	final RecipePagerFragment owner;
+
+	public RecipePagerViewHolder(final RecipePagerFragment owner, View view) {
+		super(owner, view);
+		this.owner = owner;
+
+		view.setOnClickListener(this);
+	}
+
+	/**
+	 * A tap anywhere on the item calls onLoadStarted, but only when a listener is set.
+	 */
+	@Override
+	public void onClick(View v) {
+		if (owner.listener != null) {
+			owner.listener.onLoadStarted();
+		}
+	}
+
+}

@@ -1,0 +1,194 @@
+package com.alvovo.ui2;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.d.a.b.f.a_2;
+import com.d.a.b.g_2;
+import com.alvovo.views.TileImageView;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Process-wide singleton. init2 must run exactly once before any other static call; a second init2
+ * throws IllegalStateException.
+ */
+public class ImageLoader implements a_2 {
+
+    private static int maxWidth  = 600;
+    private static int maxHeight = 800;
+    private static ImageLoader  instance;
+    BitmapCache cache;
+
+    public static ImageLoader init2(Application app) {
+
+        if (instance != null) {
+            throw new IllegalStateException("Already initialized");
+        }
+
+        instance = new ImageLoader();
+
+        // The cache budget is 75% of the app memory class, converted from megabytes to bytes. For
+        // example, 64 gives 0.75 × 64 × 1048576 = 50331648 bytes.
+        int cacheSize = (int) (0.75f * ((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1048576f);
+        instance.cache = new BitmapCache(cacheSize);
+        return instance;
+
+    }
+
+    public static ImageLoader getInstance() {
+        if (instance == null)
+            throw new IllegalStateException("Uninitialized, use init(Application app) first");
+        return instance;
+    }
+
+    public void a(String imageUri, View view) {
+    }
+
+    public void a(String imageUri, View view, com.d.a.b.a.b_2 failReason) {
+        applyToView(imageUri, view, false);
+    }
+
+    /**
+     * Acts only on ImageViews whose tag is a String equal to imageUri, so a view rebound to
+     * another url ignores a late result. When useUri is true, an empty imageUri also matches. When
+     * useUri is false, a plain ImageView switches to FIT_CENTER.
+     */
+    private void applyToView(String imageUri, View view, boolean useUri) {
+        if (view instanceof ImageView) {
+            Object tag = view.getTag();
+            if (tag != null && tag instanceof String) {
+
+                if (useUri) {
+                    if ((TextUtils.isEmpty(imageUri) || tag.equals(imageUri))) {
+                        if (view instanceof TileImageView)
+                            ((TileImageView) view).onLoadComplete();
+                    }
+                } else if (tag.equals(imageUri)) {
+                    if (view instanceof TileImageView)
+                        ((TileImageView) view).onLoadFailed();
+                    else
+                        ((ImageView) view).setScaleType(ImageView.ScaleType.FIT_CENTER);
+                }
+
+
+            }
+        }
+    }
+
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        applyToView(imageUri, view, true);
+
+        if (loadedImage != null)
+            cache.bitmapSize(imageUri, loadedImage);
+    }
+
+
+    public void b(String imageUri, View view) {
+    }
+
+    /**
+     * A null url returns immediately. Nothing is requested when cache.a(url) already returns a
+     * bitmap.
+     */
+    public static void preload(String url, a_2 imageLoaderListener) {
+        if (url == null)
+            return;
+        Bitmap cached = (Bitmap) getInstance().cache.a(url);
+        if (cached == null) {
+            g_2.a().a(url, new com.d.a.b.a.f(maxHeight, maxWidth), null, imageLoaderListener);
+        }
+    }
+
+    public static void preload(String url) {
+        preload(url, getInstance());
+    }
+
+    /**
+     * With a null imageLoaderListener this instance is the listener, so the tag checks in
+     * applyToView still run.
+     */
+    public static void display(String url, ImageView target, a_2 imageLoaderListener) {
+        ImageLoader imageLoader = getInstance();
+        Bitmap cached = (Bitmap) imageLoader.cache.a(url);
+
+        if (cached != null) {
+            resetImage(target);
+            target.setImageBitmap(cached);
+        } else {
+            g_2.a().a(url, target, imageLoaderListener == null ? imageLoader : imageLoaderListener);
+        }
+
+    }
+
+    public static void display(String url, ImageView target) {
+        ImageLoader imageLoader = getInstance();
+        Bitmap cached = (Bitmap) imageLoader.cache.a(url);
+
+        if (cached != null) {
+            resetImage(target);
+            target.setImageBitmap(cached);
+        } else {
+            g_2.a().a(url, target, imageLoader);
+        }
+
+    }
+
+    /**
+     * getInstance runs first, so this throws IllegalStateException before init2 even when target
+     * is null. Returns false when no bitmap is obtained or the file cannot be opened. The output
+     * is JPEG at quality 100.
+     */
+    public static boolean saveToFile(String imageUri, File target) {
+        ImageLoader loader = getInstance();
+        if (target == null)
+            return false;
+
+        Bitmap bitmap = (Bitmap) loader.cache.a(imageUri);
+        if (bitmap == null) {
+            bitmap = g_2.a().a(imageUri, new com.d.a.b.a.f(maxHeight, maxWidth));
+        }
+
+        if (bitmap != null) {
+            FileOutputStream out = null;
+            try {
+                out = new FileOutputStream(target);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                return true;
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } finally {
+                try {
+                    if (out != null) {
+                        out.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        return false;
+    }
+
+    private static void resetImage(ImageView target) {
+        ImageLoader imageLoader = getInstance();
+        g_2.a().a("", target, imageLoader);
+    }
+
+    public static void clearCache(){
+        getInstance().cache.a();
+    }
+
+
+
+
+}

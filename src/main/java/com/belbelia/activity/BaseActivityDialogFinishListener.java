@@ -1,0 +1,28 @@
+package com.belbelia.activity;
+
+import com.belbelia.fragments.a.GenericDialogFragment;
+import com.belbelia.fragments.a.GenericDialogListener;
+
+/**
+ * Finishes the owning activity on any dialog button when finishOnDismiss is set.
+ */
+class BaseActivityDialogFinishListener implements GenericDialogListener {
+
+    final boolean finishOnDismiss;
+    final BaseActivity activity;
+
+    BaseActivityDialogFinishListener(BaseActivity activity, boolean finishOnDismiss) {
+        this.activity = activity;
+        this.finishOnDismiss = finishOnDismiss;
+    }
+
+    @Override
+    public boolean onButtonClick(GenericDialogFragment dialog, int button) {
+        if (finishOnDismiss) {
+            activity.finish();
+        }
+
+        // Returned for every button, whether or not the activity finished.
+        return true;
+    }
+}

@@ -1,0 +1,35 @@
+package com.belbelia.api;
+
+import com.belbelia.prefs.BasePrefs;
+
+public class AuthPrefs extends BasePrefs {
+
+    @Override
+    protected String getPrefsName() {
+        // Changing this name leaves earlier saved tokens unreadable.
+        return "anabs_prefs_api";
+    }
+
+
+    // stores an empty access token
+    public boolean isLoggedIn() {
+        return putString2("access_token", "");
+    }
+
+    /**
+     * Returns true only if both tokens were written; the save time and expiryTime do not affect
+     * the result.
+     */
+    public boolean saveTokens(String accessToken, String refreshToken, long expiryTime) {
+        final boolean accessSaved = putString2("access_token", accessToken);
+        final boolean refreshSaved = putString2("refresh_token", refreshToken);
+        putLong2("access_token_time", System.currentTimeMillis());
+        putLong2("access_token_age", expiryTime);
+        return accessSaved && refreshSaved;
+    }
+
+    public String getAccessToken() {
+        return getString2("access_token");
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.belbelia.fragments;
+
+/**
+ * Class with no members or behavior.
+ */
+class FragmentMarker {
+
+}

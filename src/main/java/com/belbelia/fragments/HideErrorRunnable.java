@@ -1,0 +1,17 @@
+package com.belbelia.fragments;
+
+/**
+ * Fades in the loading view. showLoading posts it with a 3000 ms delay.
+ */
+class HideErrorRunnable implements Runnable {
+	final LoadingStateFragment owner;
+
+	HideErrorRunnable(LoadingStateFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		owner.fadeIn(owner.loadingView);
+	}
+}

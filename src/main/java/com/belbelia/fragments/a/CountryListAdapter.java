@@ -1,0 +1,70 @@
+package com.belbelia.fragments.a;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belbelia.IdRes;
+import com.belbelia.LayoutRes;
+import com.belbelia.fragments.Country;
+
+import java.util.ArrayList;
+
+class CountryListAdapter extends ArrayAdapter<Country> {
+
+  final CountryListDialogFragment dialog;
+
+  public CountryListAdapter(CountryListDialogFragment dialog,
+      Context context, ArrayList users) {
+    // Resource 0 because getView inflates item_country itself.
+    super(context, 0, users);
+    this.dialog = dialog;
+  }
+
+  @Override
+  public int getViewTypeCount() {
+    // A single row type, so any recycled row can be reused for any country.
+    return 1;
+  }
+
+  @Override
+  public View getDropDownView(int position, View convertView, ViewGroup parent) {
+    // Dropdown rows use the same layout and binding as list rows.
+    return this.getView(position, convertView, parent);
+  }
+
+  @Override
+  public View getView(int position, View convertView, ViewGroup parent) {
+    // Get the data item for this position
+    Country user = getItem(position);
+    // Check if an existing view is being reused, otherwise inflate the view
+    if (convertView == null) {
+      convertView = LayoutInflater.from(getContext()).inflate(LayoutRes.item_country, parent, false);
+    }
+    // Lookup view for data population
+    ImageView ivFlag = (ImageView) convertView.findViewById(IdRes.imgFlag);
+    TextView tvName = (TextView) convertView.findViewById(IdRes.tvCountryName);
+    TextView tvHome = (TextView) convertView.findViewById(IdRes.tvCountryCode);
+    tvHome.setVisibility(View.VISIBLE);
+
+    // Populate the data into the template view using the data object
+    tvName.setText(user.name);
+    tvHome.setText("+" + user.dialCode);
+
+    // The flag is decoded from assets on every bind.
+    Drawable flag = user.getFlagDrawable(getContext());
+
+    // If no flag loads, a recycled row keeps the flag of the country it showed before.
+    if (flag != null) {
+      ivFlag.setImageDrawable(flag);
+    }
+
+    // Return the completed view to render on screen
+    return convertView;
+  }
+}

@@ -1,0 +1,14 @@
+package com.belbelia.fragments.a;
+
+import com.belbelia.fragments.Country;
+
+/**
+ * Country selection received
+ */
+public interface CountrySelectionListener {
+
+  /**
+   * Called with the chosen country; the picker ignores null.
+   */
+  void onCountrySelected(Country c);
+}

@@ -1,0 +1,22 @@
+package com.belbelia.fragments.a;
+
+import android.content.DialogInterface;
+
+class ErrorDialogCancelListener implements DialogInterface.OnCancelListener {
+
+  final ErrorDialogFragment fragment;
+
+  ErrorDialogCancelListener(ErrorDialogFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onCancel(DialogInterface dialog) {
+    ErrorDialogListener lss = fragment.getListener();
+
+    if (lss != null) {
+      // Only cancellation is reported, with the error code the dialog was shown for.
+      lss.onErrorDialogResult(fragment, fragment.errorCode);
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.belbelia.fragments.a;
+
+/**
+ * 
+ * Generic dialog fragment interface
+ * 
+ * Listen for button click of a generic dialog
+ * 
+ */
+public interface GenericDialogListener {
+
+  /**
+   * Return true to continue dismissing
+   */
+  boolean onButtonClick(GenericDialogFragment f, int idx);
+}

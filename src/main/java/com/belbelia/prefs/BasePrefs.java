@@ -1,0 +1,80 @@
+package com.belbelia.prefs;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Subclasses choose the preferences file through getPrefsName. init must run before any accessor,
+ * because getPrefs reads the static Application.
+ */
+public abstract class BasePrefs {
+	private static Application app;
+
+	public static void init(Application application) {
+		BasePrefs.app = application;
+	}
+
+	abstract protected String getPrefsName();
+
+	protected SharedPreferences getPrefs() {
+		String prefName = getPrefsName();
+		return app.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+	}
+
+	/**
+	 * Writes synchronously with commit and returns whether the value was stored.
+	 */
+	protected boolean putBoolean2(String name, boolean value) {
+		return getPrefs().edit().putBoolean(name, value).commit();
+	}
+
+	/**
+	 * A missing key reads as true.
+	 */
+	protected boolean getBoolean3(String propertyName) {
+		return getBoolean2(propertyName, true);
+	}
+
+	protected boolean getBoolean2(String propertyName, boolean defaultValue) {
+		return getPrefs().getBoolean(propertyName, defaultValue);
+	}
+
+	protected float getFloat2(String propertyName, float defaultValue) {
+		return getPrefs().getFloat(propertyName, defaultValue);
+	}
+
+	/**
+	 * A missing key reads as 0.
+	 */
+	protected float getFloatOrZero(String propertyName) {
+		return getFloat2(propertyName, 0);
+	}
+
+	protected boolean putFloat2(String propertyName, float value) {
+		return getPrefs().edit().putFloat(propertyName, value).commit();
+	}
+
+	/**
+	 * A missing key reads as null.
+	 */
+	protected String getString2(String propertyName) {
+		return getPrefs().getString(propertyName, null);
+	}
+
+	protected boolean putString2(String propertyName, String value) {
+		return getPrefs().edit().putString(propertyName, value).commit();
+	}
+
+	/**
+	 * The commit result is discarded, so a failed write goes unnoticed.
+	 */
+	protected void putLong2(String propertyName, long value) {
+		getPrefs().edit().putLong(propertyName, value).commit();
+	}
+
+	protected void remove2(String propertyName) {
+		getPrefs().edit().remove(propertyName).commit();
+	}
+
+}

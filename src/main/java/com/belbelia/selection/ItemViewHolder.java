@@ -1,0 +1,21 @@
+package com.belbelia.selection;
+
+import android.view.View;
+
+/**
+ * Row state kept in the row view's tag; position changes on every bind.
+ */
+public class ItemViewHolder {
+
+    final SelectableAdapter adapter;
+    public boolean checked;
+    public View view;
+    public int position;
+
+    public ItemViewHolder(SelectableAdapter adapter, View view, int position) {
+        this.adapter = adapter;
+        checked = false;
+        this.view = view;
+        this.position = position;
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalvovex.alvovo;
+
+/*package*/ class CategoryRecipesSaveListener implements SaveResultCallback {
+
+    final CategoryRecipesLoadListener parent;
+
+     CategoryRecipesSaveListener(CategoryRecipesLoadListener parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Starts the fallback favorites syncer only after a successful save, then records the outcome
+     * and resumes startSync.
+     */
+    @Override
+    public void onResult(boolean result) {
+
+        if (result) {
+            parent.activity.favoritesFallbackSyncer.start();
+        }
+
+        parent.activity.recipesSynced = result;
+        parent.activity.startSync();
+    }
+}

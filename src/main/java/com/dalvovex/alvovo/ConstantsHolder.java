@@ -1,0 +1,4 @@
+package com.dalvovex.alvovo;
+
+/*package*/ class ConstantsHolder {
+}

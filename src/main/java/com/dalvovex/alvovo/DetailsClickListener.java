@@ -1,0 +1,19 @@
+package com.dalvovex.alvovo;
+
+import android.view.View;
+
+/**
+ * Passes each clicked view to attachKeyboardHider.
+ */
+class DetailsClickListener implements View.OnClickListener {
+    final RecipeDetailsActivity activity;
+
+    DetailsClickListener(RecipeDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.attachKeyboardHider(v);
+    }
+}

@@ -1,0 +1,32 @@
+package com.dalvovex.alvovo;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+
+class FacebookLoginCallback implements FacebookCallback<com.facebook.login.w> {
+    final RegisterActivity activity;
+
+    FacebookLoginCallback(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(com.facebook.login.w loginResult) {
+        String appToken = loginResult.a().i();
+        // Busy state stays on until registerListener receives the result of the token login.
+        activity.showBusy();
+        activity.registerPresenter.loginWithToken(loginResult.a().b(), appToken, null, activity.registerListener);
+    }
+
+    @Override
+    public void onCancel() {
+        // Cancel and error both clear busy state; only an error shows a message.
+        activity.hideBusy();
+    }
+
+    @Override
+    public void onError(FacebookException error) {
+        activity.hideBusy();
+        activity.showError(error.getMessage());
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalvovex.alvovo;
+
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+
+/**
+ * Success, cancel and error all clear inviteSent and close the registration screen.
+ */
+class FacebookShareCallback implements FacebookCallback<com.facebook.share.a.f> {
+    final RegisterActivity activity;
+
+    FacebookShareCallback(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(com.facebook.share.a.f result) {
+        // success, close
+        activity.inviteSent = false;
+        activity.finish();
+    }
+
+    @Override
+    public void onCancel() {
+        // Dismissed, close
+        activity.inviteSent = false;
+        activity.finish();
+    }
+
+    @Override
+    public void onError(FacebookException error) {
+        // close
+        activity.inviteSent = false;
+        activity.finish();
+    }
+}

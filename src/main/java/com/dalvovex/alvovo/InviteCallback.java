@@ -1,0 +1,42 @@
+package com.dalvovex.alvovo;
+
+import com.belbelia.api.ApiResult;
+import com.belbelia.fragments.a.GenericDialogFragment;
+import com.alvovo.auth.TokenCallback;
+import com.manalalalem.R;
+
+class InviteCallback implements TokenCallback {
+    final RegisterActivity activity;
+
+    InviteCallback(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTokens(String accessToken, String environment, long expirationTime, ApiResult result) {
+        // Tokens that arrive after the activity pauses are ignored, busy state included.
+        if (!activity.resumed)
+            return;
+        if (result.isSuccessful()) {
+            // Open invite dialog
+            GenericDialogFragment dialog = GenericDialogFragment.newInstance(activity,
+                    activity.getString(R.string.app_name),
+                    activity.getString(R.string.invite_friends),
+                    R.string.dlg_btn_ok, R.string.dlg_btn_cancel);
+            // Set before the dialog shows; the dialog's cancel button and the Facebook share
+            // callbacks clear it again.
+            activity.inviteSent = true;
+            dialog.setListener(new InviteDialogListener(this));
+            // Not cancelable, so the user has to choose a button.
+            dialog.setCancelable(false);
+            dialog.show(activity.getSupportFragmentManager(), "invite");
+
+            // Registration starts right away while the invite dialog is open.
+            activity.registered = true;
+            activity.registerPresenter.register(activity);
+        } else {
+            activity.hideBusy();
+            activity.showError(result.getErrorMessage());
+        }
+    }
+}

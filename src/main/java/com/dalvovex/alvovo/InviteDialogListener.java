@@ -1,0 +1,29 @@
+package com.dalvovex.alvovo;
+
+import com.belbelia.fragments.a.GenericDialogFragment;
+import com.belbelia.fragments.a.GenericDialogListener;
+
+class InviteDialogListener implements GenericDialogListener {
+    final InviteCallback outer;
+
+    InviteDialogListener(InviteCallback outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public boolean onButtonClick(GenericDialogFragment fragment, int which) {
+        // Button 0 shares via WhatsApp; button 1 clears inviteSent and closes registration. Every
+        // button dismisses the dialog.
+        switch (which) {
+            case 0:
+                outer.activity.onWhatsAppShare();
+                break;
+            case 1:
+                outer.activity.inviteSent = false;
+                outer.activity.finish();
+                break;
+        }
+        fragment.dismiss();
+        return false;
+    }
+}

@@ -1,0 +1,70 @@
+package com.dalvovex.alvovo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.dalvovex.alvovo.core.DrawerActivity;
+import com.manalalalem.R;
+
+public class PrintActivity extends DrawerActivity {
+    private static final String PRINT_DIALOG_URL = "https://www.google.com/cloudprint/dialog.html";
+    private static final String PRINT_DIALOG_INTERFACE = "AndroidPrintDialog";
+
+    private WebView webView;
+    Intent intent;
+
+    public static void start(Context context, String htmlContent) {
+        Intent i = new Intent(context, PrintActivity.class);
+        i.setType("TEXT/HTML");
+        i.putExtra("data", htmlContent);
+        i.putExtra("title", "");
+        context.startActivity(i);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_print);
+
+        webView = (WebView) findViewById(R.id.webview);
+        intent = getIntent();
+
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new PrintWebViewClient(this));
+        webView.addJavascriptInterface(new PrintActivity$PrintDialogJavaScriptInterface(this), PRINT_DIALOG_INTERFACE);
+        webView.loadUrl(PRINT_DIALOG_URL);
+    }
+
+    @Override
+    protected boolean useDrawer() {
+        return false;
+    }
+
+    @Override
+    protected boolean useActionBar() {
+        return false;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if(requestCode == 65743 && resultCode == RESULT_OK) {
+            String url = intent.getStringExtra("SCAN_RESULT");
+            if (!isPrintDialogOrigin(url)) {
+                webView.removeJavascriptInterface(PRINT_DIALOG_INTERFACE);
+            }
+            webView.loadUrl(url);
+        }
+    }
+
+    private boolean isPrintDialogOrigin(String url) {
+        if (url == null) return false;
+        Uri dialog = Uri.parse(PRINT_DIALOG_URL);
+        Uri target = Uri.parse(url);
+        return dialog.getScheme().equalsIgnoreCase(target.getScheme())
+                && dialog.getHost().equalsIgnoreCase(target.getHost());
+    }
+}

@@ -1,0 +1,123 @@
+package com.dalvovex.alvovo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalvovex.alvovo.core.DrawerActivity;
+import com.dalvovex.alvovo.menus.ShareActionListener;
+import com.dalvovex.alvovo.menus.ShareArticleMenu;
+import com.facebook.share.model.ShareLinkContent;
+import com.alvovo.models.Question;
+import com.alvovo.ui2.FileSharer;
+import com.manalalalem.R;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
+
+public class QuestionDetailsActivity extends DrawerActivity implements ShareActionListener {
+
+    private Question question;
+    private com.facebook.share.a.h shareDialog;
+    private TwitterAuthClient twitterAuthClient = new TwitterAuthClient();
+
+    public static void start(Context context, Question question) {
+        Intent intent = new Intent(context, QuestionDetailsActivity.class);
+        intent.putExtra("question", question);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_question_details);
+
+        question = getIntent().getParcelableExtra("question");
+
+        setTextViewText(R.id.tvTitle, question.getTitle());
+        setTextViewText(R.id.tvQuestion, question.getQuestion());
+        setTextViewText(R.id.tvAnswer, question.getAnswer());
+        setTextViewText(R.id.tvTime, question.getTime());
+        setTextViewText(R.id.tvViewCount, String.valueOf(question.getViewCount()));
+
+        ShareArticleMenu shareMenu = (ShareArticleMenu) findViewById(R.id.vShareMenu);
+        shareMenu.setShareHost(this);
+        shareMenu.setDismissVisible(false);
+        shareMenu.setFacebookShareCount("");
+        shareMenu.setTwitterShareCount("");
+        shareMenu.setWhatsAppShareCount("");
+        shareMenu.slideIn();
+
+        shareDialog = new com.facebook.share.a.h(this);
+    }
+
+    @Override
+    protected void setTextViewText(int textViewID, String text) {
+        ((TextView)findViewById(textViewID)).setText(Html.fromHtml(nullToEmpty(text)));
+    }
+
+    private String nullToEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
+    @Override
+    protected View createHeaderView() {
+        return getLayoutInflater().inflate(R.layout.ab_question_details, null, false);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int responseCode, Intent data) {
+        super.onActivityResult(requestCode, responseCode, data);
+        twitterAuthClient.onActivityResult(requestCode, responseCode, data);
+    }
+
+    @Override
+    public void onFacebookShare() {
+        if (com.facebook.share.a.h.a(ShareLinkContent.class)) {
+            ShareLinkContent content = new com.facebook.share.model.h()
+                    .a(Uri.parse(question.getUrl()))
+                    .a(question.getTitle())
+                    .a();
+            shareDialog.a(content);
+        }
+    }
+
+    @Override
+    public void onTwitterShare() {
+        String content = question.getTitle() + " " + question.getUrl();
+        if (com.twitter.sdk.android.a_2.f().b() == null) {
+            showBusy();
+            twitterAuthClient.authorize(this, new TweetPostCallback(this, content));
+        } else {
+            shareOnTwitter(content);
+        }
+    }
+
+    private void shareOnTwitter(String content) {
+        com.twitter.sdk.android.a_2.g().a().update(
+                content,
+                null,
+                false,
+                null,
+                null,
+                null,
+                false,
+                false,
+                new TweetShareCallback(this));
+    }
+
+    @Override
+    public void onWhatsAppShare() {
+        String text = getString(R.string.fmt_whatsapp_question_share,
+                Html.fromHtml(question.getTitle()), Html.fromHtml(question.getQuestion()), Html.fromHtml(question.getAnswer()));
+        FileSharer.shareToWhatsApp(this, text);
+    }
+
+    @Override
+    public void onDismiss() {
+
+    }
+}

@@ -1,0 +1,278 @@
+package com.dalvovex.alvovo;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dalvovex.alvovo.core.App;
+import com.dalvovex.alvovo.core.DrawerActivity;
+import com.belbelia.api.ApiResult;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeStandalonePlayer;
+import com.alvovo.YoutubeActivity;
+import com.alvovo.auth.RecipeBundleCallback;
+import com.alvovo.auth.RecipeDetailCallback;
+import com.alvovo.auth.RecipesApi;
+import com.alvovo.data.DataManager;
+import com.alvovo.ui.CategoryListener;
+import com.alvovo.ui.RecipeCategoriesFragment;
+import com.alvovo.ui.RecipeListener;
+import com.alvovo.ui.RecipeListener2;
+import com.alvovo.ui.RecipePagerFragment;
+import com.alvovo.ui.RecipeVideosFragment;
+import com.alvovo.ui.TipsFragment;
+import com.alvovo.ui.TipsHost;
+import com.alvovo.models.Recipe;
+import com.alvovo.models.RecipeCategory;
+import com.alvovo.samplevideoplayer.VideoWithAdActivity;
+import com.alvovo.views.ObservableScrollView;
+import com.alvovo.views.ScrollListener;
+import com.manalalalem.R;
+
+public class RamadanHomeActivity extends DrawerActivity implements CategoryListener, TipsHost, RecipeListener2 {
+
+    RecipeVideosFragment featuredFragment;
+    RecipePagerFragment iftarFragment;
+    RecipePagerFragment saharFragment;
+    RecipePagerFragment soupsFragment;
+    RecipePagerFragment sweetsFragment;
+    TipsFragment tipsFragment;
+    DataManager dataManager;
+    private String message;
+
+    private View.OnClickListener searchClickListener = new RamadanHomeCategoryListener(this);
+    RecipeBundleCallback dataListener = new RamadanHomeRecipesListener(this);
+    private RecipeListener iftarListener = new RamadanHomeIftarListener(this);
+    private RecipeListener saharListener = new RamadanHomeSuhurListener(this);
+    private RecipeListener soupsListener = new RamadanSoupsListener(this);
+    private RecipeListener sweetsListener = new RamadanSweetsListener(this);
+
+    private RecipeDetailCallback ratingListener = new WatchEpisodeCallback(this);
+    private ScrollListener scrollListener = new ViewStateListener(this);
+
+    // Accessors for the private preference setters
+    static void access$2700(RamadanHomeActivity activity, long recipeId) {
+        activity.setRecipeId(recipeId);
+    }
+
+    static void access$2900(RamadanHomeActivity activity, boolean watched) {
+        activity.setWatched(watched);
+    }
+
+    @Override
+    protected boolean isFullScreen() {
+        return true;
+    }
+
+    public static void start(Context context, String message) {
+        Intent intent = new Intent(context, RamadanHomeActivity.class);
+        intent.putExtra("message", message);
+        context.startActivity(intent);
+    }
+
+    public static void start(Context context) {
+        start(context, null);
+    }
+
+    @Override
+    protected View createHeaderView() {
+        return LayoutInflater.from(this).inflate(R.layout.ab_home, null, false);
+    }
+
+    @Override
+    protected boolean shouldHandleMenuKey() {
+        return true;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_ramadan_home);
+
+        ((ObservableScrollView) findViewById(R.id.svContainer)).setOnScrollChangedListener(scrollListener);
+        findViewById(R.id.ab_vSearch).setOnClickListener(searchClickListener);
+
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+
+            featuredFragment = RecipeVideosFragment.newInstance();
+
+            transaction.replace(R.id.frmVideoContainer, featuredFragment, "featuredRecipesFragmentTag");
+
+            iftarFragment = RecipePagerFragment.newInstance();
+            iftarFragment.setListener(iftarListener);
+            transaction.replace(R.id.frmEftarRecipesFragment, iftarFragment, "efterRecipesFragmentTag");
+
+            saharFragment = RecipePagerFragment.newInstance();
+            saharFragment.setListener(saharListener);
+            transaction.replace(R.id.frmSaharRecipesFragment, saharFragment, "saharRecipesFragmentTag");
+
+            soupsFragment = RecipePagerFragment.newInstance();
+            soupsFragment.setListener(soupsListener);
+            transaction.replace(R.id.frmSoupesRecipesFragment, soupsFragment, "soupsRecipesFragmentTag");
+
+            sweetsFragment = RecipePagerFragment.newInstance();
+            sweetsFragment.setListener(sweetsListener);
+            transaction.replace(R.id.frmSweetsRecipesFragment, sweetsFragment, "sweetsRecipesFragmentTag");
+
+            tipsFragment = TipsFragment.newInstance();
+            transaction.replace(R.id.frmTipOfTheDay, tipsFragment, "tipsFragmentTag");
+
+            transaction.replace(R.id.frmCategories, RecipeCategoriesFragment.newInstance());
+
+            transaction.commit();
+            getSupportFragmentManager().executePendingTransactions();
+
+        } else {
+            featuredFragment = (RecipeVideosFragment) getSupportFragmentManager().findFragmentByTag("featuredRecipesFragmentTag");
+
+            iftarFragment = (RecipePagerFragment) getSupportFragmentManager().findFragmentByTag("efterRecipesFragmentTag");
+            iftarFragment.setListener(iftarListener);
+
+            saharFragment = (RecipePagerFragment) getSupportFragmentManager().findFragmentByTag("saharRecipesFragmentTag");
+            saharFragment.setListener(saharListener);
+
+            soupsFragment = (RecipePagerFragment) getSupportFragmentManager().findFragmentByTag("soupsRecipesFragmentTag");
+            soupsFragment.setListener(soupsListener);
+
+            sweetsFragment = (RecipePagerFragment) getSupportFragmentManager().findFragmentByTag("sweetsRecipesFragmentTag");
+            sweetsFragment.setListener(sweetsListener);
+
+            tipsFragment = (TipsFragment) getSupportFragmentManager().findFragmentByTag("tipsFragmentTag");
+        }
+        dataManager = App.instance2.checkAsyncTask();
+        dataManager.addListener(dataListener);
+
+        if (savedInstanceState == null) {
+            this.message = getIntent().getStringExtra("message");
+        }
+
+        View view = LayoutInflater.from(this).inflate(R.layout.dlg_rate, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this)
+                .setView(view)
+                .setPositiveButton(R.string.rate_dialog_ok, null)
+                .setNegativeButton(R.string.rate_dialog_no, null)
+                .setNeutralButton(R.string.rate_dialog_cancel, null);
+        new com.f.a.a_2(this)
+                .a(builder)
+                .a(3L)
+                .a();
+
+        if (savedInstanceState == null) {
+            new RecipesApi(this).getPromoRecipes(ratingListener);
+        }
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+
+        if (!TextUtils.isEmpty(message)) {
+            showDialog(R.string.app_name, message);
+        }
+    }
+
+    private void setWatched(boolean watched) {
+        SharedPreferences prefs = getSharedPreferences("promo_recipe", MODE_PRIVATE);
+        prefs.edit().putBoolean("watched", watched).commit();
+    }
+
+    final boolean onDismiss() {
+        return getSharedPreferences("promo_recipe", MODE_PRIVATE).getBoolean("watched", false);
+    }
+
+    private void setRecipeId(long recipeId) {
+        SharedPreferences prefs = getSharedPreferences("promo_recipe", MODE_PRIVATE);
+        prefs.edit().putLong("recipe_id", recipeId).commit();
+    }
+
+    final long getFavoriteIcon() {
+        return getSharedPreferences("promo_recipe", MODE_PRIVATE).getLong("recipe_id", 0);
+    }
+
+    @Override
+    public void onCategorySelected(RecipeCategory category) {
+        CategoryRecipesActivity.start(this, category);
+    }
+
+    @Override
+    public void onRecipeSelected(Recipe recipe) {
+
+        if (!recipe.hasVideo()) {
+            logException(new NullPointerException(
+                    "Recipe with id " + recipe.getId() + " has a video with empty url"));
+        } else if (recipe.hasHostedVideo()) {
+            VideoWithAdActivity.start(this, recipe);
+        } else if (recipe.getVideo() != null){
+            YoutubeActivity.launch(this, recipe.getVideo().getUrl());
+        }
+    }
+
+    @Override
+    public void onRecipeChanged(Recipe recipe) {
+        runAction(new RecipeOpenAction(this, recipe));
+    }
+
+    @Override
+    public void onRecipesEmpty() {
+        if (dataManager.hasData()) {
+            featuredFragment.onRecipesLoaded(
+                    dataManager.getFeaturedRecipes(),
+                    ApiResult.stubInstance);
+        } else {
+            dataManager.register();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int responseCode, Intent data) {
+        super.onActivityResult(requestCode, responseCode, data);
+        if (requestCode == 3 && responseCode == RESULT_OK) {
+            setWatched(true);
+        }
+        if (requestCode == 1 && responseCode != RESULT_OK) {
+            YouTubeInitializationResult result = YouTubeStandalonePlayer.getReturnedInitializationResult(data);
+
+            if (result.isUserRecoverableError()) {
+                result.getErrorDialog(this, 0).show();
+            } else {
+                String errorFormat = getString(R.string.error_player);
+                Toast.makeText(this, String.format(errorFormat, result.toString()), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    @Override
+    public void onTipsRefresh() {
+        if (dataManager.hasData()) {
+            tipsFragment.onTipsLoaded(
+                    dataManager.getCategories(),
+                    ApiResult.stubInstance);
+        } else {
+            dataManager.register();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        dataManager.removeListener(dataListener);
+    }
+
+    public static void startWithFlag(Context context, boolean flag) {
+        Intent intent = new Intent(context, RamadanHomeActivity.class);
+        if (flag) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalvovex.alvovo;
+
+import com.belbelia.api.ApiResult;
+import com.alvovo.auth.RecipeBundleCallback;
+import com.alvovo.models.Recipe;
+import com.alvovo.models.RecipeCategoryGroup;
+
+import java.util.ArrayList;
+
+/*package*/ class RamadanHomeRecipesListener implements RecipeBundleCallback {
+
+    final RamadanHomeActivity activity;
+
+    RamadanHomeRecipesListener(RamadanHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each list goes only to its own fragment, and only when that fragment is active. The same
+     * apiResult is passed to every fragment.
+     */
+    @Override
+    public void onRecipeBundle(ArrayList<Recipe> featured, ArrayList<Recipe> iftar, ArrayList<Recipe> sahar, ArrayList<Recipe> soups, ArrayList<Recipe> sweets, ArrayList<RecipeCategoryGroup> tips, ApiResult apiResult) {
+
+        // The whole bundle is dropped while the activity is not resumed, so paused fragments are
+        // never updated.
+        if (activity.resumed) {
+
+            if (activity.featuredFragment.isActive()) {
+                activity.featuredFragment.update(featured, apiResult);
+            }
+
+            if (activity.iftarFragment.isActive()) {
+                activity.iftarFragment.update(iftar, apiResult);
+            }
+
+            if (activity.saharFragment.isActive()) {
+                activity.saharFragment.update(sahar, apiResult);
+            }
+
+            if (activity.soupsFragment.isActive()) {
+                activity.soupsFragment.update(soups, apiResult);
+            }
+
+            if (activity.sweetsFragment.isActive()) {
+                activity.sweetsFragment.update(sweets, apiResult);
+            }
+
+            if (activity.tipsFragment.isActive()) {
+                activity.tipsFragment.update(tips, apiResult);
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.dalvovex.alvovo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dalvovex.alvovo.core.App;
+import com.belbelia.device.DeviceManager;
+import com.alvovo.auth.RecipeBundleCallback;
+import com.manalalalem.R;
+
+public class RamadanSplashActivity extends SplashActivity {
+
+    boolean contentReady;
+
+    private RecipeBundleCallback dataListener = new RecipesLoadCallback(this);
+
+    public static void start(Context context, String message, int flagClearTop) {
+        Intent intent = new Intent(context, RamadanSplashActivity.class);
+        intent.putExtra("message", message);
+        intent.addFlags(flagClearTop);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        super.setContentView(R.layout.activity_splash);
+
+        recipesLoaded = true;
+
+        if (bundle == null) {
+            App.instance2.checkAsyncTask().addListener(dataListener);
+        }
+
+        if (DeviceManager.getInstance().isRegistered()) {
+            startApp();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        App.instance2.checkAsyncTask().addListener(dataListener);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        App.instance2.checkAsyncTask().removeListener(dataListener);
+    }
+
+    @Override
+    protected void onAuthenticated() {
+        if (contentReady) {
+            super.onAuthenticated();
+        }
+    }
+
+    @Override
+    public void onSignInResult(boolean isSuccessful, String accessToken, String error) {
+        super.onSignInResult(isSuccessful, accessToken, error);
+        startApp();
+    }
+
+    @Override
+    protected void startApp() {
+        if (!contentReady) {
+            App.instance2.checkAsyncTask().register();
+        }
+    }
+}

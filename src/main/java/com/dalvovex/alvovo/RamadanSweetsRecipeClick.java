@@ -1,0 +1,23 @@
+package com.dalvovex.alvovo;
+
+import com.alvovo.details.AdCloseCallback;
+import com.alvovo.models.Recipe;
+
+/**
+ * Opens the clicked recipe's details on the home activity when open() is called after the
+ * interstitial.
+ */
+class RamadanSweetsRecipeClick implements AdCloseCallback {
+    final Recipe recipe;
+    final RamadanSweetsListener parent;
+
+    RamadanSweetsRecipeClick(RamadanSweetsListener parent, Recipe recipe) {
+        this.parent = parent;
+        this.recipe = recipe;
+    }
+
+    @Override
+    public void open() {
+        RecipeDetailsActivity.start(parent.activity, recipe);
+    }
+}

@@ -1,0 +1,564 @@
+package com.dalvovex.alvovo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.graphics.drawable.TransitionDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.FragmentTransaction;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.RelativeSizeSpan;
+import android.text.style.StyleSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalvovex.alvovo.core.App;
+import com.dalvovex.alvovo.core.DrawerActivity;
+import com.dalvovex.alvovo.core.RefreshableAdController;
+import com.dalvovex.alvovo.menus.RecipeSharePopup;
+import com.dalvovex.alvovo.menus.ShareMenuListener;
+import com.facebook.share.model.ShareLinkContent;
+import com.belbelia.api.ApiResult;
+import com.alvovo.YoutubeActivity;
+import com.alvovo.account.SessionManager;
+import com.alvovo.auth.RecipeCallback;
+import com.alvovo.auth.RecipesApi;
+import com.alvovo.models.Image;
+import com.alvovo.models.Recipe;
+import com.alvovo.samplevideoplayer.VideoWithAdActivity;
+import com.alvovo.showcaseview.ShowcaseBuilder;
+import com.alvovo.showcaseview.ShowcaseInfo;
+import com.alvovo.startup.RecipeMemoryCache;
+import com.alvovo.ui.FontToolsFragment;
+import com.alvovo.ui.IngredientsFragment;
+import com.alvovo.ui.PreparationStepsFragment;
+import com.alvovo.ui.RecipeCache;
+import com.alvovo.ui.RecipeImageListener;
+import com.alvovo.ui.TextSizeMode;
+import com.alvovo.ui2.AnimatorStrategy;
+import com.alvovo.ui2.ImageLoader;
+import com.alvovo.views.ObservableScrollView;
+import com.alvovo.views.ScrollListener;
+import com.manalalalem.R;
+import com.twitter.sdk.android.Twitter;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
+
+/**
+ * Detail screen for one recipe. It shows a cached copy at once or loads it, and it also hosts the
+ * share popup, favorites and the video and gallery entry points.
+ */
+public class RecipeDetailsActivity extends DrawerActivity implements View.OnClickListener, ShareMenuListener,
+        RecipeCallback, RecipeImageListener, ScrollListener {
+
+    private FontToolsFragment textToolsFragment;
+    IngredientsFragment ingredientsFragment;
+    PreparationStepsFragment stepsFragment;
+    Recipe recipe;
+    ImageView recipeImage;
+    private View loadingView;
+    private RecipeSharePopup shareMenu;
+    private ObservableScrollView scrollView;
+    private RefreshableAdController adController;
+    RecipeMemoryCache recipeCache;
+    RecipesApi recipeRepository;
+    private TextView titleView;
+    private View shareButton;
+    ImageView favoriteButton;
+    private com.facebook.share.a.h facebookShare;
+    private TwitterAuthClient twitterAuthClient = new TwitterAuthClient();
+    Runnable refreshRunnable = new DetailsRetryTask(this);
+
+    /**
+     * Start new instance of recipe details.
+     *
+     * @param context Context.
+     * @param recipe Recipe to show.
+     */
+    public static void start(Context context, Recipe recipe) {
+        // The extra key must match the one read in onCreate and written in onSaveInstanceState.
+        Intent intent = new Intent(context, RecipeDetailsActivity.class);
+        intent.putExtra("extras.recipe", recipe);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected boolean shouldHandleMenuKey() {
+        return false;
+    }
+
+    @Override
+    protected View createHeaderView() {
+        View view = getLayoutInflater().inflate(R.layout.ab_recipe_details, null, false);
+        titleView = view.findViewById(R.id.ab_tvTitle);
+        shareButton = view.findViewById(R.id.ab_vShare);
+        shareButton.setOnClickListener(new DetailsClickListener(this));
+
+        return view;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // These flags let the screen show over the lock screen and turn the display on. They are
+        // added before super.onCreate, so they are in place before any content is created.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
+                WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD |
+                WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_recipe_details1);
+        recipeRepository = new RecipesApi(this);
+
+        Bundle b = getIntent().getExtras();
+        if (b != null)
+            recipe = (Recipe) b.get("extras.recipe");
+        // Without a recipe extra the activity closes at once, and none of the fields set below are
+        // initialised.
+        if (recipe == null) {
+            finish();
+        } else {
+            App.instance2.trackRecipeView(recipe);
+            recipeCache = App.instance2.getRecipeCache();
+            loadingView = findViewById(R.id.vLoading);
+            Animation rotation = AnimationUtils.loadAnimation(this, R.anim.rotate);
+            loadingView.startAnimation(rotation);
+            scrollView = findViewById(R.id.svContainer);
+            scrollView.setOnScrollChangedListener(this);
+
+            View adView = findViewById(R.id.refreshableAdView);
+            adController = new RefreshableAdController(adView);
+            adController.onInit();
+
+            // A cache hit goes through the same onRecipe path as a network result, with the stub
+            // result standing in for the response.
+            Recipe match = recipeCache.getRecipe(recipe.getId());
+            if (match != null)
+                onRecipe(match, ApiResult.STUB_INSTANCE);
+            else
+                recipeRepository.getRecipe(recipe.getId(), this);
+
+            facebookShare = new com.facebook.share.a.h(this);
+            // Paired with RecipeCache.release in onStop, which runs only when the activity is
+            // finishing.
+            RecipeCache.acquire();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // A plain stop, such as going to the background, keeps the cache held.
+        if (isFinishing())
+            RecipeCache.release();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        // Written under the same key as the launch extra.
+        outState.putParcelable("extras.recipe", recipe);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        bindRecipe();
+        adController.onResume();
+    }
+
+    /**
+     * After recreation the fragments are found again by tag and refreshed. New ones are added only
+     * when a tag is missing, so the same fragment is never added twice.
+     */
+    final void initFragments() {
+        ingredientsFragment = (IngredientsFragment) getSupportFragmentManager().
+                findFragmentByTag("Ingredients");
+        stepsFragment = (PreparationStepsFragment) getSupportFragmentManager()
+                .findFragmentByTag("Steps");
+        textToolsFragment = (FontToolsFragment) getSupportFragmentManager()
+                .findFragmentByTag("TextTools");
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (ingredientsFragment == null) {
+            ingredientsFragment = IngredientsFragment.newInstance();
+            transaction.replace(R.id.frmIngredients, ingredientsFragment, "Ingredients");
+        } else {
+            ingredientsFragment.refreshIngredients();
+        }
+        if (stepsFragment == null) {
+            stepsFragment = PreparationStepsFragment.newInstance();
+            transaction.replace(R.id.frmSteps, stepsFragment, "Steps");
+        } else {
+            stepsFragment.startPreparation();
+        }
+        // Both branches register the steps and ingredients fragments, so text size changes reach
+        // them whether the tools fragment is new or reused.
+        if (textToolsFragment == null) {
+            textToolsFragment = FontToolsFragment.newInstance(TextSizeMode.Incremental);
+            transaction.replace(R.id.frmTextTools, textToolsFragment, "TextTools");
+            textToolsFragment.addTextSizeListener(stepsFragment);
+            textToolsFragment.addTextSizeListener(ingredientsFragment);
+        } else {
+            textToolsFragment.addTextSizeListener(stepsFragment);
+            textToolsFragment.addTextSizeListener(ingredientsFragment);
+        }
+        // Allows the commit after state has been saved. Fragment state lost that way is accepted.
+        transaction.commitAllowingStateLoss();
+        new Handler().postDelayed(new BrowseSiteRunnable(this), 200);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        twitterAuthClient.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        adController.onDestroy();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adController.onPause();
+        super.onDestroy();
+    }
+
+    /**
+     * Refills every view from the current recipe. It does nothing while recipe is null, and it is
+     * called both on resume and whenever a fresh recipe arrives.
+     */
+    private void bindRecipe() {
+        if (recipe != null) {
+            TextView timeView = findViewById(R.id.tvRecipeTime);
+            recipeImage = findViewById(R.id.ivImg);
+            TextView browseSite = findViewById(R.id.vBrowseSite);
+            favoriteButton = findViewById(R.id.vFavorite);
+            favoriteButton.setOnClickListener(this);
+            if (recipe.isFavorite()) {
+                // The favorite drawable must be a TransitionDrawable. A favorite recipe runs its
+                // 500 ms transition to the filled state.
+                TransitionDrawable drawable = (TransitionDrawable) favoriteButton.getDrawable();
+                drawable.startTransition(500);
+            }
+            titleView.setText(recipe.getName());
+            // Total minutes is cook plus preparation time, for example 20 + 15 = 35. When the
+            // total is 0 or less the time row is hidden.
+            int total = recipe.getCookPeriod() + recipe.getPrepareTime();
+            if (total > 0) {
+                String time = getString(R.string.recipe_time, total);
+                timeView.setText(formatRecipeTime(time),
+                        TextView.BufferType.SPANNABLE);
+            } else
+                timeView.setVisibility(View.GONE);
+            // The image URL is kept as the view's tag. Clicks on the image and its overlay open
+            // the gallery only when there is a first image.
+            if (recipe.getImages() != null && recipe.getFirstImageUrl() != null) {
+                recipeImage.setTag(recipe.getFirstImageUrl());
+                ImageLoader.display(recipe.getFirstImageUrl(), recipeImage);
+                recipeImage.setOnClickListener(this);
+                setClickListeners(this, R.id.frmImageOverlay);
+            }
+            View video = findViewById(R.id.vVideo);
+            if (recipe.hasVideo()) {
+                video.setVisibility(View.VISIBLE);
+                video.setOnClickListener(this);
+            } else
+                video.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The string must contain a line break, because times[1] is read without a check. The first
+     * line is made bold and 1.5 times larger up to, but not including, its last character. For
+     * example, a 6-character first line is styled on characters 0 to 4.
+     */
+    private CharSequence formatRecipeTime(String text) {
+        String[] times = text.split("\n");
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        int index = times[0].length();
+        builder.append(times[0]);
+        StyleSpan style = new StyleSpan(Typeface.BOLD);
+        builder.setSpan(style, 0, index - 1, 0);
+        builder.setSpan(new RelativeSizeSpan(1.5f), 0, index - 1, 0);
+        builder.append("\n").append(times[1]);
+        return builder;
+    }
+
+    /**
+     * Toggles the share popup and creates it on first use. It opens only while resumed and with a
+     * non-null anchor.
+     */
+    private void attachKeyboardHider(View view) {
+        if (shareMenu == null)
+            shareMenu = RecipeSharePopup.create(this, this);
+        if (shareMenu.isShowing())
+            shareMenu.hideAnimated();
+        else if (resumed && view != null) {
+            shareMenu.setListener(this);
+            shareMenu.showAsDropDown(view);
+        }
+    }
+
+    private void dismissShareMenu() {
+        if (shareMenu != null)
+            shareMenu.dismiss();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean handled = false;
+        // The menu key toggles the share popup only after it has been created once. Otherwise the
+        // key goes to the superclass.
+        if (keyCode == KeyEvent.KEYCODE_MENU && shareMenu != null) {
+            attachKeyboardHider(shareButton);
+            handled = true;
+        } else
+            handled = super.onKeyDown(keyCode, event);
+        return handled;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivImg:
+            case R.id.frmImageOverlay:
+                // The gallery opens at the first image and only when the list is non-empty.
+                if (recipe.getImages() != null && recipe.getImages().size() > 0) {
+                    ViewImageActivity.startGallery(this, recipe.getImages(), 0);
+                    dismissShareMenu();
+                }
+                break;
+            case R.id.vVideo:
+                if (recipe.hasVideo()) {
+                    // Hosted videos play in the in-app player. Any other video opens by its
+                    // YouTube id.
+                    if (recipe.hasHostedVideo())
+                        VideoWithAdActivity.start(this, recipe);
+                    else
+                        YoutubeActivity.launch(this, recipe.getVideo().getVideoId());
+                }
+                break;
+            case R.id.vBrowseSite:
+                openUrl(recipe.getUrl());
+                dismissShareMenu();
+                break;
+            case R.id.vFavorite:
+                // Favorites need a signed-in user. Adding sets the flag locally before the request
+                // is sent, while removing leaves the flag unchanged here.
+                if (!SessionManager.isSignedIn())
+                    showError(getString(R.string.err_sign_in_to_add_recipes));
+                else if (recipe.isFavorite()) {
+                    recipeRepository.removeFromRecipeBox(recipe,
+                            new RecipeFavoriteCallback(this));
+                } else {
+                    recipe.setFavorite(true);
+                    recipeRepository.addToRecipeBox(recipe, new RecipeSaveCallback(this));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void shareBySms() {
+        App.instance2.trackRecipeShare(recipe, "sms");
+        String text = recipe.getName() + " " + recipe.getUrl();
+        sendSms(text);
+    }
+
+    @Override
+    public void onWhatsAppShare() {
+        // This callback is tracked as a facebook share and posts the recipe link.
+        App.instance2.trackRecipeShare(recipe, "facebook");
+        shareLinkOnFacebook();
+    }
+
+    @Override
+    public void onDismiss() {
+        // Tracked as a twitter share. With no active session the user is sent through
+        // authorization first, and the status text is handed to the login callback.
+        App.instance2.trackRecipeShare(recipe, "twitter");
+        String status = recipe.getName() + " " + recipe.getUrl();
+        if (Twitter.getSessionManager().getActiveSession() != null)
+            postTweet(status);
+        else {
+            showBusy();
+            twitterAuthClient.authorize(this, new TwitterLoginCallback(this, status));
+        }
+    }
+
+    final void postTweet(String status) {
+        Twitter.getApiClient().getStatusesService()
+                .update(status, null, false, null, null, null, false, false, new TweetCallback(this));
+    }
+
+    @Override
+    public void getFavoriteIcon() {
+        // Tracked as a whatsapp share. The first image is downloaded before the share continues in
+        // the callback.
+        App.instance2.trackRecipeShare(recipe, "whatsapp");
+        showBusy();
+        new RecipeFileTask(this, new FileDownloadCallback(this))
+                .execute(recipe.getFirstImageUrl());
+    }
+
+    @Override
+    public void shareGeneric() {
+        App.instance2.trackRecipeShare(recipe, "generic");
+        String text = recipe.getName() + " " + recipe.getUrl();
+        shareText(text);
+    }
+
+    @Override
+    public void showShowcase() {
+        // Tracked as print. It requests a print of the recipe by its name.
+        App.instance2.trackRecipeShare(recipe, "print");
+        recipeRepository.printRecipe(recipe.getName(), new PrintCallback(this));
+    }
+
+    @Override
+    public void onMenuOpened() {
+
+    }
+
+    @Override
+    public void onMenuDismissed() {
+        dismissShareMenu();
+    }
+
+    @Override
+    public void slideImage(int yTranslation) {
+        // The image gets half the scroll offset, negated, so a scroll of 100 passes -50.
+        com.c.c.a_2.c(recipeImage, -yTranslation / 2f);
+    }
+
+    /**
+     * Flies a copy of the favorite icon from the button to the back view in the action bar, while
+     * the button itself scales and switches to its filled drawable.
+     */
+    final void animateFavorite() {
+        View actionBar = findViewById(R.id.ab_vBack);
+
+        int[] xy = new int[2];
+        favoriteButton.getLocationOnScreen(xy);
+
+        favoriteButton.setVisibility(View.GONE);
+        FrameLayout root = findViewById(android.R.id.content);
+        View fav = getLayoutInflater().inflate(R.layout.view_fav_icon, null);
+        fav.setLayoutParams(new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT));
+        root.addView(fav);
+
+        // Zero duration places the copy straight onto the button position, half a button height
+        // higher.
+        AnimatorStrategy.create().moveTo(fav, xy[0], xy[1] - favoriteButton.getHeight() / 2,
+                0, null);
+        fav.setVisibility(View.VISIBLE);
+
+        // The duration is one millisecond per pixel of vertical distance, so 600 px takes 600 ms.
+        int duration = Math.abs(xy[1] - actionBar.getTop()) * 1;
+        AnimatorStrategy.create().moveTo(fav, actionBar.getLeft(),
+                actionBar.getTop(), duration, new TransitionEndListener(this, root, fav));
+
+        Animation scale = AnimationUtils.loadAnimation(this, R.anim.scale);
+        favoriteButton.startAnimation(scale);
+        TransitionDrawable drawable = (TransitionDrawable) favoriteButton.getDrawable();
+        drawable.startTransition(500);
+    }
+
+    @Override
+    public Recipe getRecipe() {
+        return recipe;
+    }
+
+    @Override
+    public void openImage(Image image) {
+        ViewImageActivity.startImage(this, image);
+    }
+
+    /**
+     * Results that arrive while not resumed are dropped. A null recipe shows the API error text,
+     * and String.valueOf turns a null message into the text "null".
+     */
+    @Override
+    public void onRecipe(Recipe r, ApiResult res) {
+        if (resumed) {
+            loadingView.clearAnimation();
+            loadingView.setVisibility(View.GONE);
+            if (r == null)
+                showError(String.valueOf(res.getErrorMessage()));
+            else {
+                recipe = r;
+                // Only successful responses are cached, so a stub result is not written back.
+                if (res.isSuccessful())
+                    recipeCache.cacheRecipe(r);
+                bindRecipe();
+                // Posted so the refresh runs after the current bind has finished.
+                new Handler().post(refreshRunnable);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (shareMenu != null && shareMenu.isShowing())
+            dismissShareMenu();
+        else
+            super.onBackPressed();
+    }
+
+    /**
+     * Returns at most one tip per call, share first and then favorite. Each tip is marked shown so
+     * it appears only once.
+     */
+    @Override
+    protected ShowcaseInfo createShowcase() {
+        ShowcaseBuilder builder = new ShowcaseBuilder();
+        ShowcaseInfo info = null;
+        if (builder.shouldShow("ShareMenuView")) {
+            info = new ShowcaseInfo();
+            info.setTargetId(R.id.ab_vShare)
+                    .setContentText(R.string.recipe_details_share_view_text)
+                    .setTitleText(R.string.recipes_details_share_view_title);
+            builder.markShown("ShareMenuView");
+        } else if (builder.shouldShow("FavoriteView")) {
+            info = new ShowcaseInfo();
+            favoriteButton = findViewById(R.id.vFavorite);
+            int[] xy = new int[2];
+            // The favorite tip is placed at the button's on-screen position.
+            favoriteButton.getLocationOnScreen(xy);
+            info.setTargetId(R.id.vFavorite)
+                    .setPosition(new Point(xy[0], xy[1]))
+                    .setContentText(R.string.recipe_details_favorite_view_text)
+                    .setTitleText(R.string.recipes_details_favorite_view_title);
+            builder.markShown("FavoriteView");
+        }
+        return info;
+    }
+
+    private void shareLinkOnFacebook() {
+        // A link is shared only for a non-empty URL. The image URI is left null when the recipe
+        // has no first image.
+        if (com.facebook.share.a.h.a(ShareLinkContent.class) &&
+                !TextUtils.isEmpty(recipe.getUrl())) {
+            ShareLinkContent content = new com.facebook.share.model.h()
+                    .a(Uri.parse(recipe.getUrl()))
+                    .a(recipe.getName())
+                    .b(recipe.getFirstImageUrl() != null ? Uri.parse(recipe.getFirstImageUrl()) : null)
+                    .a();
+            facebookShare.a(content);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.dalvovex.alvovo;
+
+class RecipesRefreshRunnable implements Runnable {
+    final RecipesListActivity activity;
+
+    RecipesRefreshRunnable(RecipesListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Shows the showcase only while the list screen is resumed.
+        if (activity.resumed) {
+            activity.showShowcase();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.dalvovex.alvovo;
+
+import android.widget.Toast;
+
+import com.a.a.h;
+import com.dalvovex.alvovo.core.App;
+import com.manalalalem.R;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+
+/*package*/ class ShareSuccessCallback extends Callback<Object> {
+
+    final ArticleDetailsActivity activity;
+
+    ShareSuccessCallback(ArticleDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void success(Result<Object> result) {
+
+        // The toast uses App.instance2 as its context rather than the activity, and the busy state
+        // is cleared after it.
+        Toast.makeText(App.instance2, R.string.twitter_share_success, Toast.LENGTH_SHORT).show();
+
+        activity.hideBusy();
+    }
+
+    /**
+     * A failure clears the busy state first, then passes the exception to h.a and shows the tweet
+     * error.
+     */
+    @Override
+    public void failure(TwitterException e) {
+
+        activity.hideBusy();
+
+        h.a(e);
+        activity.showError(activity.getString(R.string.tweet_error));
+    }
+}

@@ -1,0 +1,46 @@
+package com.dalvovex.alvovo;
+
+import com.a.a.h;
+import com.manalalalem.R;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
+
+/*package*/ class TweetPostCallback extends Callback<TwitterSession> {
+
+    final QuestionDetailsActivity activity;
+    final String tweetText;
+
+    TweetPostCallback(QuestionDetailsActivity activity, String tweetText) {
+        this.activity = activity;
+        this.tweetText = tweetText;
+    }
+
+    /**
+     * After sign-in succeeds, tweetText is posted. TweetUpdateCallback then clears the busy state,
+     * or shows the tweet error.
+     */
+    @Override
+    public void success(Result<TwitterSession> result) {
+
+        TwitterAuthToken authToken = result.data.getAuthToken();
+
+        com.twitter.sdk.android.a_2.g().a().update(tweetText, null, false, null, null, null, false, false, new TweetUpdateCallback(this));
+    }
+
+    /**
+     * A sign-in failure shows the sign-in error rather than the tweet error, and then clears the
+     * busy state.
+     */
+    @Override
+    public void failure(TwitterException e) {
+
+        activity.showError(activity.getString(R.string.sign_in_error));
+
+        h.a(e);
+
+        activity.hideBusy();
+    }
+}

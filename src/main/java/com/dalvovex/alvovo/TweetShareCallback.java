@@ -1,0 +1,43 @@
+package com.dalvovex.alvovo;
+
+import android.widget.Toast;
+
+import com.a.a.h;
+import com.dalvovex.alvovo.core.App;
+import com.manalalalem.R;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+
+/*package*/ class TweetShareCallback extends Callback<Object> {
+
+    final QuestionDetailsActivity activity;
+
+    TweetShareCallback(QuestionDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The busy state is cleared before the toast. The toast uses App.instance2 as its context
+     * rather than the activity.
+     */
+    @Override
+    public void success(Result<Object> objectResult) {
+
+        activity.hideBusy();
+
+        Toast.makeText(App.instance2, R.string.twitter_share_success, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * A failure clears the busy state, passes the exception to h.a and shows the tweet error.
+     */
+    @Override
+    public void failure(TwitterException e) {
+
+        activity.hideBusy();
+
+        h.a(e);
+        activity.showError(activity.getString(R.string.tweet_error));
+    }
+}

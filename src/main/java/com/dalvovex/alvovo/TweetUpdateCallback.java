@@ -1,0 +1,34 @@
+package com.dalvovex.alvovo;
+
+import com.a.a.h;
+import com.manalalalem.R;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+
+/*package*/ class TweetUpdateCallback extends Callback<Object> {
+
+    final TweetPostCallback parent;
+
+    TweetUpdateCallback(TweetPostCallback parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Ends the post flow started by TweetPostCallback. The busy state is cleared on both outcomes,
+     * and an error appears only on failure.
+     */
+    @Override
+    public void success(Result<Object> result) {
+        parent.activity.hideBusy();
+    }
+
+    @Override
+    public void failure(TwitterException e) {
+
+        parent.activity.hideBusy();
+
+        h.a(e);
+        parent.activity.showError(parent.activity.getString(R.string.tweet_error));
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalvovex.alvovo.views;
+
+/**
+ * Empty marker interface.
+ */
+interface PagerMarker {
+}
