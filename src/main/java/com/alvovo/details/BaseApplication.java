@@ -3,14 +3,11 @@ package com.alvovo.details;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.d.a.a.a.b.c_2;
-import com.d.a.b.a.h;
-import com.d.a.b.c.b_2;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
-import com.d.a.b.j;
-import com.d.a.b.l;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.belbelia.AppConfig;
 import com.belbelia.BelbeLiaApplication;
 import com.belbelia.prefs.BasePrefs;
@@ -61,26 +58,26 @@ public abstract class BaseApplication extends BelbeLiaApplication {
 
         // RGB_565 stores decoded bitmaps at 2 bytes per pixel with no alpha, half the size of
         // ARGB_8888.
-        d_2 defaultOptions = new f_2()
-                .b(true).c(true)
-                .a(decodeOptions)
-                .a(new b_2(100))
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .a();
+        DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .decodingOptions(decodeOptions)
+                .displayer(new FadeInBitmapDisplayer(100))
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .considerExifParams(true)
+                .build();
 
         // Thread.NORM_PRIORITY - 2 is 5 - 2 = 3. 1024 * 1024 * 30 is 31,457,280 bytes.
-        j config = new l(this)
-                .a(Thread.NORM_PRIORITY - 2)
-                .a()
-                .a(new c_2())
-                .a(h.LIFO)
-                .b(1024 * 1024 * 30)
-                .a(0, 0)
-                .a(defaultOptions)
-                .b();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+                .threadPriority(Thread.NORM_PRIORITY - 2)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .diskCacheSize(1024 * 1024 * 30)
+                .memoryCacheExtraOptions(0, 0)
+                .defaultDisplayImageOptions(defaultOptions)
+                .build();
 
-       g_2.a().a(config);
+       com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config);
     }
 
 

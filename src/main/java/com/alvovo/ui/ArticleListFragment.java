@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 
 import com.app.drawable.LayoutIds;
 import com.app.drawable.ViewIds;
-import com.d.a.b.f.c_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.belbelia.fragments.LoadingStateFragment;
 import com.belbelia.views.ListViewWithPagination;
 import com.belbelia.views.OnLoadMoreListener;
@@ -74,7 +74,7 @@ public class ArticleListFragment extends LoadingStateFragment implements
 		this.listView.setAdapter(adapter);
 
 		this.listView.setOnLoadMoreListener(this);
-		this.listView.setOnScrollListener(new c_2(g_2.a(), false, true));
+		this.listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), false, true));
 		this.listView.setOnItemClickListener(this);
 		return view;
 	}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.app.drawable.LayoutIds;
 import com.app.drawable.ViewIds;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.alvovo.models.Ingredient;
 import com.alvovo.ui2.ItemListView;
 
@@ -104,7 +104,7 @@ class IngredientAdapter extends ItemListView<Ingredient> {
             holder.itemText.setTag(ingredient.getBrandUrl());
             holder.brandImage.setOnClickListener(clickListener);
             holder.itemText.setOnClickListener(clickListener);
-            g_2.a().a(ingredient.getBrandIcon(),  holder.brandImage);
+            ImageLoader.getInstance().displayImage(ingredient.getBrandIcon(),  holder.brandImage);
         }
         else{
             holder.brandImage.setVisibility(View.GONE);

@@ -72,8 +72,8 @@ public class RecipeCategoriesFragment extends BaseFragment implements
 		LinearLayoutManager layoutManager = new LinearLayoutManager(
 				getActivity());
 
-		layoutManager.a(true);
-		layoutManager.a(LinearLayoutManager.HORIZONTAL);
+		layoutManager.setReverseLayout(true);
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		pager.setLayoutManager(layoutManager);
 
 		adapter = new CategoryAdapter(this);

@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 import com.app.drawable.LayoutIds;
 import com.app.drawable.StringIds;
 import com.app.drawable.ViewIds;
-import com.d.a.b.f.c_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.belbelia.views.ListViewWithPagination;
 import com.belbelia.views.OnLoadMoreListener;
 import com.alvovo.YoutubeActivity;
@@ -111,7 +111,7 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 				.findViewById(ViewIds.lstRecipes);
 		this.listView.setOnLoadMoreListener(this);
 		this.listView
-				.setOnScrollListener(new c_2(g_2.a(), false, true,
+				.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), false, true,
 						scrollListener));
 
 		adapter.setViewMode(RecipeViewMode.details);

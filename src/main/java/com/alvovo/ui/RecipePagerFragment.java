@@ -59,8 +59,8 @@ public class RecipePagerFragment extends BaseFragment implements View.OnClickLis
 
 		LinearLayoutManager layoutManager = new LinearLayoutManager(
 				getActivity());
-		layoutManager.a(LinearLayoutManager.HORIZONTAL);
-		layoutManager.a(true);
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+		layoutManager.setReverseLayout(true);
 
 		RecyclerView pager = (RecyclerView) rootView
 				.findViewById(ViewIds.pagerRecipes);

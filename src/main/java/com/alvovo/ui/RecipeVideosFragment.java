@@ -82,7 +82,7 @@ public class RecipeVideosFragment extends RootViewFragment  {
 
             Recipe[] items = new Recipe[recipes.size()];
             recipes.toArray(items);
-            e.a.a.a.a_2.a(items);
+            org.apache.commons.lang3.ArrayUtils.reverse(items);
             if (this.recipes == null)
                 this.recipes = new ArrayList<Recipe>();
 
@@ -93,7 +93,7 @@ public class RecipeVideosFragment extends RootViewFragment  {
             pagerAdapter = new CategoryPagerAdapter(this, getActivity().getSupportFragmentManager());
 
             pager.setAdapter(pagerAdapter);
-            pager.a(this.recipes.size() - 1, false);
+            pager.setCurrentItem(this.recipes.size() - 1, false);
 
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.app.drawable.LayoutIds;
 import com.app.drawable.ViewIds;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.alvovo.models.Image;
 import com.alvovo.models.RecipeStep;
 import com.alvovo.ui2.ItemListView;
@@ -86,7 +86,7 @@ class StepAdapter extends ItemListView<RecipeStep> {
             holder.stepImage.setTag(step.getImageUrl());
             // Reload only when the recycled view showed another image
             if (!step.getImageUrl().equals(previous))
-                g_2.a().a(step.getImageUrl(), holder.stepImage);
+                ImageLoader.getInstance().displayImage(step.getImageUrl(), holder.stepImage);
         }
         else{
             // Clearing the tag and drawable stops a recycled row from showing or opening the

@@ -5,20 +5,20 @@ import android.graphics.Bitmap;
 /**
  * b() sizes entries through bitmapSize, so maxSize is a byte budget rather than an entry count.
  */
-class BitmapCache extends android.support.v4.f.f {
+class BitmapCache extends android.support.v4.util.LruCache<String, Bitmap> {
 
     public BitmapCache(int maxSize) {
         super(maxSize);
     }
 
     @Override
-    protected void a(boolean evicted, Object key, Object oldValue, Object newValue) {
-        onEntryRemoved(evicted, (String) key, (Bitmap) oldValue, (Bitmap) newValue);
+    protected void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
+        onEntryRemoved(evicted, key, oldValue, newValue);
     }
 
     @Override
-    protected int b(Object key, Object value) {
-        return bitmapSize((String) key, (Bitmap) value);
+    protected int sizeOf(String key, Bitmap value) {
+        return bitmapSize(key, value);
     }
 
     // size in bytes, assuming 4 bytes per pixel
@@ -28,6 +28,6 @@ class BitmapCache extends android.support.v4.f.f {
     }
 
     protected void onEntryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
-        super.a(evicted, key, oldValue, newValue);
+        super.entryRemoved(evicted, key, oldValue, newValue);
     }
 }

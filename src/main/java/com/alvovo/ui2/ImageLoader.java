@@ -8,8 +8,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.d.a.b.f.a_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.alvovo.views.TileImageView;
 
 import java.io.File;
@@ -21,7 +22,7 @@ import java.io.IOException;
  * Process-wide singleton. init2 must run exactly once before any other static call; a second init2
  * throws IllegalStateException.
  */
-public class ImageLoader implements a_2 {
+public class ImageLoader implements ImageLoadingListener {
 
     private static int maxWidth  = 600;
     private static int maxHeight = 800;
@@ -50,10 +51,10 @@ public class ImageLoader implements a_2 {
         return instance;
     }
 
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
-    public void a(String imageUri, View view, com.d.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         applyToView(imageUri, view, false);
     }
 
@@ -84,7 +85,7 @@ public class ImageLoader implements a_2 {
         }
     }
 
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         applyToView(imageUri, view, true);
 
         if (loadedImage != null)
@@ -92,19 +93,19 @@ public class ImageLoader implements a_2 {
     }
 
 
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 
     /**
-     * A null url returns immediately. Nothing is requested when cache.a(url) already returns a
+     * A null url returns immediately. Nothing is requested when cache.get(url) already returns a
      * bitmap.
      */
-    public static void preload(String url, a_2 imageLoaderListener) {
+    public static void preload(String url, ImageLoadingListener imageLoaderListener) {
         if (url == null)
             return;
-        Bitmap cached = (Bitmap) getInstance().cache.a(url);
+        Bitmap cached = (Bitmap) getInstance().cache.get(url);
         if (cached == null) {
-            g_2.a().a(url, new com.d.a.b.a.f(maxHeight, maxWidth), null, imageLoaderListener);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(url, new ImageSize(maxHeight, maxWidth), null, imageLoaderListener);
         }
     }
 
@@ -116,28 +117,28 @@ public class ImageLoader implements a_2 {
      * With a null imageLoaderListener this instance is the listener, so the tag checks in
      * applyToView still run.
      */
-    public static void display(String url, ImageView target, a_2 imageLoaderListener) {
+    public static void display(String url, ImageView target, ImageLoadingListener imageLoaderListener) {
         ImageLoader imageLoader = getInstance();
-        Bitmap cached = (Bitmap) imageLoader.cache.a(url);
+        Bitmap cached = (Bitmap) imageLoader.cache.get(url);
 
         if (cached != null) {
             resetImage(target);
             target.setImageBitmap(cached);
         } else {
-            g_2.a().a(url, target, imageLoaderListener == null ? imageLoader : imageLoaderListener);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, target, imageLoaderListener == null ? imageLoader : imageLoaderListener);
         }
 
     }
 
     public static void display(String url, ImageView target) {
         ImageLoader imageLoader = getInstance();
-        Bitmap cached = (Bitmap) imageLoader.cache.a(url);
+        Bitmap cached = (Bitmap) imageLoader.cache.get(url);
 
         if (cached != null) {
             resetImage(target);
             target.setImageBitmap(cached);
         } else {
-            g_2.a().a(url, target, imageLoader);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, target, imageLoader);
         }
 
     }
@@ -152,9 +153,9 @@ public class ImageLoader implements a_2 {
         if (target == null)
             return false;
 
-        Bitmap bitmap = (Bitmap) loader.cache.a(imageUri);
+        Bitmap bitmap = (Bitmap) loader.cache.get(imageUri);
         if (bitmap == null) {
-            bitmap = g_2.a().a(imageUri, new com.d.a.b.a.f(maxHeight, maxWidth));
+            bitmap = com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImageSync(imageUri, new ImageSize(maxHeight, maxWidth));
         }
 
         if (bitmap != null) {
@@ -181,11 +182,11 @@ public class ImageLoader implements a_2 {
 
     private static void resetImage(ImageView target) {
         ImageLoader imageLoader = getInstance();
-        g_2.a().a("", target, imageLoader);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("", target, imageLoader);
     }
 
     public static void clearCache(){
-        getInstance().cache.a();
+        getInstance().cache.evictAll();
     }
 
 

@@ -1,14 +1,13 @@
 package com.alvovo.ui2;
 
-import com.c.a.a_2;
-import com.c.a.b_2;
+import com.nineoldandroids.animation.Animator;
 import com.belbelia.typeface.AnimationEndCallback;
 
 /**
  * Only b() reaches the callback, always with a null argument. a() and c() do nothing, and a null
  * callback is ignored.
  */
-class PreHoneycombEndListener implements b_2 {
+class PreHoneycombEndListener implements Animator.AnimatorListener {
 
     final PreHoneycombStrategy strategy;
     final AnimationEndCallback callback;
@@ -19,18 +18,23 @@ class PreHoneycombEndListener implements b_2 {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationStart(Animator animation) {
 
     }
 
     @Override
-    public void b(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         if (callback != null)
             callback.onAnimationEnd(null);
     }
 
     @Override
-    public void c(a_2 animation) {
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
 
     }
 }

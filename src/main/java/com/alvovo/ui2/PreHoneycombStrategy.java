@@ -2,8 +2,8 @@ package com.alvovo.ui2;
 
 import android.view.View;
 
-import com.c.a.d_2;
-import com.c.a.q;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.belbelia.typeface.AnimationEndCallback;
 
 /**
@@ -12,34 +12,34 @@ import com.belbelia.typeface.AnimationEndCallback;
  */
 class PreHoneycombStrategy extends AnimatorStrategy {
     public void show(final View imageView, float x, float y, boolean animated) {
-        d_2 builder = new d_2();
-        builder.a(q.a(imageView, "x", new float[]{x}),
-                q.a(imageView, "y", new float[]{y}),
-                q.a(imageView, "pivotY", new float[]{0}),
-                q.a(imageView, "pivotX", new float[]{0}),
-                q.a(imageView, "scaleY", new float[]{1}),
-                q.a(imageView, "scaleX", new float[]{1})
+        AnimatorSet builder = new AnimatorSet();
+        builder.playTogether(ObjectAnimator.ofFloat(imageView, "x", new float[]{x}),
+                ObjectAnimator.ofFloat(imageView, "y", new float[]{y}),
+                ObjectAnimator.ofFloat(imageView, "pivotY", new float[]{0}),
+                ObjectAnimator.ofFloat(imageView, "pivotX", new float[]{0}),
+                ObjectAnimator.ofFloat(imageView, "scaleY", new float[]{1}),
+                ObjectAnimator.ofFloat(imageView, "scaleX", new float[]{1})
         );
         if (!animated)
-            builder.b(0);
-        builder.a();
+            builder.setDuration(0);
+        builder.start();
     }
 
     /**
      * Scale 0.3 with the pivot at 0,0 leaves the view at 30% size anchored at x, y.
      */
     public void hide(final View imageView, float x, float y, boolean animated) {
-        d_2 builder = new d_2();
-        builder.a(q.a(imageView, "x", new float[]{x}),
-                q.a(imageView, "y", new float[]{y}),
-                q.a(imageView, "pivotY", new float[]{0}),
-                q.a(imageView, "pivotX", new float[]{0}),
-                q.a(imageView, "scaleY", new float[]{0.3f}),
-                q.a(imageView, "scaleX", new float[]{0.3f})
+        AnimatorSet builder = new AnimatorSet();
+        builder.playTogether(ObjectAnimator.ofFloat(imageView, "x", new float[]{x}),
+                ObjectAnimator.ofFloat(imageView, "y", new float[]{y}),
+                ObjectAnimator.ofFloat(imageView, "pivotY", new float[]{0}),
+                ObjectAnimator.ofFloat(imageView, "pivotX", new float[]{0}),
+                ObjectAnimator.ofFloat(imageView, "scaleY", new float[]{0.3f}),
+                ObjectAnimator.ofFloat(imageView, "scaleX", new float[]{0.3f})
         );
         if (!animated)
-            builder.b(0);
-        builder.a();
+            builder.setDuration(0);
+        builder.start();
     }
 
     /**
@@ -47,12 +47,12 @@ class PreHoneycombStrategy extends AnimatorStrategy {
      */
     public void moveTo(final View viewToMove, float x, float y, int duration, AnimationEndCallback callback) {
 
-        d_2 builder = new d_2();
-        builder.a(q.a(viewToMove, "x", new float[]{x}),
-                q.a(viewToMove, "y", new float[]{y}));
-        builder.b(duration);
-        builder.a();
-        builder.a(new PreHoneycombEndListener(this, callback));
+        AnimatorSet builder = new AnimatorSet();
+        builder.playTogether(ObjectAnimator.ofFloat(viewToMove, "x", new float[]{x}),
+                ObjectAnimator.ofFloat(viewToMove, "y", new float[]{y}));
+        builder.setDuration(duration);
+        builder.start();
+        builder.addListener(new PreHoneycombEndListener(this, callback));
 
 
     }

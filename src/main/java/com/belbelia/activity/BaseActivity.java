@@ -19,7 +19,7 @@ import com.belbelia.fragments.a.GenericDialogFragment;
  * Wraps every content layout inside aa_activity_base, which carries a busy overlay driven by a
  * request counter.
  */
-public abstract class BaseActivity extends android.support.v7.app.e_2 {
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Override with the id of a content view that should play aa_radar while busy; 0 means no
@@ -45,7 +45,7 @@ public abstract class BaseActivity extends android.support.v7.app.e_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!isBusyEnabled())
-            a(1);
+            supportRequestWindowFeature(1);
         // Null until onCreate runs; RetryRunnable registers through this field.
         activity = this;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.alvovo.models.Image;
 import com.manalalalem.R;
 import com.ortiz.touch.TouchImageView;
@@ -61,7 +61,7 @@ import java.util.ArrayList;
         TextView tvAuthor = (TextView)loadView.findViewById(R.id.tvAuthor);
         TextView tvTitle = (TextView)loadView.findViewById(R.id.tvTitle);
 
-        g_2.a().a(image.getUrl(), ivImg);
+        ImageLoader.getInstance().displayImage(image.getUrl(), ivImg);
 
         tvTitle.setText(image.getTitle());
 

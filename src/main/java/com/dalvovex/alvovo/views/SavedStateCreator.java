@@ -5,14 +5,14 @@ import android.os.Parcel;
 /**
  * Rebuilds SavedState from a parcel using the given class loader, and sizes arrays of it.
  */
-final class SavedStateCreator implements android.support.v4.d.e_2 {
+final class SavedStateCreator implements android.support.v4.os.ParcelableCompatCreatorCallbacks<VerticalViewPager.SavedState> {
     @Override
-    public VerticalViewPager.SavedState a(Parcel in, ClassLoader loader) {
+    public VerticalViewPager.SavedState createFromParcel(Parcel in, ClassLoader loader) {
         return new VerticalViewPager.SavedState(in, loader);
     }
 
     @Override
-    public VerticalViewPager.SavedState[] a(int size) {
+    public VerticalViewPager.SavedState[] newArray(int size) {
         return new VerticalViewPager.SavedState[size];
     }
 }

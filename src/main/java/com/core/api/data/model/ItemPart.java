@@ -1,0 +1,7 @@
+package com.core.api.data.model;
+
+public class ItemPart {
+
+	public String name;
+
+}
