@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import com.belbelia.animation.SimpleAnimationListener;
+import com.belbelia.animation.AnimationListenerAdapter;
 import com.alvovo.models.Recipe;
 
-class RecipeRevealListener extends SimpleAnimationListener
+class RecipeRevealListener extends AnimationListenerAdapter
 {
     final RecipeAdapter adapter;
     final ImageView image;

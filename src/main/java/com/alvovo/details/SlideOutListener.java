@@ -3,7 +3,7 @@ package com.alvovo.details;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.belbelia.typeface.AnimationListenerAdapter;
+import com.belbelia.animation.AnimationListenerAdapter;
 
 /**
  * Runs at the end of the exit slide. It hides the container and lets hideView() run again.

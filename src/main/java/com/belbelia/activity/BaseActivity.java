@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import com.belbelia.AnimResources;
+import com.app.drawable.Anim;
 import com.belbelia.IdRes;
 import com.belbelia.LayoutRes;
 import com.belbelia.fragments.a.GenericDialogFragment;
@@ -112,7 +112,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
                 v = findViewById(getBusyAnimationViewId());
                 if (v != null) {
                     if (busyCount > 0) {
-                        Animation animation = AnimationUtils.loadAnimation(this, AnimResources.aa_radar);
+                        Animation animation = AnimationUtils.loadAnimation(this, Anim.aa_radar);
                         v.startAnimation(animation);
                     } else {
                         v.clearAnimation();

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.belbelia.AnimResources;
+import com.app.drawable.Anim;
 import com.belbelia.AttrResources;
 import com.belbelia.IdRes;
 import com.belbelia.LayoutRes;
@@ -123,7 +123,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
                 v = findViewById(getBusyAnimationViewId());
                 if (v != null) {
                     if (busyCount > 0) {
-                        Animation animation = AnimationUtils.loadAnimation(this, AnimResources.aa_radar);
+                        Animation animation = AnimationUtils.loadAnimation(this, Anim.aa_radar);
                         v.startAnimation(animation);
                     } else {
                         v.clearAnimation();

@@ -12,7 +12,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.belbelia.AnimResources;
+import com.app.drawable.Anim;
 
 /**
  * List view that asks an OnLoadMoreListener for more rows when the user scrolls near the end. A
@@ -73,7 +73,7 @@ public class ListViewWithPagination extends ListView {
     }
 
     private void initialize() {
-        this.loadingAnimation = AnimationUtils.loadAnimation(getContext(), AnimResources.aa_radar);
+        this.loadingAnimation = AnimationUtils.loadAnimation(getContext(), Anim.aa_radar);
         super.setOnScrollListener(scrollListener);
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.dalvovex.alvovo.core.DrawerActivity;
 import com.alvovo.details.AdViewLifecycle;
-import com.alvovo.details.BaseAdViewLifecycle;
+import com.alvovo.details.AdController;
 import com.alvovo.models.Article;
 import com.alvovo.models.ArticleCate;
 import com.alvovo.storage.ArticlesCallback;
@@ -28,7 +28,7 @@ public class BookmarksActivity extends DrawerActivity implements ArticleListener
 
     private BookmarkStore presenter;
     ArticleListFragment fragment;
-    private BaseAdViewLifecycle adHelper;
+    private AdController adHelper;
 
     public static final void start(Context context)
     {

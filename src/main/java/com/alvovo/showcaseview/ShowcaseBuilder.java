@@ -1,0 +1,22 @@
+package com.alvovo.showcaseview;
+
+import com.belbelia.prefs.BasePrefs;
+
+/**
+ * Remembers which tips were shown, so each appears once.
+ */
+public class ShowcaseBuilder extends BasePrefs {
+
+    @Override
+    protected String getPrefsName() {
+        return "showcase";
+    }
+
+    public boolean shouldShow(String key) {
+        return !getBoolean2(key, false);
+    }
+
+    public void markShown(String key) {
+        putBoolean2(key, true);
+    }
+}

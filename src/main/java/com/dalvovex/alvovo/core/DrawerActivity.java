@@ -1,0 +1,267 @@
+package com.dalvovex.alvovo.core;
+
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.alvovo.details.AdCloseCallback;
+import com.alvovo.details.BaseActivity;
+import com.alvovo.models.ArticleCate;
+import com.alvovo.showcaseview.ShowcaseInfo;
+import com.app.drawable.StringIds;
+import com.belbelia.typeface.KeyboardUtils;
+import com.dalvovex.alvovo.sidemenu.MenuActions;
+import com.dalvovex.alvovo.sidemenu.MenuDestination;
+import com.dalvovex.alvovo.sidemenu.MenuPagerFragment;
+import com.manalalalem.R;
+import com.tracking.errors.ErrorTracker;
+
+/**
+ * Base of the app's screens: the header from createHeaderView() above (or over) the content, the
+ * side menu in a drawer, and the showcase tips from createShowcase().
+ */
+public class DrawerActivity extends BaseActivity implements MenuActions {
+
+    private DrawerLayout drawerLayout;
+
+    /** Hides the status bar. */
+    protected boolean isFullScreen() {
+        return false;
+    }
+
+    /** Lets the side menu open with a swipe; the menu button opens it in any case. */
+    protected boolean isDrawerEnabled() {
+        return false;
+    }
+
+    /** True: the header sits above the content; false: it lies over the content's top. */
+    protected boolean useActionBar() {
+        return true;
+    }
+
+    /** Hosts the side menu. */
+    protected boolean useDrawer() {
+        return true;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isFullScreen()) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    /**
+     * Puts the screen's layout in the content frame, the header in the container that
+     * hideView()/showView() move, and the side menu in the drawer.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(R.layout.activity_alvovo_base);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        container = (ViewGroup) findViewById(R.id.frmHeader);
+        ViewGroup contents = (ViewGroup) findViewById(R.id.frmContent);
+        View header = createHeaderView();
+        if (header != null) {
+            container.addView(header);
+            if (useActionBar()) {
+                contents.setPadding(0, getActionBarSize(), 0, 0);
+            }
+        }
+        getLayoutInflater().inflate(layoutResID, contents);
+
+        if (useDrawer()) {
+            drawerLayout.setDrawerLockMode(isDrawerEnabled() ? DrawerLayout.LOCK_MODE_UNLOCKED
+                    : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            if (getSupportFragmentManager().findFragmentById(R.id.frmSideMenu) == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.frmSideMenu, MenuPagerFragment.newInstance()).commit();
+            }
+        } else {
+            drawerLayout.removeView(findViewById(R.id.frmSideMenu));
+        }
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // After the first layout, so the tip can find its target on screen.
+        getWindow().getDecorView().post(new Runnable() {
+            @Override
+            public void run() {
+                showNextShowcase();
+            }
+        });
+    }
+
+    /** Shows the next tip of createShowcase(); its button closes it and shows the one after. */
+    private void showNextShowcase() {
+        ShowcaseInfo info = createShowcase();
+        if (info == null || isFinishing()) {
+            return;
+        }
+        final FrameLayout root = (FrameLayout) findViewById(android.R.id.content);
+        final View showcase = getLayoutInflater().inflate(R.layout.showcase, root, false);
+        ((TextView) showcase.findViewById(R.id.showcase_title)).setText(info.getTitleText());
+        ((TextView) showcase.findViewById(R.id.showcase_text)).setText(info.getContentText());
+        Point position = info.getPosition();
+        View target = findViewById(info.getTargetId());
+        if (position == null && target != null) {
+            int[] xy = new int[2];
+            target.getLocationInWindow(xy);
+            position = new Point(xy[0], xy[1] + target.getHeight());
+        }
+        if (position != null) {
+            showcase.findViewById(R.id.showcase).setTranslationY(position.y);
+        }
+        showcase.findViewById(R.id.showcase_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                root.removeView(showcase);
+                showNextShowcase();
+            }
+        });
+        root.addView(showcase);
+    }
+
+    /** The menu key opens or closes the side menu. */
+    @Override
+    protected void onMenuKey() {
+        if (drawerLayout == null || !useDrawer()) {
+            return;
+        }
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(Gravity.END);
+        } else {
+            drawerLayout.openDrawer(Gravity.END);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawer(Gravity.END);
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /** Closes the side menu. */
+    public void hideOverlay() {
+        if (drawerLayout != null) {
+            drawerLayout.closeDrawer(Gravity.END);
+        }
+    }
+
+    @Override
+    protected boolean shouldShowInterstitial() {
+        return true;
+    }
+
+    /** Runs the action after the interstitial, or at once when no ad is loaded. */
+    public void runAction(AdCloseCallback action) {
+        showInterstitial(action);
+    }
+
+    protected void logException(Throwable error) {
+        ErrorTracker.logException(error);
+    }
+
+    /** Lays the content out again (the home screen calls it when a scroll starts and stops). */
+    public void refreshLayout() {
+        findViewById(R.id.frmContent).requestLayout();
+    }
+
+    /** Shakes the header's menu button, e.g. after a recipe went into the recipe box. */
+    public void shakeMenuButton() {
+        View menu = findViewById(R.id.ab_vMenu);
+        if (menu != null) {
+            KeyboardUtils.startAnimation(menu, R.anim.shake_once);
+        }
+    }
+
+    public void hideHeader() {
+        hideView();
+    }
+
+    public void showHeader() {
+        showView();
+    }
+
+    public void showMessageDialog(Object message, boolean finishOnDismiss) {
+        if (resumed) {
+            showDialog(StringIds.app_name, message, StringIds.dlg_btn_ok, finishOnDismiss);
+        }
+    }
+
+    /** Called from a header's search button (android:onClick); screens with a search override it. */
+    public void onClickSearch(View view) {
+    }
+
+    public void onShareStarted() {
+    }
+
+    public void onShareFinished() {
+    }
+
+    @Override
+    public void onCategorySelected(ArticleCate cate) {
+        startActivity(screen("ArticlesActivity").putExtra("extra.cateogry", cate));
+        hideOverlay();
+    }
+
+    /** Routes a side-menu item to its screen or action, then closes the menu. */
+    @Override
+    public void onMenuItemClick(MenuDestination md, View source) {
+        switch (md) {
+            case Home:
+                startActivity(screen("RamadanHomeActivity"));
+                break;
+            case Signin:
+                startActivity(screen("LoginActivity"));
+                break;
+            case Account:
+                startActivity(screen("AccountActivity"));
+                break;
+            case RecipesBox:
+                startActivity(screen("FavoritesListActivity"));
+                break;
+            case Articles:
+                startActivity(screen("ArticlesActivity"));
+                break;
+            case AskAlvovo:
+                startActivity(screen("AskAlvovo"));
+                break;
+            case About:
+                startActivity(screen("AboutActivity"));
+                break;
+            case Rate:
+                onClickRate(source);
+                break;
+            case Advertise:
+            case Contact:
+                onClickContact(source);
+                break;
+        }
+        hideOverlay();
+    }
+
+    @Override
+    public void onBackClicked() {
+        hideOverlay();
+    }
+
+    /** An intent for one of the app's screens (com.dalvovex.alvovo). */
+    private Intent screen(String name) {
+        return new Intent().setClassName(this, "com.dalvovex.alvovo." + name);
+    }
+}
