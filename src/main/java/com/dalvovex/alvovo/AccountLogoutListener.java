@@ -19,7 +19,7 @@ class AccountLogoutListener implements View.OnClickListener {
         // The local session is cleared first, then the Facebook login, so neither stays signed in.
         SessionManager.signOut();
         // Log out from Facebook too.
-        com.facebook.login.r.a().b();
+        com.facebook.login.LoginManager.getInstance().logOut();
         RamadanHomeActivity.startWithFlag(activity, true);
         activity.finish();
     }

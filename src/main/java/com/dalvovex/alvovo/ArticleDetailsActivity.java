@@ -61,7 +61,7 @@ public class ArticleDetailsActivity extends DrawerActivity implements ShareActio
     private Fragment fragment;
     private AdViewLifecycle adHelper;
     private Article article;
-    private com.facebook.share.a.h facebookShare;
+    private com.facebook.share.widget.ShareDialog facebookShare;
 
     public static void start(Context context, Article article)
     {
@@ -145,7 +145,7 @@ public class ArticleDetailsActivity extends DrawerActivity implements ShareActio
         adHelper = new AdViewLifecycle(adViewView);
         adHelper.prepare();
 
-        facebookShare = new com.facebook.share.a.h(this);
+        facebookShare = new com.facebook.share.widget.ShareDialog(this);
     }
 
     @Override
@@ -314,14 +314,14 @@ public class ArticleDetailsActivity extends DrawerActivity implements ShareActio
 
         // Nothing is shared when this check fails. The article's image is read without a null
         // check, so the article needs an image to share.
-        if (com.facebook.share.a.h.a(ShareLinkContent.class))
+        if (com.facebook.share.widget.ShareDialog.canShow(ShareLinkContent.class))
         {
-            ShareLinkContent content = new com.facebook.share.model.h()
-                    .a(Uri.parse(article.getUrl()))
-                    .a(article.getTitle())
-                    .b(Uri.parse(article.getImage().getUrl()))
-                    .a();
-            facebookShare.a(content);
+            ShareLinkContent content = new ShareLinkContent.Builder()
+                    .setContentUrl(Uri.parse(article.getUrl()))
+                    .setContentTitle(article.getTitle())
+                    .setImageUrl(Uri.parse(article.getImage().getUrl()))
+                    .build();
+            facebookShare.show(content);
         }
 
     }
@@ -337,7 +337,7 @@ public class ArticleDetailsActivity extends DrawerActivity implements ShareActio
         String title = article.getTitle() + " " + article.getUrl();
         // When this returns non-null the tweet is posted at once. Otherwise the busy state is
         // shown and authorization runs first, with the text carried by TwitterShareCallback.
-        if (Twitter.f().b() != null)
+        if (Twitter.getSessionManager().getActiveSession() != null)
             postTweet(title);
         else
         {
@@ -348,8 +348,8 @@ public class ArticleDetailsActivity extends DrawerActivity implements ShareActio
 
     private void postTweet(String title)
     {
-        Twitter.g()
-                .a().update(title, null, false, null, null, null, false, false, new ShareSuccessCallback(this));
+        Twitter.getApiClient()
+                .getStatusesService().update(title, null, false, null, null, null, false, false, new ShareSuccessCallback(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dalvovex.alvovo;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 
-class FacebookLoginCallback implements FacebookCallback<com.facebook.login.w> {
+class FacebookLoginCallback implements FacebookCallback<com.facebook.login.LoginResult> {
     final RegisterActivity activity;
 
     FacebookLoginCallback(RegisterActivity activity) {
@@ -11,11 +11,11 @@ class FacebookLoginCallback implements FacebookCallback<com.facebook.login.w> {
     }
 
     @Override
-    public void onSuccess(com.facebook.login.w loginResult) {
-        String appToken = loginResult.a().i();
+    public void onSuccess(com.facebook.login.LoginResult loginResult) {
+        String appToken = loginResult.getAccessToken().getUserId();
         // Busy state stays on until registerListener receives the result of the token login.
         activity.showBusy();
-        activity.registerPresenter.loginWithToken(loginResult.a().b(), appToken, null, activity.registerListener);
+        activity.registerPresenter.loginWithToken(loginResult.getAccessToken().getToken(), appToken, null, activity.registerListener);
     }
 
     @Override

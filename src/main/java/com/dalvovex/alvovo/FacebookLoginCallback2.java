@@ -2,9 +2,9 @@ package com.dalvovex.alvovo;
 
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.login.w;
+import com.facebook.login.LoginResult;
 
-/*package*/ class FacebookLoginCallback2 implements FacebookCallback<w> {
+/*package*/ class FacebookLoginCallback2 implements FacebookCallback<LoginResult> {
 
     final LoginActivity activity;
 
@@ -17,12 +17,12 @@ import com.facebook.login.w;
      * the login outcome.
      */
     @Override
-    public void onSuccess(w result) {
+    public void onSuccess(LoginResult result) {
 
-        final String userId = result.a().i();
+        final String userId = result.getAccessToken().getUserId();
 
         activity.showBusy();
-        activity.loginPresenter.login(result.a().b(), userId, null, activity.loginListener);
+        activity.loginPresenter.login(result.getAccessToken().getToken(), userId, null, activity.loginListener);
     }
 
     /**

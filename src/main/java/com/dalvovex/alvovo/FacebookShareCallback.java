@@ -6,7 +6,7 @@ import com.facebook.FacebookException;
 /**
  * Success, cancel and error all clear inviteSent and close the registration screen.
  */
-class FacebookShareCallback implements FacebookCallback<com.facebook.share.a.f> {
+class FacebookShareCallback implements FacebookCallback<com.facebook.share.widget.AppInviteDialog.Result> {
     final RegisterActivity activity;
 
     FacebookShareCallback(RegisterActivity activity) {
@@ -14,7 +14,7 @@ class FacebookShareCallback implements FacebookCallback<com.facebook.share.a.f> 
     }
 
     @Override
-    public void onSuccess(com.facebook.share.a.f result) {
+    public void onSuccess(com.facebook.share.widget.AppInviteDialog.Result result) {
         // success, close
         activity.inviteSent = false;
         activity.finish();

@@ -2,9 +2,9 @@ package com.dalvovex.alvovo;
 
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.share.a.f;
+import com.facebook.share.widget.AppInviteDialog;
 
-/*package*/ class FacebookShareCallback2 implements FacebookCallback<f> {
+/*package*/ class FacebookShareCallback2 implements FacebookCallback<AppInviteDialog.Result> {
 
     final LoginActivity activity;
 
@@ -17,7 +17,7 @@ import com.facebook.share.a.f;
      * nothing is left waiting on the share.
      */
     @Override
-    public void onSuccess(f result) {
+    public void onSuccess(AppInviteDialog.Result result) {
 
         activity.shareStarted = false;
         activity.finish();

@@ -41,7 +41,7 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
 
     private View.OnClickListener clickListener = new LoginClickListener(this);
     TokenCallback loginListener = new InviteDialogHandler(this);
-    FacebookCallback<com.facebook.share.a.f> facebookShareCallback = new FacebookShareCallback2(this);
+    FacebookCallback<com.facebook.share.widget.AppInviteDialog.Result> facebookShareCallback = new FacebookShareCallback2(this);
     private FacebookCallback<LoginResult> facebookLoginCallback = new FacebookLoginCallback2(this);
 
     private String message;
@@ -149,15 +149,15 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
 
     final void onWhatsAppShare() {
         String linkContent = getString(R.string.fb_share_url);
-        if (com.facebook.share.a.a_2.e()) {
-            AppInviteContent content = new com.facebook.share.model.c_2()
-                    .a(linkContent)
-                    .a();
+        if (com.facebook.share.widget.AppInviteDialog.canShow()) {
+            AppInviteContent content = new AppInviteContent.Builder()
+                    .setApplinkUrl(linkContent)
+                    .build();
 
-            com.facebook.share.a.a_2 share = new com.facebook.share.a.a_2(this);
-            share.a(callbackManager, facebookShareCallback);
+            com.facebook.share.widget.AppInviteDialog share = new com.facebook.share.widget.AppInviteDialog(this);
+            share.registerCallback(callbackManager, facebookShareCallback);
 
-            com.facebook.share.a.a_2.a(this, content);
+            com.facebook.share.widget.AppInviteDialog.show(this, content);
             shareStarted = true;
         }
     }
@@ -176,21 +176,21 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
         List<String> permissions = Arrays.asList("email", "public_profile", "user_friends");
 
         //Check for existing token
-        AccessToken accessToken = AccessToken.a();
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
         if (!hasPermissions(accessToken, permissions)) {
-            com.facebook.login.r.a().a(callbackManager, facebookLoginCallback);
-            com.facebook.login.r.a().a(this, permissions);
+            com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager, facebookLoginCallback);
+            com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(this, permissions);
         } else {
             //Directly call fb sign in endpoint
             showBusy();
-            loginPresenter.loginWithFacebook(accessToken.b(), accessToken.i(), null, loginListener);
+            loginPresenter.loginWithFacebook(accessToken.getToken(), accessToken.getUserId(), null, loginListener);
         }
     }
 
     private boolean hasPermissions(AccessToken accessToken, List<String> permissions) {
         if (accessToken == null) return false;
 
-        Set<String> grantedPermissions = accessToken.d();
+        Set<String> grantedPermissions = accessToken.getPermissions();
         if (grantedPermissions == null || grantedPermissions.size() == 0) return false;
 
         if (!grantedPermissions.containsAll(permissions)) return false;

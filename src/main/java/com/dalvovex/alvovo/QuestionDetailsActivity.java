@@ -20,7 +20,7 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 public class QuestionDetailsActivity extends DrawerActivity implements ShareActionListener {
 
     private Question question;
-    private com.facebook.share.a.h shareDialog;
+    private com.facebook.share.widget.ShareDialog shareDialog;
     private TwitterAuthClient twitterAuthClient = new TwitterAuthClient();
 
     public static void start(Context context, Question question) {
@@ -51,7 +51,7 @@ public class QuestionDetailsActivity extends DrawerActivity implements ShareActi
         shareMenu.setWhatsAppShareCount("");
         shareMenu.slideIn();
 
-        shareDialog = new com.facebook.share.a.h(this);
+        shareDialog = new com.facebook.share.widget.ShareDialog(this);
     }
 
     @Override
@@ -76,19 +76,19 @@ public class QuestionDetailsActivity extends DrawerActivity implements ShareActi
 
     @Override
     public void onFacebookShare() {
-        if (com.facebook.share.a.h.a(ShareLinkContent.class)) {
-            ShareLinkContent content = new com.facebook.share.model.h()
-                    .a(Uri.parse(question.getUrl()))
-                    .a(question.getTitle())
-                    .a();
-            shareDialog.a(content);
+        if (com.facebook.share.widget.ShareDialog.canShow(ShareLinkContent.class)) {
+            ShareLinkContent content = new ShareLinkContent.Builder()
+                    .setContentUrl(Uri.parse(question.getUrl()))
+                    .setContentTitle(question.getTitle())
+                    .build();
+            shareDialog.show(content);
         }
     }
 
     @Override
     public void onTwitterShare() {
         String content = question.getTitle() + " " + question.getUrl();
-        if (com.twitter.sdk.android.a_2.f().b() == null) {
+        if (com.twitter.sdk.android.Twitter.getSessionManager().getActiveSession() == null) {
             showBusy();
             twitterAuthClient.authorize(this, new TweetPostCallback(this, content));
         } else {
@@ -97,7 +97,7 @@ public class QuestionDetailsActivity extends DrawerActivity implements ShareActi
     }
 
     private void shareOnTwitter(String content) {
-        com.twitter.sdk.android.a_2.g().a().update(
+        com.twitter.sdk.android.Twitter.getApiClient().getStatusesService().update(
                 content,
                 null,
                 false,

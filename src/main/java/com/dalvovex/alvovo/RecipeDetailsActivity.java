@@ -74,7 +74,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     private TextView titleView;
     private View shareButton;
     ImageView favoriteButton;
-    private com.facebook.share.a.h facebookShare;
+    private com.facebook.share.widget.ShareDialog facebookShare;
     private TwitterAuthClient twitterAuthClient = new TwitterAuthClient();
     Runnable refreshRunnable = new DetailsRetryTask(this);
 
@@ -145,7 +145,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
             else
                 recipeRepository.getRecipe(recipe.getId(), this);
 
-            facebookShare = new com.facebook.share.a.h(this);
+            facebookShare = new com.facebook.share.widget.ShareDialog(this);
             // Paired with RecipeCache.release in onStop, which runs only when the activity is
             // finishing.
             RecipeCache.acquire();
@@ -551,14 +551,14 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     private void shareLinkOnFacebook() {
         // A link is shared only for a non-empty URL. The image URI is left null when the recipe
         // has no first image.
-        if (com.facebook.share.a.h.a(ShareLinkContent.class) &&
+        if (com.facebook.share.widget.ShareDialog.canShow(ShareLinkContent.class) &&
                 !TextUtils.isEmpty(recipe.getUrl())) {
-            ShareLinkContent content = new com.facebook.share.model.h()
-                    .a(Uri.parse(recipe.getUrl()))
-                    .a(recipe.getName())
-                    .b(recipe.getFirstImageUrl() != null ? Uri.parse(recipe.getFirstImageUrl()) : null)
-                    .a();
-            facebookShare.a(content);
+            ShareLinkContent content = new ShareLinkContent.Builder()
+                    .setContentUrl(Uri.parse(recipe.getUrl()))
+                    .setContentTitle(recipe.getName())
+                    .setImageUrl(recipe.getFirstImageUrl() != null ? Uri.parse(recipe.getFirstImageUrl()) : null)
+                    .build();
+            facebookShare.show(content);
         }
     }
 }

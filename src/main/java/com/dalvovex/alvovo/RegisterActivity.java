@@ -68,7 +68,7 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
     /**
      * Receives the Facebook activity results.
      */
-    private com.facebook.k callbackManager;
+    private com.facebook.CallbackManager callbackManager;
     /**
      * The click listener to attach to buttons such as login and register.
      */
@@ -80,7 +80,7 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
     /**
      * Invoked when the Facebook invite is done.
      */
-    com.facebook.n<com.facebook.share.a.f> shareCallback = new FacebookShareCallback(this);
+    com.facebook.FacebookCallback<com.facebook.share.widget.AppInviteDialog.Result> shareCallback = new FacebookShareCallback(this);
 
     /**
      * {@inheritDoc}
@@ -106,7 +106,7 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
         setContentView(R.layout.activity_register);
         // The callback manager must exist before any Facebook login or invite registers with it.
         // onActivityResult forwards every result to it.
-        callbackManager = com.facebook.l.a();
+        callbackManager = com.facebook.CallbackManager.Factory.create();
         // Set the click listeners for the buttons.
         setClickListeners(clickListener, R.id.vFacebookConnect, R.id.vSignIn, R.id.vRegister);
         registerPresenter = new AuthClient(this);
@@ -137,34 +137,34 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
         // All three permissions must already be present to skip the login flow. Otherwise the SDK
         // login runs and reports through loginCallback.
         final List<String> permissions = Arrays.asList("email", "public_profile", "user_friends");
-        final AccessToken accessToken = AccessToken.a();
+        final AccessToken accessToken = AccessToken.getCurrentAccessToken();
         if (hasPermissions(accessToken, permissions)) {
             showBusy();
             // The result goes to registerListener, not to this activity's own onTokens.
-            registerPresenter.loginWithFacebook(accessToken.b(), accessToken.i(), null, registerListener);
+            registerPresenter.loginWithFacebook(accessToken.getToken(), accessToken.getUserId(), null, registerListener);
         } else {
             // The callback is registered before the login starts, so the result forwarded from
             // onActivityResult reaches it.
-            com.facebook.login.r.a().a(
+            com.facebook.login.LoginManager.getInstance().registerCallback(
                     callbackManager, loginCallback);
-            com.facebook.login.r.a().a(this, permissions);
+            com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(this, permissions);
         }
     }
 
     /** The listener for Facebook login events. */
-    private com.facebook.n<com.facebook.login.w> loginCallback = new FacebookLoginCallback(this);
+    private com.facebook.FacebookCallback<com.facebook.login.LoginResult> loginCallback = new FacebookLoginCallback(this);
 
     /** Shows the Facebook app invite dialog with the app link, if it can be shown. */
     final void onWhatsAppShare() {
         final String url = getString(R.string.fb_share_url);
         // The invite is shown only when this static check passes. Otherwise inviteSent stays false
         // and finish() keeps working.
-        if (com.facebook.share.a.a_2.e()) {
+        if (com.facebook.share.widget.AppInviteDialog.canShow()) {
             final AppInviteContent content =
-                    new com.facebook.share.model.c_2().a(url).a();
-            final com.facebook.share.a.a_2 dialog = new com.facebook.share.a.a_2(this);
-            dialog.a(callbackManager, shareCallback);
-            com.facebook.share.a.a_2.a(this, content);
+                    new AppInviteContent.Builder().setApplinkUrl(url).build();
+            final com.facebook.share.widget.AppInviteDialog dialog = new com.facebook.share.widget.AppInviteDialog(this);
+            dialog.registerCallback(callbackManager, shareCallback);
+            com.facebook.share.widget.AppInviteDialog.show(this, content);
             // Once set, finish() returns without finishing. Nothing in this class clears the flag
             // again.
             inviteSent = true;
@@ -186,7 +186,7 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
     private boolean hasPermissions(AccessToken accessToken, List<String> expected) {
         // A null token, a null set or an empty set all yield false.
         if (accessToken != null) {
-            final Set<String> actual = accessToken.d();
+            final Set<String> actual = accessToken.getPermissions();
             if (actual != null && actual.size() != 0) {
                 return actual.containsAll(expected);
             }
@@ -199,7 +199,7 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded, whatever the request code, so both the Facebook login and the
         // invite dialog can complete.
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dalvovex.alvovo;
 
-import com.a.a.h;
+import com.tracking.errors.ErrorTracker;
 import com.manalalalem.R;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
@@ -29,7 +29,7 @@ import com.twitter.sdk.android.core.TwitterException;
 
         activity.activity.hideBusy();
 
-        h.a(e);
+        ErrorTracker.logException(e);
         activity.activity.showError(activity.activity.getString(R.string.tweet_error));
     }
 }

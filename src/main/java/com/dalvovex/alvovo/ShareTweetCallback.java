@@ -25,7 +25,7 @@ class ShareTweetCallback extends Callback<TwitterSession> {
         TwitterAuthToken authToken = result.data.getAuthToken();
 
         // Busy state stays on here; it is cleared by the update result.
-        com.twitter.sdk.android.a_2.g().a().update(text, null, false, null, null, null, false, false, new ArticleTweetCallback(this));
+        com.twitter.sdk.android.Twitter.getApiClient().getStatusesService().update(text, null, false, null, null, null, false, false, new ArticleTweetCallback(this));
     }
 
     @Override

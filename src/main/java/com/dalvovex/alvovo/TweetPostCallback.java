@@ -1,6 +1,6 @@
 package com.dalvovex.alvovo;
 
-import com.a.a.h;
+import com.tracking.errors.ErrorTracker;
 import com.manalalalem.R;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
@@ -27,7 +27,7 @@ import com.twitter.sdk.android.core.TwitterSession;
 
         TwitterAuthToken authToken = result.data.getAuthToken();
 
-        com.twitter.sdk.android.a_2.g().a().update(tweetText, null, false, null, null, null, false, false, new TweetUpdateCallback(this));
+        com.twitter.sdk.android.Twitter.getApiClient().getStatusesService().update(tweetText, null, false, null, null, null, false, false, new TweetUpdateCallback(this));
     }
 
     /**
@@ -39,7 +39,7 @@ import com.twitter.sdk.android.core.TwitterSession;
 
         activity.showError(activity.getString(R.string.sign_in_error));
 
-        h.a(e);
+        ErrorTracker.logException(e);
 
         activity.hideBusy();
     }

@@ -2,7 +2,7 @@ package com.dalvovex.alvovo;
 
 import android.widget.Toast;
 
-import com.a.a.h;
+import com.tracking.errors.ErrorTracker;
 import com.dalvovex.alvovo.core.App;
 import com.manalalalem.R;
 import com.twitter.sdk.android.core.Callback;
@@ -37,7 +37,7 @@ import com.twitter.sdk.android.core.TwitterException;
 
         activity.hideBusy();
 
-        h.a(e);
+        ErrorTracker.logException(e);
         activity.showError(activity.getString(R.string.tweet_error));
     }
 }

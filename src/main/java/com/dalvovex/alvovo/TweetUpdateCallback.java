@@ -1,6 +1,6 @@
 package com.dalvovex.alvovo;
 
-import com.a.a.h;
+import com.tracking.errors.ErrorTracker;
 import com.manalalalem.R;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
@@ -28,7 +28,7 @@ import com.twitter.sdk.android.core.TwitterException;
 
         parent.activity.hideBusy();
 
-        h.a(e);
+        ErrorTracker.logException(e);
         parent.activity.showError(parent.activity.getString(R.string.tweet_error));
     }
 }
