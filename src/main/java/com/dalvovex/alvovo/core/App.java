@@ -65,12 +65,12 @@ public class App extends BaseApplication {
     }
 
     public void trackRecipeView(Recipe recipe) {
-        tracker.send(new HitBuilders.EventBuilder().setCategory("recipe").setAction("view")
+        tracker.send(new HitBuilders.EventBuilder("recipe", "view")
                 .setLabel(recipe.getId() + " " + recipe.getName()).build());
     }
 
     public void trackRecipeShare(Recipe recipe, String channel) {
-        tracker.send(new HitBuilders.EventBuilder().setCategory("recipe").setAction("share_" + channel)
+        tracker.send(new HitBuilders.EventBuilder("recipe", "share_" + channel)
                 .setLabel(recipe.getId() + " " + recipe.getName()).build());
     }
 
