@@ -63,6 +63,16 @@ public class RamadanSplashActivity extends SplashActivity {
         startApp();
     }
 
+    /**
+     * Called when the home bundle has loaded. Goes on at once if the splash's minimum time is over;
+     * otherwise the timeout goes on when it fires.
+     */
+    void openHome() {
+        if (resumePending) {
+            onAuthenticated();
+        }
+    }
+
     @Override
     protected void startApp() {
         if (!contentReady) {

@@ -16,6 +16,7 @@ import com.alvovo.details.BaseActivity;
 import com.alvovo.models.ArticleCate;
 import com.alvovo.showcaseview.ShowcaseInfo;
 import com.app.drawable.StringIds;
+import com.app.drawable.ViewIds;
 import com.belbelia.typeface.KeyboardUtils;
 import com.dalvovex.alvovo.sidemenu.MenuActions;
 import com.dalvovex.alvovo.sidemenu.MenuDestination;
@@ -183,7 +184,7 @@ public class DrawerActivity extends BaseActivity implements MenuActions {
 
     /** Shakes the header's menu button, e.g. after a recipe went into the recipe box. */
     public void shakeMenuButton() {
-        View menu = findViewById(R.id.ab_vMenu);
+        View menu = findViewById(ViewIds.ab_vMenu);
         if (menu != null) {
             KeyboardUtils.startAnimation(menu, R.anim.shake_once);
         }
