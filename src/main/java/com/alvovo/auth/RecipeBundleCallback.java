@@ -7,12 +7,12 @@ import com.alvovo.models.RecipeCategoryGroup;
 import java.util.ArrayList;
 
 /**
- * The recipe lists arrive in a fixed order: latest, promos, suhur, iftar, soups, then groups.
+ * The recipe lists arrive in a fixed order: featured, iftar, suhur, soups, sweets, then the tip groups.
  */
 public interface RecipeBundleCallback {
-    void onRecipeBundle(ArrayList<Recipe> latest, ArrayList<Recipe> promos,
-                        ArrayList<Recipe> suhur, ArrayList<Recipe> iftar,
-                        ArrayList<Recipe> soups,
+    void onRecipeBundle(ArrayList<Recipe> featured, ArrayList<Recipe> iftar,
+                        ArrayList<Recipe> suhur, ArrayList<Recipe> soups,
+                        ArrayList<Recipe> sweets,
                         ArrayList<RecipeCategoryGroup> groups,
                         ApiResult result);
 }

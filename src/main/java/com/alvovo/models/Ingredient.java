@@ -101,7 +101,7 @@ public class Ingredient implements Parcelable {
                 builder.append(parts[i]);
             }
         }
-        return quantity;
+        return builder.toString().trim();
     }
 
     /**

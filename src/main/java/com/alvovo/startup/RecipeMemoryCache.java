@@ -33,6 +33,26 @@ public class RecipeMemoryCache implements RecipeListCallback {
         }
     }
 
+    /**
+     * Puts the recipe, with its changed favourite flag, in place of the cached copy with its id.
+     */
+    public void updateFavorite(Recipe recipe) {
+        if (recipesById.containsKey(recipe.getId())) {
+            recipesById.put(recipe.getId(), recipe);
+        }
+        int index = recipes == null ? -1 : recipes.indexOf(recipe);
+        if (index >= 0) {
+            recipes.set(index, recipe);
+        }
+    }
+
+    /**
+     * Starts loading the first page; listeners hear the outcome through onRecipes.
+     */
+    public void load() {
+        this.api.getLegacyRecipes(1, this);
+    }
+
     public Recipe getRecipe(long id) {
         return recipesById.get(id);
     }

@@ -34,7 +34,7 @@ public class RecipeStartupStore {
     ArrayList<RecipeCategoryGroup> categories;
     /**
      * Static, so it is shared by every store: once any instance starts a download, register() on
-     * all instances does nothing until a successful response clears it.
+     * all instances does nothing until the response clears it.
      */
     static boolean initialized = false;
 
@@ -56,8 +56,8 @@ public class RecipeStartupStore {
 
         // If latest recipes and top recipes are already cached, then notify the listener immediately
         if (hasData()) {
-            // A replay from memory, passed with ApiResult.STUB as the result.
-            listener.onRecipeBundle(featuredRecipes, latestRecipes, topRecipes, quickRecipes, randomRecipes, categories, ApiResult.STUB);
+            // A replay from memory, passed with ApiResult.stubInstance as the result.
+            listener.onRecipeBundle(featuredRecipes, latestRecipes, topRecipes, quickRecipes, randomRecipes, categories, ApiResult.stubInstance);
         }
     }
 

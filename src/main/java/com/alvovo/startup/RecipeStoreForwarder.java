@@ -22,11 +22,9 @@ class RecipeStoreForwarder implements RecipeBundleCallback{
     @Override
     public void onRecipeBundle(ArrayList<Recipe> featuredRecipes, ArrayList<Recipe> lastRecipes, ArrayList<Recipe> topRecipes,
                                ArrayList<Recipe> quickRecipes, ArrayList<Recipe> randomRecipes, ArrayList<RecipeCategoryGroup> categories, ApiResult result) {
+        // Clearing the shared flag lets a later register() download again, after a failure too.
+        RecipeStartupStore.initialized = false;
         if (result.isSuccessful()) {
-
-            // Clearing the shared flag lets a later register() download again. After a failure the
-            // flag stays set.
-            RecipeStartupStore.initialized = false;
 
             store.featuredRecipes = featuredRecipes;
             store.cacheImages(store.featuredRecipes);
@@ -48,7 +46,7 @@ class RecipeStoreForwarder implements RecipeBundleCallback{
 
         // Notify all listeners with new data
         for (RecipeBundleCallback listener : store.listeners) {
-            listener.onRecipeBundle(featuredRecipes, store.latestRecipes, store.topRecipes, store.quickRecipes, store.randomRecipes, store.categories, result);
+            listener.onRecipeBundle(featuredRecipes, lastRecipes, topRecipes, quickRecipes, randomRecipes, categories, result);
         }
     }
 }

@@ -25,6 +25,7 @@ public class AuthPrefs extends BasePrefs {
         final boolean refreshSaved = putString2("refresh_token", refreshToken);
         putLong2("access_token_time", System.currentTimeMillis());
         putLong2("access_token_age", expiryTime);
+        BaseApi.cachedToken = accessToken;
         return accessSaved && refreshSaved;
     }
 

@@ -9,14 +9,14 @@ package com.dalvovex.alvovo;
     }
 
     /**
-     * Starts the fallback favorites syncer only after a successful save, then records the outcome
+     * Deletes the fallback legacy favorites file only after a successful save, then records the outcome
      * and resumes startSync.
      */
     @Override
     public void onResult(boolean result) {
 
         if (result) {
-            parent.activity.favoritesFallbackSyncer.start();
+            parent.activity.favoritesFallbackSyncer.clear();
         }
 
         parent.activity.recipesSynced = result;

@@ -15,7 +15,7 @@ class FacebookLoginCallback implements FacebookCallback<com.facebook.login.w> {
         String appToken = loginResult.a().i();
         // Busy state stays on until registerListener receives the result of the token login.
         activity.showBusy();
-        activity.registerPresenter.loginWithToken(loginResult.a().b(), appToken, null, activity.registerListener);
+        activity.registerPresenter.loginWithFacebook(loginResult.a().b(), appToken, null, activity.registerListener);
     }
 
     @Override

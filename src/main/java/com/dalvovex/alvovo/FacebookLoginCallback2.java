@@ -22,7 +22,7 @@ import com.facebook.login.w;
         final String userId = result.a().i();
 
         activity.showBusy();
-        activity.loginPresenter.login(result.a().b(), userId, null, activity.loginListener);
+        activity.loginPresenter.loginWithFacebook(result.a().b(), userId, null, activity.loginListener);
     }
 
     /**

@@ -31,9 +31,9 @@ class InviteCallback implements TokenCallback {
             dialog.setCancelable(false);
             dialog.show(activity.getSupportFragmentManager(), "invite");
 
-            // Registration starts right away while the invite dialog is open.
+            // The profile loads right away while the invite dialog is open.
             activity.registered = true;
-            activity.registerPresenter.register(activity);
+            activity.registerPresenter.getProfile(activity);
         } else {
             activity.hideBusy();
             activity.showError(result.getErrorMessage());

@@ -39,7 +39,7 @@ import com.manalalalem.R;
                 dialog.show(activity.getSupportFragmentManager(), "invite");
 
                 activity.loginPending = true;
-                activity.loginPresenter.attach(activity);
+                activity.loginPresenter.getProfile(activity);
             }
             else {
                 activity.hideBusy();

@@ -20,7 +20,7 @@ import com.alvovo.YoutubeActivity;
 import com.alvovo.auth.RecipeBundleCallback;
 import com.alvovo.auth.RecipeDetailCallback;
 import com.alvovo.auth.RecipesApi;
-import com.alvovo.data.DataManager;
+import com.alvovo.startup.RecipeStartupStore;
 import com.alvovo.ui.CategoryListener;
 import com.alvovo.ui.RecipeCategoriesFragment;
 import com.alvovo.ui.RecipeListener;
@@ -44,7 +44,7 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
     RecipePagerFragment soupsFragment;
     RecipePagerFragment sweetsFragment;
     TipsFragment tipsFragment;
-    DataManager dataManager;
+    RecipeStartupStore dataManager;
     private String message;
 
     private View.OnClickListener searchClickListener = new RamadanHomeCategoryListener(this);

@@ -25,12 +25,12 @@ import com.alvovo.ui.RecipeListener;
     @Override
     public void onRetry() {
 
-        if (activity.dataManager.hasCachedData()) {
+        if (activity.dataManager.hasData()) {
 
-            activity.dataListener.onRecipeBundle(activity.dataManager.getFeatured(), activity.dataManager.getIftar(), activity.dataManager.getSahar(), activity.dataManager.getSoups(), activity.dataManager.getSweets(), activity.dataManager.getTips(), ApiResult.stubInstance);
+            activity.dataListener.onRecipeBundle(activity.dataManager.getFeaturedRecipes(), activity.dataManager.getLatestRecipes(), activity.dataManager.getTopRecipes(), activity.dataManager.getQuickRecipes(), activity.dataManager.getRandomRecipes(), activity.dataManager.getCategories(), ApiResult.stubInstance);
         }
         else {
-            activity.dataManager.loadCachedData();
+            activity.dataManager.register();
         }
     }
 

@@ -24,15 +24,14 @@ class RamadanSweetsListener implements RecipeListener {
     @Override
     public void onRetry() {
         // Deliver the cached data again if present, otherwise load it.
-        if (activity.dataManager.hasCachedData()) {
+        if (activity.dataManager.hasData()) {
             // Cached lists are delivered again with ApiResult.stubInstance in place of a server
             // result.
-            activity.dataListener.onDataLoaded(activity.dataManager.getLatestRecipes(),
-                    activity.dataManager.getSuhurRecipes(), activity.dataManager.getSoupsRecipes(),
-                    activity.dataManager.getSweetsRecipes(), activity.dataManager.getPopularRecipes(),
-                    activity.dataManager.getFeaturedRecipes(), ApiResult.stubInstance);
+            activity.dataListener.onRecipeBundle(activity.dataManager.getFeaturedRecipes(), activity.dataManager.getLatestRecipes(),
+                    activity.dataManager.getTopRecipes(), activity.dataManager.getQuickRecipes(),
+                    activity.dataManager.getRandomRecipes(), activity.dataManager.getCategories(), ApiResult.stubInstance);
         } else {
-            activity.dataManager.loadData();
+            activity.dataManager.register();
         }
     }
 

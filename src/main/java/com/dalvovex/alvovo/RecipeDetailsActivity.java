@@ -141,7 +141,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
             // result standing in for the response.
             Recipe match = recipeCache.getRecipe(recipe.getId());
             if (match != null)
-                onRecipe(match, ApiResult.STUB_INSTANCE);
+                onRecipe(match, ApiResult.stubInstance);
             else
                 recipeRepository.getRecipe(recipe.getId(), this);
 

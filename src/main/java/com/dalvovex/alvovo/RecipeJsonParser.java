@@ -34,7 +34,7 @@ import org.json.JSONObject;
     }
 
     @Override
-    public String serializeRecipe(Object recipe) {
+    public String serialize(Object recipe) {
         return null;
     }
 }

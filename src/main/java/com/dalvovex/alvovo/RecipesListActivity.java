@@ -175,7 +175,7 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
         // call.
         if (page == 1 && searchArguments.isEmpty()) {
             if (recipeCache.hasRecipes())
-                onRecipes(recipeCache.getRecipes(), ApiResult.STUB_INSTANCE, true);
+                onRecipes(recipeCache.getRecipes(), ApiResult.stubInstance, true);
         } else
             recipeRepository.searchRecipesLegacy(searchArguments, page, this);
     }
@@ -189,7 +189,7 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
     public void onRecipesReady(ArrayList<Recipe> recipes) {
         // A null list means nothing was preloaded, so page 1 is fetched from the API.
         if (recipes != null)
-            onRecipes(recipes, ApiResult.STUB_INSTANCE, true);
+            onRecipes(recipes, ApiResult.stubInstance, true);
         else
             recipeRepository.getLegacyRecipes(1, this);
     }

@@ -9,14 +9,14 @@ package com.dalvovex.alvovo;
     }
 
     /**
-     * Starts the favorites syncer only after a successful save, then records the outcome and
+     * Deletes the legacy favorites file only after a successful save, then records the outcome and
      * resumes startSync.
      */
     @Override
     public void onResult(boolean result) {
 
         if (result) {
-            parent.activity.favoritesSyncer.start();
+            parent.activity.favoritesSyncer.clear();
         }
 
         parent.activity.favoritesSynced = result;

@@ -41,7 +41,7 @@ import org.json.JSONException;
         // Runs off the main thread. Only IO and JSON failures are caught, and they become the
         // task's result.
         try {
-            activity.recipesSyncer.save(recipes);
+            activity.recipesSyncer.add(recipes);
         }
         catch (IOException e) {
             error = e;

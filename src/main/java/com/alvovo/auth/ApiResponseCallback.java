@@ -1,0 +1,31 @@
+package com.alvovo.auth;
+
+import com.belbelia.api.ApiResult;
+import com.belbelia.api.BaseApi;
+import com.koushikdutta.async.future.FutureCallback;
+
+/**
+ * Base of the response handlers: turns Ion's (exception, result) pair into one ApiResult and hands
+ * it to onResponse. A missing result (no connection, unreadable body) becomes a failed ApiResult
+ * carrying the exception; an error the API itself reported carries an AlvovoApiException.
+ */
+public abstract class ApiResponseCallback<T> implements FutureCallback<ApiResult<T>> {
+    final BaseApi api;
+
+    public ApiResponseCallback(BaseApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public void onCompleted(Exception e, ApiResult<T> result) {
+        if (result == null) {
+            result = new ApiResult<T>();
+            result.fail(e != null ? e : new AlvovoApiException("No response"));
+        } else if (!result.isSuccessful() && result.getException() == null && result.getJson() != null) {
+            result.setException(new AlvovoApiException(result.getErrorMessage()));
+        }
+        onResponse(result);
+    }
+
+    protected abstract void onResponse(ApiResult<T> result);
+}
