@@ -1,0 +1,103 @@
+package com.manalalalem;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alvovo.auth.AlvovoApiBase;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Runs the server stand-in (python3 stubs/server/server.py PORT) on a free loopback port for a test,
+ * and points the app's API clients at it. requests() lists what the server has received so far.
+ */
+public class TestServer {
+    private final Process process;
+    private final int port;
+
+    private TestServer(Process process, int port) {
+        this.process = process;
+        this.port = port;
+    }
+
+    /** Starts a fresh server (its own data, no users signed in) and sets AlvovoApiBase's base URL. */
+    public static TestServer start() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        Process p = new ProcessBuilder("python3", "stubs/server/server.py", String.valueOf(port))
+                .redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
+        String line = out.readLine();
+        if (line == null || !line.startsWith("listening")) {
+            p.destroy();
+            throw new IllegalStateException("server stand-in did not start: " + line);
+        }
+        Thread drain = new Thread(() -> {
+            try {
+                while (out.readLine() != null) { }
+            } catch (Exception ignored) { }
+        });
+        drain.setDaemon(true);
+        drain.start();
+        TestServer server = new TestServer(p, port);
+        AlvovoApiBase.setBaseUrl(server.apiUrl());
+        return server;
+    }
+
+    /** http://127.0.0.1:PORT/ */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port + "/";
+    }
+
+    /** The API root the clients use: baseUrl() + "mobile/api/v1/". */
+    public String apiUrl() {
+        return baseUrl() + "mobile/api/v1/";
+    }
+
+    /** Every request received so far: {method, path, query{}, form{}, authorization}. */
+    public JSONArray requests() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + "_log").openConnection();
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The last request whose path ends with the given text, or null. */
+    public JSONObject lastRequest(String pathEnd) throws Exception {
+        JSONArray all = requests();
+        for (int i = all.length() - 1; i >= 0; i--) {
+            if (all.getJSONObject(i).getString("path").endsWith(pathEnd)) {
+                return all.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    public void stop() {
+        process.destroy();
+    }
+
+    /** Runs the paused main looper until the condition holds (Ion answers there), at most 10 s. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the server's answer");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+}
