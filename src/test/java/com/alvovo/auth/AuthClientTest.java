@@ -89,7 +89,11 @@ public class AuthClientTest {
     }
 
     @Test
-    public void facebookLoginSignsInTheFacebookUser() throws Exception {
+    public void facebookLoginAfterAnotherAccountSignsInTheFacebookUser() throws Exception {
+        new AuthClient(app).loginWithPassword("sara", "sesame", (access, refresh, expires, r) -> got[0] = r);
+        assertTrue(result().isSuccessful());
+        assertEquals("sara", profile().getUsername());
+        got[0] = null;
         new AuthClient(app).loginWithFacebook("fb-token", "4242", null, (access, refresh, expires, r) -> got[0] = r);
         assertTrue(result().isSuccessful());
         assertEquals("4242", server.lastRequest("/oauth/token").getJSONObject("form").getString("fb_user_id"));
