@@ -15,7 +15,7 @@ class FacebookLoginCallback implements FacebookCallback<com.facebook.login.Login
         String appToken = loginResult.getAccessToken().getUserId();
         // Busy state stays on until registerListener receives the result of the token login.
         activity.showBusy();
-        activity.registerPresenter.loginWithToken(loginResult.getAccessToken().getToken(), appToken, null, activity.registerListener);
+        activity.registerPresenter.loginWithFacebook(loginResult.getAccessToken().getToken(), appToken, null, activity.registerListener);
     }
 
     @Override

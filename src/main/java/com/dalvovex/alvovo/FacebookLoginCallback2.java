@@ -22,7 +22,7 @@ import com.facebook.login.LoginResult;
         final String userId = result.getAccessToken().getUserId();
 
         activity.showBusy();
-        activity.loginPresenter.login(result.getAccessToken().getToken(), userId, null, activity.loginListener);
+        activity.loginPresenter.loginWithFacebook(result.getAccessToken().getToken(), userId, null, activity.loginListener);
     }
 
     /**
