@@ -141,16 +141,16 @@ public class DrawerActivity extends BaseActivity implements MenuActions {
             return;
         }
         if (drawerLayout.isDrawerOpen(Gravity.END)) {
-            drawerLayout.closeDrawer(Gravity.END);
+            drawerLayout.closeDrawer(Gravity.END, false);
         } else {
-            drawerLayout.openDrawer(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END, false);
         }
     }
 
     @Override
     public void onBackPressed() {
         if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.END)) {
-            drawerLayout.closeDrawer(Gravity.END);
+            drawerLayout.closeDrawer(Gravity.END, false);
             return;
         }
         super.onBackPressed();
@@ -159,7 +159,7 @@ public class DrawerActivity extends BaseActivity implements MenuActions {
     /** Closes the side menu. */
     public void hideOverlay() {
         if (drawerLayout != null) {
-            drawerLayout.closeDrawer(Gravity.END);
+            drawerLayout.closeDrawer(Gravity.END, false);
         }
     }
 
