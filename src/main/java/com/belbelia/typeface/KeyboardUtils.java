@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
@@ -24,17 +23,12 @@ public class KeyboardUtils {
     }
 
     /**
-     * Sets the typeface on a text view, or on every text view inside a view group; a null view is
+     * Sets the typeface on a text view (buttons and edit texts included); other views and null are
      * ignored.
      */
     public static void setTypeface(View view, Typeface typeface) {
         if (view instanceof TextView) {
             ((TextView) view).setTypeface(typeface);
-        } else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                setTypeface(group.getChildAt(i), typeface);
-            }
         }
     }
 
