@@ -173,7 +173,7 @@ public class ArticleListFragment extends LoadingStateFragment implements
 	}
 
 	@Override
-	public void loadIfNeeded() {
+	public void onLoadMore() {
 		loadingMore = true;
 		showLoading();
 	}

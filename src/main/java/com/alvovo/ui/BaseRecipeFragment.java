@@ -6,10 +6,11 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.alvovo.models.Recipe;
+import com.belbelia.fragments.BaseFragment;
 
 import java.util.ArrayList;
 
-public abstract class BaseRecipeFragment extends AppFragment {
+public abstract class BaseRecipeFragment extends BaseFragment {
 	public abstract void showRecipes(ArrayList<Recipe> recipes);
 
 	public abstract void appendRecipes(ArrayList<Recipe> recipes,

@@ -18,10 +18,9 @@ import com.alvovo.YoutubeActivity;
 import com.alvovo.account.SessionManager;
 import com.alvovo.details.BaseActivity;
 import com.alvovo.adapter.RecipeActionListener;
-import com.alvovo.adapters.RecipeAdapter;
+import com.alvovo.adapter.RecipeAdapter;
 import com.alvovo.adapter.RecipeViewMode;
 import com.alvovo.auth.RecipesApi;
-import com.alvovo.imaging.ImageUtils;
 import com.alvovo.models.Recipe;
 import com.alvovo.models.VideoSource;
 import com.alvovo.samplevideoplayer.VideoWithAdActivity;
@@ -152,7 +151,7 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 		}
 
 		for (Recipe item : recipes) {
-			ImageUtils.preload(item.getFirstImageUrl());
+			com.alvovo.ui2.ImageLoader.preload(item.getFirstImageUrl());
 			adapter.add(item);
 		}
 		adapter.notifyDataSetChanged();
@@ -188,6 +187,11 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 		if (getListener() != null) {
 			listener.onRecipeSelected(recipe);
 		}
+	}
+
+	@Override
+	public void onLoadMore() {
+		loadIfNeeded();
 	}
 
 	public void markNoMoreItems() {
@@ -239,7 +243,7 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 		if (recipe.hasVideo()) {
 			if (recipe.hasHostedVideo()) {
 				VideoWithAdActivity.launch(getActivity(), recipe);
-			} else if (recipe.getVideo().getSource() == VideoSource.Youtube) {
+			} else if (recipe.getVideo().getType() == VideoSource.Youtube) {
 				YoutubeActivity.launch(getActivity(), recipe.getVideo().getUrl());
 			}
 		} else {

@@ -89,7 +89,7 @@ public class ImageLoader implements ImageLoadingListener {
         applyToView(imageUri, view, true);
 
         if (loadedImage != null)
-            cache.bitmapSize(imageUri, loadedImage);
+            cache.put(imageUri, loadedImage);
     }
 
 

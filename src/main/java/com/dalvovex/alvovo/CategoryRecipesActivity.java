@@ -99,10 +99,10 @@ public class CategoryRecipesActivity extends RecipesListBaseActivity implements 
     {
         // The list is reset and the pending request cancelled before refreshing, so old results
         // don't land in the list filtered by the new criteria.
-        recipesFragment2.reset();
+        recipesFragment2.clearRecipes();
         if (request != null)
             request.cancel();
-        recipesFragment2.refresh();
+        recipesFragment2.reload();
     }
 
     @Override
@@ -117,13 +117,13 @@ public class CategoryRecipesActivity extends RecipesListBaseActivity implements 
     }
 
     @Override
-    public void requestMenuShake()
+    public void onWhatsAppShare()
     {
         shakeMenuButton();
     }
 
     @Override
-    public void requestShowView()
+    public void onDismiss()
     {
         showView();
     }

@@ -35,13 +35,14 @@ public class FavoritesListActivity extends RecipesListBaseActivity
         // framework throws.
         getWindow().requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         super.onCreate(savedInstanceState);
-        // Favorites arrive in one load, so the list is marked complete from the start.
-        recipesFragment2.setNoMoreItems(true);
     }
 
     @Override
     public void onPageRequested(int page)
     {
+        // Favorites arrive in one load, so the list is marked complete from the start (the
+        // fragment's list exists once it asks for a page).
+        recipesFragment2.markNoMoreItems();
         recipesFragment.loadFavorites(this);
     }
 
@@ -55,7 +56,7 @@ public class FavoritesListActivity extends RecipesListBaseActivity
             showMessageDialog(R.string.favorites_list_empty, true);
         else
         {
-            recipesFragment2.clearItems();
+            recipesFragment2.clearRecipes();
             super.onRecipes(recipes, result, trash);
         }
     }

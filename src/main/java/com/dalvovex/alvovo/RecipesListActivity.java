@@ -230,12 +230,12 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
         new Handler().postDelayed(new RecipesRefreshRunnable(this), 500);
     }
 
-    private void showShowcase() {
-        // Clears the list and cancels any pending search before asking the fragment to load again.
+    void showShowcase() {
+        // Clears the list and cancels any pending search before asking the fragment for page 1 again.
         listFragment.clearRecipes();
         if (searchFuture != null)
             searchFuture.cancel();
-        listFragment.loadIfNeeded();
+        listFragment.reload();
     }
 
     private void createSearchArguments() {

@@ -117,7 +117,7 @@ public class SearchArgsActivity extends DrawerActivity implements View.OnClickLi
         }
         // Get the views.
         keywordInput = (EditText) findViewById(R.id.txtKeyword);
-        keywordInput.setOnEditorActionListener(new KeywordActionListener(this));
+        keywordInput.setOnEditorActionListener(new SearchEditorListener(this));
         keywordInput.requestFocus();
         // Requires arguments to be set. start() always supplies the extra.
         keywordInput.setText(arguments.keyword);
