@@ -44,4 +44,16 @@ public class RecipeCategoryGroup {
         }
         return group;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public List<RecipeCategory> getCategories() {
+        return categories;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.app.drawable.LayoutIds;
-import com.alvovo.imaging.ImageUtils;
+import com.alvovo.ui2.ImageLoader;
 import com.alvovo.models.RecipeCategory;
 
 /**
@@ -41,7 +41,7 @@ class CategoryAdapter extends RecyclerView.Adapter {
 
 		holder.titleView.setText(c.getName());
 
-		ImageUtils.display(c.getImage(), holder.imageView);
+		ImageLoader.display(c.getImage(), holder.imageView);
 
 		// Stores the position that CategoryClickListener reads back. It is set on every bind, so a
 		// recycled view always carries its current position.

@@ -14,7 +14,7 @@ import com.belbelia.api.ApiResult;
 import com.belbelia.fragments.BaseFragment;
 import com.alvovo.auth.RecipeCategoriesCallback;
 import com.alvovo.auth.RecipesApi;
-import com.alvovo.imaging.ImageUtils;
+import com.alvovo.ui2.ImageLoader;
 import com.alvovo.models.RecipeCategory;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class RecipeCategoriesFragment extends BaseFragment implements
 		// Items are added to the existing list, and each image is preloaded first. CategoryAdapter
 		// and CategoryClickListener look up rows in this list by position.
 		for (RecipeCategory c : categories) {
-			ImageUtils.preload(c.getImage());
+			ImageLoader.preload(c.getImage());
 			this.categories.add(c);
 		}
 

@@ -238,7 +238,7 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 		// nothing.
 		if (recipe.hasVideo()) {
 			if (recipe.hasHostedVideo()) {
-				VideoWithAdActivity.launch(getActivity(), recipe);
+				VideoWithAdActivity.start(getActivity(), recipe);
 			} else if (recipe.getVideo().getSource() == VideoSource.Youtube) {
 				YoutubeActivity.launch(getActivity(), recipe.getVideo().getUrl());
 			}

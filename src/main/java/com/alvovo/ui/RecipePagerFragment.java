@@ -12,7 +12,7 @@ import com.app.drawable.LayoutIds;
 import com.app.drawable.ViewIds;
 import com.belbelia.api.ApiResult;
 import com.belbelia.fragments.BaseFragment;
-import com.alvovo.imaging.ImageUtils;
+import com.alvovo.ui2.ImageLoader;
 import com.alvovo.models.Recipe;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class RecipePagerFragment extends BaseFragment implements View.OnClickLis
 
 		if (list != null) {
 			for (Recipe recipe : list) {
-				ImageUtils.preload(recipe.getFirstImageUrl());
+				ImageLoader.preload(recipe.getFirstImageUrl());
 
 				this.recipes.add(recipe);
 			}

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.app.drawable.LayoutIds;
 import com.app.drawable.ViewIds;
 import com.belbelia.api.ApiResult;
-import com.belbelia.fragments.RootViewFragment;
+import com.belbelia.fragments.BaseFragment;
 import com.alvovo.models.Recipe;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
  * Shows recipes in a ViewPager and reports events to the activity when it implements
  * RecipeListener2.
  */
-public class RecipeVideosFragment extends RootViewFragment  {
+public class RecipeVideosFragment extends BaseFragment  {
 
     ViewPager pager;
     RecipeListener2 listener;

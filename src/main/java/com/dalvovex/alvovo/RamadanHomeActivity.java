@@ -180,7 +180,7 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
         }
     }
 
-    private void setWatched(boolean watched) {
+    void setWatched(boolean watched) {
         SharedPreferences prefs = getSharedPreferences("promo_recipe", MODE_PRIVATE);
         prefs.edit().putBoolean("watched", watched).commit();
     }
@@ -189,7 +189,7 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
         return getSharedPreferences("promo_recipe", MODE_PRIVATE).getBoolean("watched", false);
     }
 
-    private void setRecipeId(long recipeId) {
+    void setRecipeId(long recipeId) {
         SharedPreferences prefs = getSharedPreferences("promo_recipe", MODE_PRIVATE);
         prefs.edit().putLong("recipe_id", recipeId).commit();
     }

@@ -26,28 +26,28 @@ import java.util.ArrayList;
         // never updated.
         if (activity.resumed) {
 
-            if (activity.featuredFragment.isActive()) {
-                activity.featuredFragment.update(featured, apiResult);
+            if (activity.featuredFragment.isViewCreated()) {
+                activity.featuredFragment.onRecipesLoaded(featured, apiResult);
             }
 
-            if (activity.iftarFragment.isActive()) {
-                activity.iftarFragment.update(iftar, apiResult);
+            if (activity.iftarFragment.isLoaded()) {
+                activity.iftarFragment.onRecipesLoaded(iftar, apiResult);
             }
 
-            if (activity.saharFragment.isActive()) {
-                activity.saharFragment.update(sahar, apiResult);
+            if (activity.saharFragment.isLoaded()) {
+                activity.saharFragment.onRecipesLoaded(sahar, apiResult);
             }
 
-            if (activity.soupsFragment.isActive()) {
-                activity.soupsFragment.update(soups, apiResult);
+            if (activity.soupsFragment.isLoaded()) {
+                activity.soupsFragment.onRecipesLoaded(soups, apiResult);
             }
 
-            if (activity.sweetsFragment.isActive()) {
-                activity.sweetsFragment.update(sweets, apiResult);
+            if (activity.sweetsFragment.isLoaded()) {
+                activity.sweetsFragment.onRecipesLoaded(sweets, apiResult);
             }
 
             if (activity.tipsFragment.isActive()) {
-                activity.tipsFragment.update(tips, apiResult);
+                activity.tipsFragment.onTipsLoaded(tips, apiResult);
             }
         }
     }

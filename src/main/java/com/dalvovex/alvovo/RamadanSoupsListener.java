@@ -22,7 +22,7 @@ class RamadanSoupsListener implements RecipeListener {
      */
     @Override
     public void onRecipeClick(Recipe recipe) {
-        // The details screen opens from the callback's open(), not directly from this click.
+        // The details screen opens from the callback's onClose(), not directly from this click.
         activity.showInterstitial(new RamadanSoupsRecipeClick(this, recipe));
     }
 

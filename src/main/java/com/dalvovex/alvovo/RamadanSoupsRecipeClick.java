@@ -4,7 +4,7 @@ import com.alvovo.details.AdCloseCallback;
 import com.alvovo.models.Recipe;
 
 /**
- * Opens the clicked recipe's details on the home activity when open() is called after the
+ * Opens the clicked recipe's details on the home activity when onClose() is called after the
  * interstitial.
  */
 class RamadanSoupsRecipeClick implements AdCloseCallback {
@@ -17,7 +17,7 @@ class RamadanSoupsRecipeClick implements AdCloseCallback {
     }
 
     @Override
-    public void open() {
+    public void onClose() {
         RecipeDetailsActivity.start(parent.activity, recipe);
     }
 }

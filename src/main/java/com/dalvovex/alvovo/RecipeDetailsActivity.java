@@ -345,7 +345,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
                     if (recipe.hasHostedVideo())
                         VideoWithAdActivity.start(this, recipe);
                     else
-                        YoutubeActivity.launch(this, recipe.getVideo().getVideoId());
+                        YoutubeActivity.launch(this, recipe.getVideo().getUrl());
                 }
                 break;
             case R.id.vBrowseSite:

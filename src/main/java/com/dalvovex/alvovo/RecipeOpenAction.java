@@ -16,7 +16,7 @@ class RecipeOpenAction implements AdCloseCallback {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onClose() {
         // after ads are closed
         RecipeDetailsActivity.start(activity, recipe);
     }

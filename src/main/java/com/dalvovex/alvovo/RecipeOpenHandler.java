@@ -18,7 +18,7 @@ import com.alvovo.models.Recipe;
      * Opens the recipe details screen once the ad is dismissed.
      */
     @Override
-    public void onAdClosed() {
+    public void onClose() {
         RecipeDetailsActivity.start(activity, recipe);
     }
 }

@@ -18,7 +18,7 @@ import com.alvovo.models.Recipe;
      * Opens the tapped recipe once the interstitial is dismissed, using the listener's activity.
      */
     @Override
-    public void onAdClosed() {
+    public void onClose() {
         RecipeDetailsActivity.start(parent.activity, recipe);
     }
 }

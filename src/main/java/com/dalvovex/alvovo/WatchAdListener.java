@@ -21,7 +21,7 @@ class WatchAdListener implements ConfirmDialogListener {
     public void onConfirm(ConfirmDialog dialog) {
         // Confirm clears the watched flag before the video opens; cancel sets it.
         outer.activity.setWatched(false);
-        VideoWithAdActivity.a(outer.activity, recipe, 3);
+        VideoWithAdActivity.start(outer.activity, recipe, 3);
     }
 
     @Override
