@@ -242,7 +242,7 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 		// nothing.
 		if (recipe.hasVideo()) {
 			if (recipe.hasHostedVideo()) {
-				VideoWithAdActivity.launch(getActivity(), recipe);
+				VideoWithAdActivity.start(getActivity(), recipe);
 			} else if (recipe.getVideo().getType() == VideoSource.Youtube) {
 				YoutubeActivity.launch(getActivity(), recipe.getVideo().getUrl());
 			}
