@@ -1,0 +1,250 @@
+package com.dalvovex.alvovo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alvovo.account.SessionManager;
+import com.alvovo.auth.AuthClient;
+import com.alvovo.auth.RecipesApi;
+import com.alvovo.models.Recipe;
+import com.alvovo.models.RecipeCategory;
+import com.alvovo.models.UserProfile;
+import com.alvovo.samplevideoplayer.VideoWithAdActivity;
+import com.alvovo.search.SearchArguments;
+import com.alvovo.ui.RecipeListFragment2;
+import com.alvovo.views.HeaderGridView;
+import com.belbelia.fragments.a.GenericDialogFragment;
+import com.dalvovex.alvovo.core.App;
+import com.manalalalem.R;
+import com.manalalalem.TestServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The recipe lists, search and favourites screens against the server stand-in (3 recipes a page). */
+@RunWith(RobolectricTestRunner.class)
+public class RecipeListsTest {
+    Application app;
+    TestServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static List<String> names(AdapterView<?> list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item != null) names.add(((Recipe) item).getName());
+        }
+        return names;
+    }
+
+    static ListView rows(Activity a) {
+        return (ListView) a.findViewById(R.id.lstRecipes);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String dialogMessage(FragmentActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GenericDialogFragment) return f.getArguments().getString("msg");
+        }
+        return null;
+    }
+
+    int requests(String method, String pathEnd) throws Exception {
+        int n = 0;
+        JSONArray all = server.requests();
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject r = all.getJSONObject(i);
+            if (r.getString("method").equals(method) && r.getString("path").endsWith(pathEnd)) n++;
+        }
+        return n;
+    }
+
+    void signIn() throws Exception {
+        Object[] done = new Object[1];
+        new AuthClient(app).loginWithPassword("sara", "sesame", (a, b, c, r) -> done[0] = r);
+        TestServer.waitFor(() -> done[0] != null);
+        SessionManager.signIn(new UserProfile());
+    }
+
+    <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent == null ? new Intent(app, type) : intent).setup().get();
+    }
+
+    @Test
+    public void sectionListsShowTheirRecipesAndOpenDetailsAndVideo() throws Exception {
+        Object[][] lists = {
+            {IftarRecipesList.class, List.of("شوربة العدس", "سمبوسة باللحم")},
+            {SuhurRecipesList.class, List.of("فول مدمس", "شوربة الشوفان")},
+            {SoupsRecipesList.class, List.of("شوربة العدس", "شوربة الشوفان")},
+            {SweetsRecipesList.class, List.of("قطايف بالقشطة", "كنافة")}};
+        for (Object[] list : lists) {
+            Activity a = open((Class<? extends Activity>) list[0], null);
+            TestServer.waitFor(() -> rows(a).getAdapter().getCount() == 2);
+            assertEquals(list[1], names(rows(a)));
+        }
+        IftarRecipesList iftar = open(IftarRecipesList.class, null);
+        TestServer.waitFor(() -> rows(iftar).getChildCount() == 2);
+        rows(iftar).performItemClick(rows(iftar).getChildAt(0), 0, 0);
+        idle();
+        Intent details = shadowOf(iftar).getNextStartedActivity();
+        assertEquals(RecipeDetailsActivity.class.getName(), details.getComponent().getClassName());
+        // The sambusa has a hosted video: its play button opens the video player.
+        rows(iftar).getChildAt(1).findViewById(R.id.vPlayVideo).performClick();
+        assertEquals(VideoWithAdActivity.class.getName(),
+                shadowOf(iftar).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchFromTheHomeListsEveryPageThenTheFilteredList() throws Exception {
+        Intent intent = new Intent(app, CategoryRecipesActivity.class).putExtra("extras.category", (RecipeCategory) null);
+        CategoryRecipesActivity a = open(CategoryRecipesActivity.class, intent);
+        ShadowActivity.IntentForResult search = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(SearchArgsActivity.class.getName(), search.intent.getComponent().getClassName());
+
+        // Page 1 has 3 recipes; the end of the list asks for page 2.
+        TestServer.waitFor(() -> rows(a).getAdapter().getCount() == 6);
+        assertEquals("2", server.lastRequest("/recipes/search").getJSONObject("query").getString("page"));
+
+        SearchArgsActivity s = open(SearchArgsActivity.class, search.intent);
+        GridView grid = (GridView) s.findViewById(R.id.grdCourses);
+        TestServer.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == 5);
+        assertEquals(s.getString(R.string.all_categories), ((TextView) grid.getChildAt(0).findViewById(R.id.tvCourseName)).getText().toString());
+        grid.getChildAt(4).performClick();   // sweets
+        s.findViewById(R.id.vSearch).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
+        assertTrue(s.isFinishing());
+        Intent result = shadowOf(s).getResultIntent();
+        SearchArguments args = result.getParcelableExtra("extras.args");
+        assertEquals(List.of("حلويات"), List.of(args.categories.get(0).getName()));
+
+        shadowOf(a).receiveResult(search.intent, Activity.RESULT_OK, result);
+        TestServer.waitFor(() -> names(rows(a)).equals(List.of("قطايف بالقشطة", "كنافة")));
+    }
+
+    @Test
+    public void searchBackCancelsAndKeywordSearchReturnsTheKeyword() throws Exception {
+        SearchArguments given = new SearchArguments();
+        Intent intent = new Intent(app, SearchArgsActivity.class).putExtra("extras.args", given);
+        SearchArgsActivity back = open(SearchArgsActivity.class, intent);
+        back.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(back).getResultCode());
+
+        SearchArgsActivity s = open(SearchArgsActivity.class, intent);
+        EditText keyword = (EditText) s.findViewById(R.id.txtKeyword);
+        keyword.setText("شوربة");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
+        SearchArguments args = shadowOf(s).getResultIntent().getParcelableExtra("extras.args");
+        assertEquals("شوربة", args.keyword);
+    }
+
+    @Test
+    public void categoryListFavouriteToggleSignedOutAndSignedIn() throws Exception {
+        Intent intent = new Intent(app, CategoryRecipesActivity.class)
+                .putExtra("extras.category", new RecipeCategory(2, "شوربات", ""));
+        CategoryRecipesActivity a = open(CategoryRecipesActivity.class, intent);
+        assertEquals("شوربات", ((TextView) a.findViewById(R.id.ab_tvTitle)).getText().toString());
+        TestServer.waitFor(() -> rows(a).getChildCount() == 2);
+        assertEquals(List.of("شوربة العدس", "شوربة الشوفان"), names(rows(a)));
+
+        rows(a).getChildAt(0).findViewById(R.id.vFavorite).performClick();
+        idle();
+        assertEquals(a.getString(R.string.err_sign_in_to_add_recipes), dialogMessage(a));
+        assertEquals(0, requests("POST", "/recipes/1/favorite"));
+
+        signIn();
+        Recipe lentils = (Recipe) rows(a).getAdapter().getItem(0);
+        rows(a).getChildAt(0).findViewById(R.id.vFavorite).performClick();
+        TestServer.waitFor(() -> requests("POST", "/recipes/1/favorite") == 1);
+        assertTrue(lentils.isFavorite());
+        rows(a).getChildAt(0).findViewById(R.id.vFavorite).performClick();
+        TestServer.waitFor(() -> requests("DELETE", "/recipes/1/favorite") == 1);
+        TestServer.waitFor(() -> !lentils.isFavorite());
+    }
+
+    @Test
+    public void favouritesListShowsTheUsersRecipesAndClosesWhenEmpty() throws Exception {
+        signIn();
+        FavoritesListActivity a = open(FavoritesListActivity.class, null);
+        TestServer.waitFor(() -> rows(a).getAdapter().getCount() == 1);
+        assertEquals(List.of("قطايف بالقشطة"), names(rows(a)));
+
+        Object[] done = new Object[1];
+        new RecipesApi(app).removeFromRecipeBox((Recipe) rows(a).getAdapter().getItem(0), r -> done[0] = r);
+        TestServer.waitFor(() -> done[0] != null);
+        FavoritesListActivity empty = open(FavoritesListActivity.class, null);
+        TestServer.waitFor(() -> dialogMessage(empty) != null);
+        assertEquals(empty.getString(R.string.favorites_list_empty), dialogMessage(empty));
+        ((GenericDialogFragment) empty.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GenericDialogFragment).findFirst().get()).dismiss();
+        idle();
+        assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void allRecipesListStartsFromTheMemoryCacheAndTogglesToTiles() throws Exception {
+        App.instance2.getRecipeCache().load();
+        TestServer.waitFor(() -> App.instance2.getRecipeCache().hasRecipes());
+        int searches = requests("GET", "/recipes/search");
+        RecipesListActivity a = open(RecipesListActivity.class, null);
+        // Page 1 comes from the cache; page 2 from the server.
+        TestServer.waitFor(() -> rows(a).getAdapter().getCount() == 6);
+        assertEquals(searches + 1, requests("GET", "/recipes/search"));
+
+        ListView rows0 = rows(a);
+        a.findViewById(R.id.ab_vToggleView).performClick();
+        idle();
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag("ListFragment") instanceof RecipeListFragment2);
+        HeaderGridView tiles = (HeaderGridView) a.findViewById(R.id.grdRecipes);
+        assertNull(rows(a));
+        assertEquals(1, tiles.getHeaderViewCount());
+        // The header shows recipe 0, the first tile recipe 1.
+        assertEquals(names(rows0).get(1), ((Recipe) tiles.getAdapter().getItem(tiles.getHeaderCellCount())).getName());
+        tiles.performItemClick(tiles.getChildAt(0), 0, 0);
+        idle();
+        assertEquals(RecipeDetailsActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
