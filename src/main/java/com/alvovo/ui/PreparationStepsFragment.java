@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.app.drawable.LayoutIds;
 import com.app.drawable.ViewIds;
+import com.belbelia.fragments.BaseFragment;
 import com.alvovo.models.Recipe;
 import com.alvovo.models.RecipeStep;
 import com.alvovo.services.SegmentListener;
@@ -60,8 +61,8 @@ public class PreparationStepsFragment extends BaseFragment
      * syncPlayback runs later from the connection callback.
      */
     public void startPreparation() {
-        if (getHost() != null && getHost().getRecipe() != null) {
-            recipe = getHost().getRecipe();
+        if (getRecipeHost() != null && getRecipeHost().getRecipe() != null) {
+            recipe = getRecipeHost().getRecipe();
             steps = recipe.getSteps();
         }
 
@@ -74,7 +75,7 @@ public class PreparationStepsFragment extends BaseFragment
      * Caches the activity as host while it implements RecipeImageListener. Otherwise the last
      * cached host is returned, until onDetach clears it.
      */
-    final RecipeImageListener getHost() {
+    final RecipeImageListener getRecipeHost() {
         FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof RecipeImageListener)
             host = (RecipeImageListener) activity;

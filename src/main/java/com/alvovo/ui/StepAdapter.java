@@ -83,10 +83,10 @@ class StepAdapter extends ItemListView<RecipeStep> {
             // The tag holds the URL last shown in this row. It is used both to skip reloading and
             // by onClick.
             String previous = (String)holder.stepImage.getTag();
-            holder.stepImage.setTag(step.getImageUrl());
+            holder.stepImage.setTag(step.getImage());
             // Reload only when the recycled view showed another image
-            if (!step.getImageUrl().equals(previous))
-                ImageLoader.getInstance().displayImage(step.getImageUrl(), holder.stepImage);
+            if (!step.getImage().equals(previous))
+                ImageLoader.getInstance().displayImage(step.getImage(), holder.stepImage);
         }
         else{
             // Clearing the tag and drawable stops a recycled row from showing or opening the
@@ -104,8 +104,8 @@ class StepAdapter extends ItemListView<RecipeStep> {
         if (view.getId() == ViewIds.imgStepImage) {
             String imageUrl = (String)view.getTag();
             // Empty tags and a missing host are ignored.
-            if (!TextUtils.isEmpty(imageUrl) && fragment.getHost() != null){
-                fragment.getHost().onImageClick(new Image().setUrl(imageUrl));
+            if (!TextUtils.isEmpty(imageUrl) && fragment.getRecipeHost() != null){
+                fragment.getRecipeHost().onImageSelected(new Image().setUrl(imageUrl));
             }
         }
     }

@@ -4,14 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.dalvovex.alvovo.core.DrawerActivity;
 import com.manalalalem.R;
 
 public class PrintActivity extends DrawerActivity {
-    private static final String PRINT_DIALOG_URL = "https://www.google.com/cloudprint/dialog.html";
-    private static final String PRINT_DIALOG_INTERFACE = "AndroidPrintDialog";
+    static final String PRINT_DIALOG_URL = "https://www.google.com/cloudprint/dialog.html";
+    static final String PRINT_DIALOG_INTERFACE = "AndroidPrintDialog";
 
     private WebView webView;
     Intent intent;
@@ -35,7 +36,7 @@ public class PrintActivity extends DrawerActivity {
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new PrintWebViewClient(this));
-        webView.addJavascriptInterface(new PrintActivity$PrintDialogJavaScriptInterface(this), PRINT_DIALOG_INTERFACE);
+        webView.addJavascriptInterface(new PrintDialogJavaScriptInterface(this), PRINT_DIALOG_INTERFACE);
         webView.loadUrl(PRINT_DIALOG_URL);
     }
 
@@ -66,5 +67,40 @@ public class PrintActivity extends DrawerActivity {
         Uri target = Uri.parse(url);
         return dialog.getScheme().equalsIgnoreCase(target.getScheme())
                 && dialog.getHost().equalsIgnoreCase(target.getHost());
+    }
+
+    public static final class PrintDialogJavaScriptInterface {
+         final PrintActivity activity;
+
+        public PrintDialogJavaScriptInterface(PrintActivity activity) {
+            this.activity = activity;
+        }
+
+        @JavascriptInterface
+        public String getType() {
+            return activity.intent.getType();
+        }
+
+        @JavascriptInterface
+        public String getTitle() {
+            return activity.intent.getExtras().getString("title");
+        }
+
+        @JavascriptInterface
+        public String getContent() {
+            return activity.intent.getStringExtra("data");
+        }
+
+        @JavascriptInterface
+        public String getEncoding() {
+            return "UTF-8";
+        }
+
+        @JavascriptInterface
+        public void onPostMessage(final String message) {
+            if (message.startsWith("cp-dialog-on-close")) {
+                activity.finish();
+            }
+        }
     }
 }

@@ -26,8 +26,9 @@ import com.dalvovex.alvovo.core.App;
 import com.dalvovex.alvovo.core.DrawerActivity;
 import com.dalvovex.alvovo.core.RefreshableAdController;
 import com.dalvovex.alvovo.menus.RecipeSharePopup;
-import com.dalvovex.alvovo.menus.ShareMenuListener;
+import com.dalvovex.alvovo.menus.RecipeShareListener;
 import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 import com.belbelia.api.ApiResult;
 import com.alvovo.YoutubeActivity;
 import com.alvovo.account.SessionManager;
@@ -50,6 +51,7 @@ import com.alvovo.ui2.ImageLoader;
 import com.alvovo.views.ObservableScrollView;
 import com.alvovo.views.ScrollListener;
 import com.manalalalem.R;
+import com.nineoldandroids.view.ViewHelper;
 import com.twitter.sdk.android.Twitter;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
@@ -57,7 +59,7 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient;
  * Detail screen for one recipe. It shows a cached copy at once or loads it, and it also hosts the
  * share popup, favorites and the video and gallery entry points.
  */
-public class RecipeDetailsActivity extends DrawerActivity implements View.OnClickListener, ShareMenuListener,
+public class RecipeDetailsActivity extends DrawerActivity implements View.OnClickListener, RecipeShareListener,
         RecipeCallback, RecipeImageListener, ScrollListener {
 
     private FontToolsFragment textToolsFragment;
@@ -74,7 +76,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     private TextView titleView;
     private View shareButton;
     ImageView favoriteButton;
-    private com.facebook.share.a.h facebookShare;
+    private ShareDialog facebookShare;
     private TwitterAuthClient twitterAuthClient = new TwitterAuthClient();
     Runnable refreshRunnable = new DetailsRetryTask(this);
 
@@ -145,7 +147,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
             else
                 recipeRepository.getRecipe(recipe.getId(), this);
 
-            facebookShare = new com.facebook.share.a.h(this);
+            facebookShare = new ShareDialog(this);
             // Paired with RecipeCache.release in onStop, which runs only when the activity is
             // finishing.
             RecipeCache.acquire();
@@ -224,12 +226,12 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     @Override
     protected void onPause() {
         super.onPause();
-        adController.onDestroy();
+        adController.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        adController.onPause();
+        adController.onDestroy();
         super.onDestroy();
     }
 
@@ -298,7 +300,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
      * Toggles the share popup and creates it on first use. It opens only while resumed and with a
      * non-null anchor.
      */
-    private void attachKeyboardHider(View view) {
+    void attachKeyboardHider(View view) {
         if (shareMenu == null)
             shareMenu = RecipeSharePopup.create(this, this);
         if (shareMenu.isShowing())
@@ -371,21 +373,21 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     }
 
     @Override
-    public void shareBySms() {
+    public void onSms() {
         App.instance2.trackRecipeShare(recipe, "sms");
         String text = recipe.getName() + " " + recipe.getUrl();
         sendSms(text);
     }
 
     @Override
-    public void onWhatsAppShare() {
+    public void onFacebook() {
         // This callback is tracked as a facebook share and posts the recipe link.
         App.instance2.trackRecipeShare(recipe, "facebook");
         shareLinkOnFacebook();
     }
 
     @Override
-    public void onDismiss() {
+    public void onTwitter() {
         // Tracked as a twitter share. With no active session the user is sent through
         // authorization first, and the status text is handed to the login callback.
         App.instance2.trackRecipeShare(recipe, "twitter");
@@ -404,7 +406,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     }
 
     @Override
-    public void getFavoriteIcon() {
+    public void onWhatsApp() {
         // Tracked as a whatsapp share. The first image is downloaded before the share continues in
         // the callback.
         App.instance2.trackRecipeShare(recipe, "whatsapp");
@@ -414,14 +416,14 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     }
 
     @Override
-    public void shareGeneric() {
+    public void onShare() {
         App.instance2.trackRecipeShare(recipe, "generic");
         String text = recipe.getName() + " " + recipe.getUrl();
         shareText(text);
     }
 
     @Override
-    public void showShowcase() {
+    public void onPrint() {
         // Tracked as print. It requests a print of the recipe by its name.
         App.instance2.trackRecipeShare(recipe, "print");
         recipeRepository.printRecipe(recipe.getName(), new PrintCallback(this));
@@ -440,7 +442,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     @Override
     public void slideImage(int yTranslation) {
         // The image gets half the scroll offset, negated, so a scroll of 100 passes -50.
-        com.c.c.a_2.c(recipeImage, -yTranslation / 2f);
+        ViewHelper.setTranslationY(recipeImage, -yTranslation / 2f);
     }
 
     /**
@@ -484,7 +486,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     }
 
     @Override
-    public void openImage(Image image) {
+    public void onImageSelected(Image image) {
         ViewImageActivity.startImage(this, image);
     }
 
@@ -551,14 +553,14 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     private void shareLinkOnFacebook() {
         // A link is shared only for a non-empty URL. The image URI is left null when the recipe
         // has no first image.
-        if (com.facebook.share.a.h.a(ShareLinkContent.class) &&
+        if (ShareDialog.canShow(ShareLinkContent.class) &&
                 !TextUtils.isEmpty(recipe.getUrl())) {
-            ShareLinkContent content = new com.facebook.share.model.h()
-                    .a(Uri.parse(recipe.getUrl()))
-                    .a(recipe.getName())
-                    .b(recipe.getFirstImageUrl() != null ? Uri.parse(recipe.getFirstImageUrl()) : null)
-                    .a();
-            facebookShare.a(content);
+            ShareLinkContent content = new ShareLinkContent.Builder()
+                    .setContentUrl(Uri.parse(recipe.getUrl()))
+                    .setContentTitle(recipe.getName())
+                    .setImageUrl(recipe.getFirstImageUrl() != null ? Uri.parse(recipe.getFirstImageUrl()) : null)
+                    .build();
+            facebookShare.show(content);
         }
     }
 }
