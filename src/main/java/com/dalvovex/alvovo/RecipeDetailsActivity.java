@@ -28,7 +28,6 @@ import com.dalvovex.alvovo.core.RefreshableAdController;
 import com.dalvovex.alvovo.menus.RecipeSharePopup;
 import com.dalvovex.alvovo.menus.RecipeShareListener;
 import com.facebook.share.model.ShareLinkContent;
-import com.facebook.share.widget.ShareDialog;
 import com.belbelia.api.ApiResult;
 import com.alvovo.YoutubeActivity;
 import com.alvovo.account.SessionManager;
@@ -76,7 +75,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     private TextView titleView;
     private View shareButton;
     ImageView favoriteButton;
-    private ShareDialog facebookShare;
+    private com.facebook.share.widget.ShareDialog facebookShare;
     private TwitterAuthClient twitterAuthClient = new TwitterAuthClient();
     Runnable refreshRunnable = new DetailsRetryTask(this);
 
@@ -147,7 +146,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
             else
                 recipeRepository.getRecipe(recipe.getId(), this);
 
-            facebookShare = new ShareDialog(this);
+            facebookShare = new com.facebook.share.widget.ShareDialog(this);
             // Paired with RecipeCache.release in onStop, which runs only when the activity is
             // finishing.
             RecipeCache.acquire();
@@ -553,7 +552,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     private void shareLinkOnFacebook() {
         // A link is shared only for a non-empty URL. The image URI is left null when the recipe
         // has no first image.
-        if (ShareDialog.canShow(ShareLinkContent.class) &&
+        if (com.facebook.share.widget.ShareDialog.canShow(ShareLinkContent.class) &&
                 !TextUtils.isEmpty(recipe.getUrl())) {
             ShareLinkContent content = new ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse(recipe.getUrl()))
