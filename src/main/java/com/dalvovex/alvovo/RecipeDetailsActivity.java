@@ -439,7 +439,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     }
 
     @Override
-    public void slideImage(int yTranslation) {
+    public void onScrollChanged(int yTranslation) {
         // The image gets half the scroll offset, negated, so a scroll of 100 passes -50.
         ViewHelper.setTranslationY(recipeImage, -yTranslation / 2f);
     }

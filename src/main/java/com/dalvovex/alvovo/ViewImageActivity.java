@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.do_;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -60,7 +59,7 @@ public class ViewImageActivity extends DrawerActivity implements View.OnTouchLis
     ImageViewMode mode;
 
     /** Listens for page changes of the pager. */
-    do_ pageChangeListener = new ImagePagerListener(this);
+    ViewPager.OnPageChangeListener pageChangeListener = new ImagePagerListener(this);
 
     /**
      * {@inheritDoc}
