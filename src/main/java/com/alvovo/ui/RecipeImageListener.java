@@ -2,12 +2,16 @@ package com.alvovo.ui;
 
 import com.alvovo.models.Image;
 import com.alvovo.models.Recipe;
+import com.alvovo.models.RecipeStep;
 
 /**
- * Receives the image chosen for the recipe returned by getRecipe.
+ * Receives the image, or the step timer, chosen for the recipe returned by getRecipe.
  */
 public interface RecipeImageListener {
 	void onImageSelected(Image i);
 
 	Recipe getRecipe();
+
+	/** Opens the cooking timer for the step's time. */
+	void onTimerSelected(RecipeStep step);
 }

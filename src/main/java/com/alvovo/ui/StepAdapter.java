@@ -107,6 +107,9 @@ class StepAdapter extends ItemListView<RecipeStep> {
             if (!TextUtils.isEmpty(imageUrl) && fragment.getRecipeHost() != null){
                 fragment.getRecipeHost().onImageSelected(new Image().setUrl(imageUrl));
             }
+        } else if (view.getId() == ViewIds.vTimer && fragment.getRecipeHost() != null) {
+            // The timer icon's tag is its row holder, whose position is the step's index.
+            fragment.getRecipeHost().onTimerSelected(getItem(((StepViewHolder) view.getTag()).position));
         }
     }
 }

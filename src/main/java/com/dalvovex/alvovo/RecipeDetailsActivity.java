@@ -27,6 +27,8 @@ import com.dalvovex.alvovo.core.DrawerActivity;
 import com.dalvovex.alvovo.core.RefreshableAdController;
 import com.dalvovex.alvovo.menus.RecipeSharePopup;
 import com.dalvovex.alvovo.menus.RecipeShareListener;
+import com.dalvovex.alvovo.timer.TimerCallbacks;
+import com.dalvovex.alvovo.timer.TimerFragment;
 import com.facebook.share.model.ShareLinkContent;
 import com.belbelia.api.ApiResult;
 import com.alvovo.YoutubeActivity;
@@ -35,6 +37,7 @@ import com.alvovo.auth.RecipeCallback;
 import com.alvovo.auth.RecipesApi;
 import com.alvovo.models.Image;
 import com.alvovo.models.Recipe;
+import com.alvovo.models.RecipeStep;
 import com.alvovo.samplevideoplayer.VideoWithAdActivity;
 import com.alvovo.showcaseview.ShowcaseBuilder;
 import com.alvovo.showcaseview.ShowcaseInfo;
@@ -59,7 +62,7 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient;
  * share popup, favorites and the video and gallery entry points.
  */
 public class RecipeDetailsActivity extends DrawerActivity implements View.OnClickListener, RecipeShareListener,
-        RecipeCallback, RecipeImageListener, ScrollListener {
+        RecipeCallback, RecipeImageListener, ScrollListener, TimerCallbacks {
 
     private FontToolsFragment textToolsFragment;
     IngredientsFragment ingredientsFragment;
@@ -230,7 +233,9 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
-        adController.onDestroy();
+        // Without a recipe, onCreate finished at once and set up no ad controller.
+        if (adController != null)
+            adController.onDestroy();
         super.onDestroy();
     }
 
@@ -487,6 +492,33 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     @Override
     public void onImageSelected(Image image) {
         ViewImageActivity.startImage(this, image);
+    }
+
+    /**
+     * Shows the cooking timer over the details for the step's time, given in minutes.
+     */
+    @Override
+    public void onTimerSelected(RecipeStep step) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frmTimer, TimerFragment.newInstance((long) (step.getTime() * 60000), recipe), "Timer")
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onExpanded(TimerFragment fragment) {
+        dismissShareMenu();
+    }
+
+    @Override
+    public void onMinimized(TimerFragment fragment) {
+    }
+
+    /**
+     * A reset timer leaves the screen.
+     */
+    @Override
+    public void onReset(TimerFragment fragment) {
+        getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
 
     /**

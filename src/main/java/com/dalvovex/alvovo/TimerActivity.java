@@ -1,5 +1,7 @@
 package com.dalvovex.alvovo;
 
+import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -9,12 +11,24 @@ import android.widget.ViewSwitcher;
 
 import com.dalvovex.alvovo.core.DrawerActivity;
 import com.dalvovex.alvovo.views.TimerView;
+import com.alvovo.models.Recipe;
 import com.manalalalem.R;
 
 /**
  * Activity to display a countdown timer.
  */
 public class TimerActivity extends DrawerActivity implements View.OnClickListener {
+
+    /**
+     * Starts the timer screen with its fields preset from timeMillis, for the recipe that the
+     * notification and the alarm open.
+     */
+    public static void start(Context context, long timeMillis, Recipe recipe) {
+        Intent intent = new Intent(context, TimerActivity.class);
+        intent.putExtra("extra.time", timeMillis);
+        intent.putExtra("extras.recipe", recipe);
+        context.startActivity(intent);
+    }
 
     /** The countdown duration in milliseconds. */
     private long durationMillis;
@@ -149,7 +163,7 @@ public class TimerActivity extends DrawerActivity implements View.OnClickListene
         // Binding happens on every resume, and onPause always unbinds, so the two stay paired.
         super.onResume();
         // Attempt to bind to the timer service.
-        TimerService.start(this, serviceConnection, null);
+        TimerService.start(this, serviceConnection, (Recipe) getIntent().getParcelableExtra("extras.recipe"));
     }
 
     @Override

@@ -67,10 +67,12 @@ public class TimerService extends Service {
         showNotification();
 
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
-        // A partial wake lock keeps the CPU running while the screen is off; onDestroy releases
-        // it.
-        wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "recipe_timer");
-        wakeLock.acquire();
+        // A partial wake lock keeps the CPU running while the screen is off; it is taken once and
+        // onDestroy releases it.
+        if (wakeLock == null) {
+            wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "recipe_timer");
+            wakeLock.acquire();
+        }
 
         currentRecipe = intent.getParcelableExtra("Recipe");
 
@@ -93,7 +95,8 @@ public class TimerService extends Service {
     }
 
     /**
-     * running stays true until onDestroy; pause and reset do not clear it.
+     * running stays true until reset (also run when the countdown finishes) or onDestroy; pause
+     * does not clear it.
      */
     public void startTimer(long millis) {
         running = true;
@@ -120,6 +123,7 @@ public class TimerService extends Service {
      * then shows 00:00:00.
      */
     public void reset() {
+        running = false;
         paused = true;
         timerMillis = 0;
         pausedAt = 0;
@@ -226,6 +230,7 @@ public class TimerService extends Service {
         paused = true;
         startTime = 0;
         stopRingtone();
+        stopVibration();
         handler.removeCallbacks(tickRunnable);
     }
 

@@ -19,6 +19,7 @@ class TimerServiceConnection implements ServiceConnection {
         activity.running = true;
         // Connecting stops any alarm that is still ringing.
         activity.timerService.stopRingtone();
+        activity.timerService.stopVibration();
         activity.timerService.setListener(activity.timerListener);
         // The display is restored only while a timer runs: child 0 when paused, 1 otherwise. Then
         // one tick pushes the current time.
