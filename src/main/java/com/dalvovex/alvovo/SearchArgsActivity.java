@@ -82,6 +82,12 @@ public class SearchArgsActivity extends DrawerActivity implements View.OnClickLi
         return false;
     }
 
+    /** A panel over the previous screen: no side menu. */
+    @Override
+    protected boolean useDrawer() {
+        return false;
+    }
+
     /**
      * Creates the action bar view.
      *

@@ -88,7 +88,14 @@ public class DrawerActivity extends BaseActivity implements MenuActions {
                         .replace(R.id.frmSideMenu, MenuPagerFragment.newInstance()).commit();
             }
         } else {
-            drawerLayout.removeView(findViewById(R.id.frmSideMenu));
+            // Without a side menu the drawer layout is left out, so a screen sized to its content
+            // (SearchArgsActivity's panel) measures like any other view.
+            ViewGroup parent = (ViewGroup) drawerLayout.getParent();
+            View frame = drawerLayout.getChildAt(0);
+            drawerLayout.removeView(frame);
+            parent.removeView(drawerLayout);
+            parent.addView(frame);
+            drawerLayout = null;
         }
     }
 
