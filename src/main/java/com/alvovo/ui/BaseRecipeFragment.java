@@ -28,6 +28,7 @@ public abstract class BaseRecipeFragment extends BaseFragment {
 	protected View emptyView;
 	protected long lastUpdate;
 	protected boolean favoritesOnly = false;
+	protected boolean noMoreItems = false;
 
 	/**
 	 * The listener is resolved lazily. The activity wins over the target fragment when both
@@ -129,6 +130,15 @@ public abstract class BaseRecipeFragment extends BaseFragment {
 			loadingRequested = true;
 			listener.onPageRequested(page);
 		}
+	}
+
+	/**
+	 * Goes on from the paging of the list this one replaces (its recipes are shown here), so the
+	 * pages already shown are not asked for again.
+	 */
+	public void continuePaging(BaseRecipeFragment previous) {
+		page = previous.page;
+		noMoreItems = previous.noMoreItems;
 	}
 
 	public void setFavoritesOnly(boolean favoritesOnly) {

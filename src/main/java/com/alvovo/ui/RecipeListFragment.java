@@ -109,6 +109,7 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 		this.listView = (ListViewWithPagination) rootView
 				.findViewById(ViewIds.lstRecipes);
 		this.listView.setOnLoadMoreListener(this);
+		this.listView.setNoMoreItems(noMoreItems);
 		this.listView
 				.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), false, true,
 						scrollListener));
@@ -161,6 +162,7 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 	@Override
 	public void clearRecipes() {
 		if (adapter != null) {
+			noMoreItems = false;
 			listView.setNoMoreItems(false);
 			adapter.clear();
 			adapter.notifyDataSetChanged();
@@ -195,6 +197,7 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 	}
 
 	public void markNoMoreItems() {
+		noMoreItems = true;
 		this.listView.setNoMoreItems(true);
 	}
 

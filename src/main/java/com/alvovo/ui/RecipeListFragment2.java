@@ -36,7 +36,6 @@ public class RecipeListFragment2 extends BaseRecipeFragment implements
 
 	HeaderGridView gridView;
 	HeaderTileAdapter adapter;
-	private boolean noMoreItems = false;
 	private int lastFirstVisible = 0;
 
 	@Override

@@ -122,11 +122,14 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
      * On the first call there is no fragment and null is passed.
      */
     private void showList(RecipeViewMode mode) {
+        BaseRecipeFragment previous = listFragment;
         ArrayList<Recipe> recipes = listFragment == null ? null : listFragment.getRecipes();
         if (mode == RecipeViewMode.details)
             listFragment = RecipeListFragment.newInstance(recipes, getActionBarSize());
         else
             listFragment = RecipeListFragment2.newInstance(recipes, getActionBarSize());
+        if (previous != null)
+            listFragment.continuePaging(previous);
         getSupportFragmentManager().beginTransaction().replace(R.id.frmRecipesContainer, listFragment, "ListFragment")
                 .commitAllowingStateLoss();
         initViews();

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -30,6 +31,7 @@ import com.alvovo.samplevideoplayer.VideoWithAdActivity;
 import com.alvovo.search.SearchArguments;
 import com.alvovo.ui.RecipeListFragment2;
 import com.alvovo.views.HeaderGridView;
+import com.belbelia.IdRes;
 import com.belbelia.fragments.a.GenericDialogFragment;
 import com.dalvovex.alvovo.core.App;
 import com.manalalalem.R;
@@ -80,15 +82,23 @@ public class RecipeListsTest {
         return (ListView) a.findViewById(R.id.lstRecipes);
     }
 
+    static String tileName(AdapterView<?> grid, int position) {
+        return ((TextView) grid.getChildAt(position).findViewById(R.id.tvRecipeName)).getText().toString();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String dialogMessage(FragmentActivity a) {
+    static GenericDialogFragment dialog(FragmentActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GenericDialogFragment) return f.getArguments().getString("msg");
+            if (f instanceof GenericDialogFragment) return (GenericDialogFragment) f;
         }
         return null;
+    }
+
+    static String dialogMessage(FragmentActivity a) {
+        return dialog(a) == null ? null : dialog(a).getArguments().getString("msg");
     }
 
     int requests(String method, String pathEnd) throws Exception {
@@ -217,8 +227,7 @@ public class RecipeListsTest {
         FavoritesListActivity empty = open(FavoritesListActivity.class, null);
         TestServer.waitFor(() -> dialogMessage(empty) != null);
         assertEquals(empty.getString(R.string.favorites_list_empty), dialogMessage(empty));
-        ((GenericDialogFragment) empty.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof GenericDialogFragment).findFirst().get()).dismiss();
+        ((ViewGroup) dialog(empty).getView().findViewById(IdRes.aa_generic_dlg_buttons)).getChildAt(0).performClick();
         idle();
         assertTrue(empty.isFinishing());
     }
@@ -241,7 +250,13 @@ public class RecipeListsTest {
         assertNull(rows(a));
         assertEquals(1, tiles.getHeaderViewCount());
         // The header shows recipe 0, the first tile recipe 1.
-        assertEquals(names(rows0).get(1), ((Recipe) tiles.getAdapter().getItem(tiles.getHeaderCellCount())).getName());
+        List<Recipe> shown = ((RecipeListFragment2) a.getSupportFragmentManager().findFragmentByTag("ListFragment")).getRecipes();
+        assertEquals(names(rows0).subList(0, 2), List.of(shown.get(0).getName(), shown.get(1).getName()));
+        // Both pages were shown already: none is asked for again.
+        assertEquals(6, shown.size());
+        assertEquals(searches + 1, requests("GET", "/recipes/search"));
+        assertEquals(shown.get(0).getName(), tileName(tiles, 0));
+        assertEquals(shown.get(1).getName(), tileName(tiles, tiles.getHeaderCellCount()));
         tiles.performItemClick(tiles.getChildAt(0), 0, 0);
         idle();
         assertEquals(RecipeDetailsActivity.class.getName(),
