@@ -262,4 +262,24 @@ public class RecipeListsTest {
         assertEquals(RecipeDetailsActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void allRecipesShowcaseTipsInTurnAndMenuKeyReloadsPageOne() throws Exception {
+        App.instance2.getRecipeCache().load();
+        TestServer.waitFor(() -> App.instance2.getRecipeCache().hasRecipes());
+        RecipesListActivity a = open(RecipesListActivity.class, null);
+        TestServer.waitFor(() -> rows(a).getAdapter().getCount() == 6);
+        idle();
+        assertEquals(a.getString(R.string.recipes_list_toggle_view_title), ((TextView) a.findViewById(R.id.showcase_title)).getText().toString());
+        a.findViewById(R.id.showcase_button).performClick();
+        idle();
+        assertEquals(a.getString(R.string.recipes_list_menu_view_title), ((TextView) a.findViewById(R.id.showcase_title)).getText().toString());
+
+        int searches = requests("GET", "/recipes/search");
+        a.onKeyDown(android.view.KeyEvent.KEYCODE_MENU, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_MENU));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        // Page 1 again from the cache, then page 2 from the server: the same six rows, not twelve.
+        TestServer.waitFor(() -> requests("GET", "/recipes/search") == searches + 1);
+        TestServer.waitFor(() -> rows(a).getAdapter().getCount() == 6);
+    }
 }
