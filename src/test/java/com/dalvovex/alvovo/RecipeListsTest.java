@@ -156,6 +156,14 @@ public class RecipeListsTest {
         // Page 1 has 3 recipes; the end of the list asks for page 2.
         TestServer.waitFor(() -> rows(a).getAdapter().getCount() == 6);
         assertEquals("2", server.lastRequest("/recipes/search").getJSONObject("query").getString("page"));
+        // Scrolling down hides the header; back at the top it returns.
+        View header = a.findViewById(R.id.frmHeader);
+        rows(a).setSelection(3);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.GONE, header.getVisibility());
+        rows(a).setSelection(0);
+        idle();
+        assertEquals(View.VISIBLE, header.getVisibility());
 
         SearchArgsActivity s = open(SearchArgsActivity.class, search.intent);
         GridView grid = (GridView) s.findViewById(R.id.grdCourses);
