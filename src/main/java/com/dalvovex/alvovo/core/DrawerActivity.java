@@ -148,16 +148,16 @@ public class DrawerActivity extends BaseActivity implements MenuActions {
             return;
         }
         if (drawerLayout.isDrawerOpen(Gravity.END)) {
-            drawerLayout.closeDrawer(Gravity.END);
+            drawerLayout.closeDrawer(Gravity.END, false);
         } else {
-            drawerLayout.openDrawer(Gravity.END);
+            drawerLayout.openDrawer(Gravity.END, false);
         }
     }
 
     @Override
     public void onBackPressed() {
         if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.END)) {
-            drawerLayout.closeDrawer(Gravity.END);
+            drawerLayout.closeDrawer(Gravity.END, false);
             return;
         }
         super.onBackPressed();
@@ -166,7 +166,7 @@ public class DrawerActivity extends BaseActivity implements MenuActions {
     /** Closes the side menu. */
     public void hideOverlay() {
         if (drawerLayout != null) {
-            drawerLayout.closeDrawer(Gravity.END);
+            drawerLayout.closeDrawer(Gravity.END, false);
         }
     }
 
