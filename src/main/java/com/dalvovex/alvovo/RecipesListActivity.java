@@ -180,7 +180,7 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
             if (recipeCache.hasRecipes())
                 onRecipes(recipeCache.getRecipes(), ApiResult.stubInstance, true);
         } else
-            recipeRepository.searchRecipesLegacy(searchArguments, page, this);
+            searchFuture = recipeRepository.searchRecipesLegacy(searchArguments, page, this);
     }
 
     @Override
