@@ -231,6 +231,9 @@ class Handler(BaseHTTPRequestHandler):
     def api_GET_recipes_search(self, q, form):
         words = (q.get('keyword') or [''])[0].split()
         cats = {int(c) for c in ','.join(q.get('categories', [])).split(',') if c.strip().isdigit()}
+        if not words and not cats:
+            # No criteria: the full list, in the order the plain list (GET recipes) pages it.
+            return self.api_GET_recipes(q, form)
         found = [r for r in RECIPES if (not cats or r['category'] in cats) and all(
             any(w in t for t in [r['name'], r['short_desc']] + r['keywords']) for w in words)]
         if not found:

@@ -249,6 +249,7 @@ public class RecipeListsTest {
         // Page 1 comes from the cache; page 2 from the server.
         TestServer.waitFor(() -> rows(a).getAdapter().getCount() == 6);
         assertEquals(searches + 1, requests("GET", "/recipes/search"));
+        assertEquals(6, new java.util.HashSet<>(names(rows(a))).size());
 
         ListView rows0 = rows(a);
         a.findViewById(R.id.ab_vToggleView).performClick();
