@@ -6,10 +6,11 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.alvovo.models.Recipe;
+import com.belbelia.fragments.BaseFragment;
 
 import java.util.ArrayList;
 
-public abstract class BaseRecipeFragment extends AppFragment {
+public abstract class BaseRecipeFragment extends BaseFragment {
 	public abstract void showRecipes(ArrayList<Recipe> recipes);
 
 	public abstract void appendRecipes(ArrayList<Recipe> recipes,
@@ -27,6 +28,7 @@ public abstract class BaseRecipeFragment extends AppFragment {
 	protected View emptyView;
 	protected long lastUpdate;
 	protected boolean favoritesOnly = false;
+	protected boolean noMoreItems = false;
 
 	/**
 	 * The listener is resolved lazily. The activity wins over the target fragment when both
@@ -128,6 +130,15 @@ public abstract class BaseRecipeFragment extends AppFragment {
 			loadingRequested = true;
 			listener.onPageRequested(page);
 		}
+	}
+
+	/**
+	 * Goes on from the paging of the list this one replaces (its recipes are shown here), so the
+	 * pages already shown are not asked for again.
+	 */
+	public void continuePaging(BaseRecipeFragment previous) {
+		page = previous.page;
+		noMoreItems = previous.noMoreItems;
 	}
 
 	public void setFavoritesOnly(boolean favoritesOnly) {

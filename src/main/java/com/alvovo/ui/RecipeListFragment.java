@@ -18,10 +18,9 @@ import com.alvovo.YoutubeActivity;
 import com.alvovo.account.SessionManager;
 import com.alvovo.details.BaseActivity;
 import com.alvovo.adapter.RecipeActionListener;
-import com.alvovo.adapters.RecipeAdapter;
+import com.alvovo.adapter.RecipeAdapter;
 import com.alvovo.adapter.RecipeViewMode;
 import com.alvovo.auth.RecipesApi;
-import com.alvovo.imaging.ImageUtils;
 import com.alvovo.models.Recipe;
 import com.alvovo.models.VideoSource;
 import com.alvovo.samplevideoplayer.VideoWithAdActivity;
@@ -110,6 +109,7 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 		this.listView = (ListViewWithPagination) rootView
 				.findViewById(ViewIds.lstRecipes);
 		this.listView.setOnLoadMoreListener(this);
+		this.listView.setNoMoreItems(noMoreItems);
 		this.listView
 				.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), false, true,
 						scrollListener));
@@ -152,7 +152,7 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 		}
 
 		for (Recipe item : recipes) {
-			ImageUtils.preload(item.getFirstImageUrl());
+			com.alvovo.ui2.ImageLoader.preload(item.getFirstImageUrl());
 			adapter.add(item);
 		}
 		adapter.notifyDataSetChanged();
@@ -162,6 +162,7 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 	@Override
 	public void clearRecipes() {
 		if (adapter != null) {
+			noMoreItems = false;
 			listView.setNoMoreItems(false);
 			adapter.clear();
 			adapter.notifyDataSetChanged();
@@ -190,7 +191,13 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 		}
 	}
 
+	@Override
+	public void onLoadMore() {
+		loadIfNeeded();
+	}
+
 	public void markNoMoreItems() {
+		noMoreItems = true;
 		this.listView.setNoMoreItems(true);
 	}
 
@@ -238,8 +245,8 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 		// nothing.
 		if (recipe.hasVideo()) {
 			if (recipe.hasHostedVideo()) {
-				VideoWithAdActivity.launch(getActivity(), recipe);
-			} else if (recipe.getVideo().getSource() == VideoSource.Youtube) {
+				VideoWithAdActivity.start(getActivity(), recipe);
+			} else if (recipe.getVideo().getType() == VideoSource.Youtube) {
 				YoutubeActivity.launch(getActivity(), recipe.getVideo().getUrl());
 			}
 		} else {

@@ -122,11 +122,14 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
      * On the first call there is no fragment and null is passed.
      */
     private void showList(RecipeViewMode mode) {
+        BaseRecipeFragment previous = listFragment;
         ArrayList<Recipe> recipes = listFragment == null ? null : listFragment.getRecipes();
         if (mode == RecipeViewMode.details)
             listFragment = RecipeListFragment.newInstance(recipes, getActionBarSize());
         else
             listFragment = RecipeListFragment2.newInstance(recipes, getActionBarSize());
+        if (previous != null)
+            listFragment.continuePaging(previous);
         getSupportFragmentManager().beginTransaction().replace(R.id.frmRecipesContainer, listFragment, "ListFragment")
                 .commitAllowingStateLoss();
         initViews();
@@ -177,7 +180,7 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
             if (recipeCache.hasRecipes())
                 onRecipes(recipeCache.getRecipes(), ApiResult.stubInstance, true);
         } else
-            recipeRepository.searchRecipesLegacy(searchArguments, page, this);
+            searchFuture = recipeRepository.searchRecipesLegacy(searchArguments, page, this);
     }
 
     @Override
@@ -230,12 +233,12 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
         new Handler().postDelayed(new RecipesRefreshRunnable(this), 500);
     }
 
-    private void showShowcase() {
-        // Clears the list and cancels any pending search before asking the fragment to load again.
+    void showShowcase() {
+        // Clears the list and cancels any pending search before asking the fragment for page 1 again.
         listFragment.clearRecipes();
         if (searchFuture != null)
             searchFuture.cancel();
-        listFragment.loadIfNeeded();
+        listFragment.reload();
     }
 
     private void createSearchArguments() {

@@ -82,6 +82,12 @@ public class SearchArgsActivity extends DrawerActivity implements View.OnClickLi
         return false;
     }
 
+    /** A panel over the previous screen: no side menu. */
+    @Override
+    protected boolean useDrawer() {
+        return false;
+    }
+
     /**
      * Creates the action bar view.
      *
@@ -117,7 +123,7 @@ public class SearchArgsActivity extends DrawerActivity implements View.OnClickLi
         }
         // Get the views.
         keywordInput = (EditText) findViewById(R.id.txtKeyword);
-        keywordInput.setOnEditorActionListener(new KeywordActionListener(this));
+        keywordInput.setOnEditorActionListener(new SearchEditorListener(this));
         keywordInput.requestFocus();
         // Requires arguments to be set. start() always supplies the extra.
         keywordInput.setText(arguments.keyword);
