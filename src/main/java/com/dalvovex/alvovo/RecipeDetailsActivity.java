@@ -26,7 +26,9 @@ import com.dalvovex.alvovo.core.App;
 import com.dalvovex.alvovo.core.DrawerActivity;
 import com.dalvovex.alvovo.core.RefreshableAdController;
 import com.dalvovex.alvovo.menus.RecipeSharePopup;
-import com.dalvovex.alvovo.menus.ShareMenuListener;
+import com.dalvovex.alvovo.menus.RecipeShareListener;
+import com.dalvovex.alvovo.timer.TimerCallbacks;
+import com.dalvovex.alvovo.timer.TimerFragment;
 import com.facebook.share.model.ShareLinkContent;
 import com.belbelia.api.ApiResult;
 import com.alvovo.YoutubeActivity;
@@ -35,6 +37,7 @@ import com.alvovo.auth.RecipeCallback;
 import com.alvovo.auth.RecipesApi;
 import com.alvovo.models.Image;
 import com.alvovo.models.Recipe;
+import com.alvovo.models.RecipeStep;
 import com.alvovo.samplevideoplayer.VideoWithAdActivity;
 import com.alvovo.showcaseview.ShowcaseBuilder;
 import com.alvovo.showcaseview.ShowcaseInfo;
@@ -50,6 +53,7 @@ import com.alvovo.ui2.ImageLoader;
 import com.alvovo.views.ObservableScrollView;
 import com.alvovo.views.ScrollListener;
 import com.manalalalem.R;
+import com.nineoldandroids.view.ViewHelper;
 import com.twitter.sdk.android.Twitter;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
@@ -57,8 +61,8 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient;
  * Detail screen for one recipe. It shows a cached copy at once or loads it, and it also hosts the
  * share popup, favorites and the video and gallery entry points.
  */
-public class RecipeDetailsActivity extends DrawerActivity implements View.OnClickListener, ShareMenuListener,
-        RecipeCallback, RecipeImageListener, ScrollListener {
+public class RecipeDetailsActivity extends DrawerActivity implements View.OnClickListener, RecipeShareListener,
+        RecipeCallback, RecipeImageListener, ScrollListener, TimerCallbacks {
 
     private FontToolsFragment textToolsFragment;
     IngredientsFragment ingredientsFragment;
@@ -224,12 +228,14 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     @Override
     protected void onPause() {
         super.onPause();
-        adController.onDestroy();
+        adController.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        adController.onPause();
+        // Without a recipe, onCreate finished at once and set up no ad controller.
+        if (adController != null)
+            adController.onDestroy();
         super.onDestroy();
     }
 
@@ -298,7 +304,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
      * Toggles the share popup and creates it on first use. It opens only while resumed and with a
      * non-null anchor.
      */
-    private void attachKeyboardHider(View view) {
+    void attachKeyboardHider(View view) {
         if (shareMenu == null)
             shareMenu = RecipeSharePopup.create(this, this);
         if (shareMenu.isShowing())
@@ -371,21 +377,21 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     }
 
     @Override
-    public void shareBySms() {
+    public void onSms() {
         App.instance2.trackRecipeShare(recipe, "sms");
         String text = recipe.getName() + " " + recipe.getUrl();
         sendSms(text);
     }
 
     @Override
-    public void onWhatsAppShare() {
+    public void onFacebook() {
         // This callback is tracked as a facebook share and posts the recipe link.
         App.instance2.trackRecipeShare(recipe, "facebook");
         shareLinkOnFacebook();
     }
 
     @Override
-    public void onDismiss() {
+    public void onTwitter() {
         // Tracked as a twitter share. With no active session the user is sent through
         // authorization first, and the status text is handed to the login callback.
         App.instance2.trackRecipeShare(recipe, "twitter");
@@ -404,7 +410,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     }
 
     @Override
-    public void getFavoriteIcon() {
+    public void onWhatsApp() {
         // Tracked as a whatsapp share. The first image is downloaded before the share continues in
         // the callback.
         App.instance2.trackRecipeShare(recipe, "whatsapp");
@@ -414,14 +420,14 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     }
 
     @Override
-    public void shareGeneric() {
+    public void onShare() {
         App.instance2.trackRecipeShare(recipe, "generic");
         String text = recipe.getName() + " " + recipe.getUrl();
         shareText(text);
     }
 
     @Override
-    public void showShowcase() {
+    public void onPrint() {
         // Tracked as print. It requests a print of the recipe by its name.
         App.instance2.trackRecipeShare(recipe, "print");
         recipeRepository.printRecipe(recipe.getName(), new PrintCallback(this));
@@ -438,9 +444,9 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     }
 
     @Override
-    public void slideImage(int yTranslation) {
+    public void onScrollChanged(int yTranslation) {
         // The image gets half the scroll offset, negated, so a scroll of 100 passes -50.
-        com.c.c.a_2.c(recipeImage, -yTranslation / 2f);
+        ViewHelper.setTranslationY(recipeImage, -yTranslation / 2f);
     }
 
     /**
@@ -484,8 +490,35 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     }
 
     @Override
-    public void openImage(Image image) {
+    public void onImageSelected(Image image) {
         ViewImageActivity.startImage(this, image);
+    }
+
+    /**
+     * Shows the cooking timer over the details for the step's time, given in minutes.
+     */
+    @Override
+    public void onTimerSelected(RecipeStep step) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frmTimer, TimerFragment.newInstance((long) (step.getTime() * 60000), recipe), "Timer")
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onExpanded(TimerFragment fragment) {
+        dismissShareMenu();
+    }
+
+    @Override
+    public void onMinimized(TimerFragment fragment) {
+    }
+
+    /**
+     * A reset timer leaves the screen.
+     */
+    @Override
+    public void onReset(TimerFragment fragment) {
+        getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
 
     /**
