@@ -6,25 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.VideoView;
 
-import com.alvovo.YoutubeActivity;
 import com.alvovo.models.Recipe;
 import com.app.drawable.ViewIds;
-import com.google.android.youtube.player.YouTubePlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVideoView;
-import org.robolectric.util.ReflectionHelpers;
 
-/** The two players: the hosted video with its pre-roll path, and the YouTube player. */
+/** The hosted-video player: content after the pre-roll path, RESULT_OK only when played to its end. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayersTest {
     static final String URL = "http://127.0.0.1:1/videos/sambusa.mp4";
@@ -55,16 +50,5 @@ public class VideoPlayersTest {
         assertTrue(video.getOnErrorListener().onError(null, 1, 0));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
         assertFalse(a.isFinishing());
-    }
-
-    @Test
-    public void youtubePlayerLoadsTheVideoIdItWasGiven() {
-        Application app = RuntimeEnvironment.getApplication();
-        YoutubeActivity.launch(app, "lentilVid01");
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        YoutubeActivity a = Robolectric.buildActivity(YoutubeActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        YouTubePlayerView.Player player = ReflectionHelpers.getField(a, "player");
-        assertEquals("lentilVid01", player.getVideoId());
     }
 }

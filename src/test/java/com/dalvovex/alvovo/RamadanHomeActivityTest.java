@@ -24,6 +24,7 @@ import com.alvovo.models.RecipeCategory;
 import com.alvovo.samplevideoplayer.VideoWithAdActivity;
 import com.app.drawable.ViewIds;
 import com.belbelia.IdRes;
+import com.google.android.youtube.player.YouTubePlayerView;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
 
@@ -35,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The home screen against the server stand-in: its sections, where each tap leads, the promo and rate prompts. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,14 @@ public class RamadanHomeActivityTest {
         return strip(f).findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A page of the featured pager (built after a measure pass). */
+    static View page(RamadanHomeActivity a, int position) {
+        a.featuredFragment.getView().findViewById(ViewIds.pagerVideos).measure(
+                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + ViewIds.pagerVideos + ":" + position).getView();
+    }
+
     static String next(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
@@ -91,10 +102,7 @@ public class RamadanHomeActivityTest {
         assertEquals(3, videos.getAdapter().getCount());
         // reversed for right-to-left, opened on the last page: the server's first featured recipe
         assertEquals(2, videos.getCurrentItem());
-        videos.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        Fragment page = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + ViewIds.pagerVideos + ":2");
-        assertEquals("شوربة العدس", text(page.getView(), ViewIds.tvRecipeName));
+        assertEquals("شوربة العدس", text(page(a, 2), ViewIds.tvRecipeName));
         assertEquals("سمبوسة باللحم", text(item(a.iftarFragment, 1), ViewIds.tvRecipeName));
         assertEquals("فول مدمس", text(item(a.saharFragment, 0), ViewIds.tvRecipeName));
         assertEquals("شوربة الشوفان", text(item(a.soupsFragment, 1), ViewIds.tvRecipeName));
@@ -152,12 +160,14 @@ public class RamadanHomeActivityTest {
     @Test
     public void playOpensTheHostedPlayerOrYoutubeWithTheVideoId() throws Exception {
         RamadanHomeActivity a = launch();
-        a.onRecipeSelected(a.featuredFragment.recipes.get(2));
+        page(a, 2).findViewById(ViewIds.vPlayVideo).performClick();
         Intent youtube = shadowOf(a).getNextStartedActivity();
         assertEquals(YoutubeActivity.class.getName(), youtube.getComponent().getClassName());
-        assertEquals("lentilVid01", youtube.getStringExtra("video_id"));
+        YoutubeActivity player = Robolectric.buildActivity(YoutubeActivity.class, youtube).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("lentilVid01", ((YouTubePlayerView.Player) ReflectionHelpers.getField(player, "player")).getVideoId());
 
-        a.onRecipeSelected(a.featuredFragment.recipes.get(1));
+        page(a, 1).findViewById(ViewIds.vPlayVideo).performClick();
         assertEquals(VideoWithAdActivity.class.getName(), next(a));
     }
 
@@ -200,7 +210,7 @@ public class RamadanHomeActivityTest {
         // watched: the next visit asks no more
         RamadanHomeActivity again = launch();
         TestServer.waitFor(() -> server.lastRequest("recipes/promo") != null && again.dataManager.hasData());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("confirm_watch_episode"));
     }
 
