@@ -2,7 +2,6 @@ package com.dalvovex.alvovo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -66,9 +67,8 @@ public class RamadanHomeActivityTest {
 
     /** The strip's RecyclerView, laid out so its items exist. */
     static RecyclerView strip(Fragment f) {
-        View root = f.getView();
-        RecyclerView rv = (RecyclerView) (root instanceof RecyclerView ? root
-                : root.findViewById(root.findViewById(ViewIds.pagerRecipes) != null ? ViewIds.pagerRecipes : ViewIds.pagerCategories));
+        View recipes = f.getView().findViewById(ViewIds.pagerRecipes);
+        RecyclerView rv = (RecyclerView) (recipes != null ? recipes : f.getView().findViewById(ViewIds.pagerCategories));
         rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 2000, rv.getMeasuredHeight());
@@ -117,7 +117,11 @@ public class RamadanHomeActivityTest {
     @Test
     public void stripRetryReloadsAfterAFailedLoad() throws Exception {
         server.stop();
-        AlvovoApiBase.setBaseUrl("http://127.0.0.1:9/mobile/api/v1/");
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        AlvovoApiBase.setBaseUrl("http://127.0.0.1:" + closed + "/mobile/api/v1/");
         RamadanHomeActivity a = Robolectric.buildActivity(RamadanHomeActivity.class).setup().get();
         View retry = a.iftarFragment.getView().findViewById(ViewIds.vRefresh);
         TestServer.waitFor(() -> retry.getVisibility() == View.VISIBLE);
@@ -173,14 +177,14 @@ public class RamadanHomeActivityTest {
 
     ConfirmDialogFinder promo(RamadanHomeActivity a) throws Exception {
         TestServer.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("confirm_watch_episode") != null);
-        return new ConfirmDialogFinder((android.support.v4.app.DialogFragment)
+        return new ConfirmDialogFinder((DialogFragment)
                 a.getSupportFragmentManager().findFragmentByTag("confirm_watch_episode"));
     }
 
     static class ConfirmDialogFinder {
         final View view;
 
-        ConfirmDialogFinder(android.support.v4.app.DialogFragment f) {
+        ConfirmDialogFinder(DialogFragment f) {
             view = f.getDialog().findViewById(IdRes.aa_generic_dlg_tv_msg).getRootView();
         }
 
@@ -199,7 +203,7 @@ public class RamadanHomeActivityTest {
         ConfirmDialogFinder dialog = promo(a);
         assertEquals("شاهد حلقة اليوم: سمبوسة باللحم", dialog.message());
         dialog.click(0);
-        org.robolectric.shadows.ShadowActivity.IntentForResult video = shadowOf(a).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult video = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(VideoWithAdActivity.class.getName(), video.intent.getComponent().getClassName());
         assertEquals(3, video.requestCode);
         assertFalse(a.onDismiss());
@@ -209,9 +213,18 @@ public class RamadanHomeActivityTest {
 
         // watched: the next visit asks no more
         RamadanHomeActivity again = launch();
-        TestServer.waitFor(() -> server.lastRequest("recipes/promo") != null && again.dataManager.hasData());
-        ShadowLooper.idleMainLooper();
+        TestServer.waitFor(() -> promoRequests() == 2);
+        long answered = System.currentTimeMillis() + 500;
+        TestServer.waitFor(() -> System.currentTimeMillis() > answered);
         assertNull(again.getSupportFragmentManager().findFragmentByTag("confirm_watch_episode"));
+    }
+
+    int promoRequests() throws Exception {
+        int n = 0;
+        for (int i = 0; i < server.requests().length(); i++) {
+            n += server.requests().getJSONObject(i).getString("path").endsWith("recipes/promo") ? 1 : 0;
+        }
+        return n;
     }
 
     @Test
