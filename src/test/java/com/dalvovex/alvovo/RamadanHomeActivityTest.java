@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -27,6 +28,8 @@ import com.belbelia.IdRes;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,33 +64,34 @@ public class RamadanHomeActivityTest {
         RamadanHomeActivity a = Robolectric.buildActivity(RamadanHomeActivity.class).setup().get();
         TestServer.waitFor(() -> strip(a.sweetsFragment).getAdapter().getItemCount() > 0
                 && a.tipsFragment.getView().findViewById(ViewIds.tvTipTitle) != null
-                && strip(a.getSupportFragmentManager().findFragmentById(R.id.frmCategories)).getChildCount() > 0);
+                && strip(a.getSupportFragmentManager().findFragmentById(R.id.frmCategories)).getAdapter().getItemCount() > 0);
         return a;
     }
 
-    /** The strip's RecyclerView, laid out so its items exist. */
     static RecyclerView strip(Fragment f) {
         View recipes = f.getView().findViewById(ViewIds.pagerRecipes);
-        RecyclerView rv = (RecyclerView) (recipes != null ? recipes : f.getView().findViewById(ViewIds.pagerCategories));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 2000, rv.getMeasuredHeight());
-        return rv;
+        return (RecyclerView) (recipes != null ? recipes : f.getView().findViewById(ViewIds.pagerCategories));
+    }
+
+    /** Lets the screen draw a frame (layout passes run on the main looper). */
+    static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     static String text(View item, int id) {
         return ((TextView) item.findViewById(id)).getText().toString();
     }
 
+    /** The strip's item, scrolled into view. */
     static View item(Fragment f, int position) {
+        strip(f).scrollToPosition(position);
+        frame();
         return strip(f).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A page of the featured pager (built after a measure pass). */
+    /** A page of the featured pager. */
     static View page(RamadanHomeActivity a, int position) {
-        a.featuredFragment.getView().findViewById(ViewIds.pagerVideos).measure(
-                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        frame();
         return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + ViewIds.pagerVideos + ":" + position).getView();
     }
 
@@ -140,8 +144,7 @@ public class RamadanHomeActivityTest {
         Fragment[] strips = {a.iftarFragment, a.saharFragment, a.soupsFragment, a.sweetsFragment};
         Class<?>[] lists = {IftarRecipesList.class, SuhurRecipesList.class, SoupsRecipesList.class, SweetsRecipesList.class};
         for (int i = 0; i < strips.length; i++) {
-            RecyclerView rv = strip(strips[i]);
-            item(strips[i], rv.getAdapter().getItemCount() - 1).performClick();
+            item(strips[i], strip(strips[i]).getAdapter().getItemCount() - 1).performClick();
             assertEquals(lists[i].getName(), next(a));
         }
 
