@@ -40,7 +40,8 @@ import java.util.ArrayList;
 
     @Override
     public void destroyItem(ViewGroup collection, int position, Object view) {
-
+        // The page's view is the child tagged with its Image key.
+        collection.removeView(collection.findViewWithTag(view));
     }
 
     /**

@@ -251,6 +251,19 @@ public class RecipeDetailsActivityTest {
     }
 
     @Test
+    public void viewerKeepsOnlyThePagesNearTheCurrentOne() {
+        java.util.ArrayList<com.alvovo.models.Image> images = new java.util.ArrayList<>();
+        for (int i = 0; i < 4; i++) images.add(new com.alvovo.models.Image().setUrl("file:///none" + i + ".png"));
+        Intent intent = new Intent(app, ViewImageActivity.class).putExtra("mode", ImageViewMode.PlaceGallery)
+                .putParcelableArrayListExtra("photos", images).putExtra("index", 0);
+        ViewImageActivity viewer = Robolectric.buildActivity(ViewImageActivity.class, intent).setup().get();
+        viewer.photosPager.setCurrentItem(3, false);
+        viewer.photosPager.setCurrentItem(0, false);
+        assertEquals(2, viewer.photosPager.getChildCount());
+        assertEquals("1/4", viewer.titleView.getText().toString());
+    }
+
+    @Test
     public void firstRunHintsShowShareThenFavouriteOnce() throws Exception {
         open();
         View root = activity.findViewById(android.R.id.content);
