@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.alvovo.models.Recipe;
 import com.alvovo.services.TTSService;
+import com.dalvovex.alvovo.core.App;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
 
@@ -43,7 +44,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 /** The cooking timer screen and its service, on Robolectric's clock. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.dalvovex.alvovo")   // so the service's System.currentTimeMillis follows the test clock
+@Config(application = App.class, instrumentedPackages = "com.dalvovex.alvovo")   // so the service's System.currentTimeMillis follows the test clock
 public class TimerTest {
     Application app;
     ServiceController<TimerService> service;
