@@ -19,15 +19,11 @@ import java.util.ArrayList;
  */
 public class FontToolsFragment extends Fragment implements View.OnClickListener {
     private ArrayList<TextSizeListener> listeners = new ArrayList<>();
-    private TextSizeMode mode;
     float textSize;
 
+    /** Incremental is the one mode there is; its layout has the increase and decrease buttons. */
     public static FontToolsFragment newInstance(TextSizeMode mode) {
-        FontToolsFragment fragment = new FontToolsFragment();
-        Bundle args = new Bundle();
-        args.putSerializable("mode", mode);
-        fragment.setArguments(args);
-        return fragment;
+        return new FontToolsFragment();
     }
 
     public void addTextSizeListener(TextSizeListener listener) {
@@ -37,7 +33,6 @@ public class FontToolsFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mode = (TextSizeMode) getArguments().getSerializable("mode");
         View view = inflater.inflate(LayoutIds.frg_text_tools_incremental, container, false);
         view.findViewById(ViewIds.vIncrease).setOnClickListener(this);
         view.findViewById(ViewIds.vDecrease).setOnClickListener(this);
