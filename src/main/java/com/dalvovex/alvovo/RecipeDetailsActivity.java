@@ -261,6 +261,8 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
             // total is 0 or less the time row is hidden.
             int total = recipe.getCookPeriod() + recipe.getPrepareTime();
             if (total > 0) {
+                // Shown again when a fuller copy of the recipe arrives after a bind without times.
+                timeView.setVisibility(View.VISIBLE);
                 String time = getString(R.string.recipe_time, total);
                 timeView.setText(formatRecipeTime(time),
                         TextView.BufferType.SPANNABLE);

@@ -128,7 +128,9 @@ public class RecipeDetailsActivityTest {
     public void showsTheServersRecipe() throws Exception {
         open();
         assertEquals("شوربة العدس", ((TextView) activity.findViewById(R.id.ab_tvTitle)).getText().toString());
-        assertEquals(activity.getString(R.string.recipe_time, 40), ((TextView) activity.findViewById(R.id.tvRecipeTime)).getText().toString());
+        TextView time = activity.findViewById(R.id.tvRecipeTime);
+        assertEquals(View.VISIBLE, time.getVisibility());
+        assertEquals(activity.getString(R.string.recipe_time, 40), time.getText().toString());
         assertEquals(3, rows(R.id.lstIngredients));
         assertEquals("عدس أحمر", text(0, R.id.lstIngredients, R.id.tvItem).getText().toString());
         assertEquals(2, rows(R.id.lstSteps));
