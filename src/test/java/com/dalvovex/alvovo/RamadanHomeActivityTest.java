@@ -25,6 +25,7 @@ import com.alvovo.models.RecipeCategory;
 import com.alvovo.samplevideoplayer.VideoWithAdActivity;
 import com.app.drawable.ViewIds;
 import com.belbelia.IdRes;
+import com.dalvovex.alvovo.core.App;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,6 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** The home screen against the server stand-in: its sections, where each tap leads, the promo and rate prompts. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)   // the manifest does not name the Application yet
 public class RamadanHomeActivityTest {
     TestServer server;
 
@@ -56,8 +59,9 @@ public class RamadanHomeActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        RecipeDetailsActivityTest.resetParse();
     }
 
     static RamadanHomeActivity launch() throws Exception {
