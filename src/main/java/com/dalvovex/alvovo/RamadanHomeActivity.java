@@ -261,9 +261,10 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
         }
     }
 
+    // Removed only with the screen: a retry after the user came back must still hear the store.
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         dataManager.removeListener(dataListener);
     }
 

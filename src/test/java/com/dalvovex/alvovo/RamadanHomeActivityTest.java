@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -130,10 +131,13 @@ public class RamadanHomeActivityTest {
             closed = socket.getLocalPort();
         }
         AlvovoApiBase.setBaseUrl("http://127.0.0.1:" + closed + "/mobile/api/v1/");
-        RamadanHomeActivity a = Robolectric.buildActivity(RamadanHomeActivity.class).setup().get();
+        ActivityController<RamadanHomeActivity> c = Robolectric.buildActivity(RamadanHomeActivity.class).setup();
+        RamadanHomeActivity a = c.get();
         View retry = a.iftarFragment.getView().findViewById(ViewIds.vRefresh);
         TestServer.waitFor(() -> retry.getVisibility() == View.VISIBLE);
         assertEquals(0, strip(a.iftarFragment).getAdapter().getItemCount());
+        // the user went to another screen and came back before retrying
+        c.pause().stop().restart().start().resume();
 
         server = TestServer.start();
         retry.performClick();
