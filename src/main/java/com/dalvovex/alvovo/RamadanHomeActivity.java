@@ -177,6 +177,8 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
 
         if (!TextUtils.isEmpty(message)) {
             showDialog(R.string.app_name, message);
+            // Shown once: not again when the user comes back from another screen.
+            message = null;
         }
     }
 

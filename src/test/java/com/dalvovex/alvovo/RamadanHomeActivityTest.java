@@ -25,6 +25,7 @@ import com.alvovo.models.RecipeCategory;
 import com.alvovo.samplevideoplayer.VideoWithAdActivity;
 import com.app.drawable.ViewIds;
 import com.belbelia.IdRes;
+import com.belbelia.fragments.a.GenericDialogFragment;
 import com.dalvovex.alvovo.core.App;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.manalalalem.R;
@@ -228,6 +229,24 @@ public class RamadanHomeActivityTest {
         long answered = System.currentTimeMillis() + 500;
         TestServer.waitFor(() -> System.currentTimeMillis() > answered);
         assertNull(again.getSupportFragmentManager().findFragmentByTag("confirm_watch_episode"));
+    }
+
+    @Test
+    public void messageFromTheSplashIsShownOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RamadanHomeActivity.class).putExtra("message", "رمضان كريم");
+        ActivityController<RamadanHomeActivity> c = Robolectric.buildActivity(RamadanHomeActivity.class, intent).setup();
+        assertEquals(1, messageDialogs(c.get()));
+        c.pause().stop().restart().start().resume();
+        assertEquals(1, messageDialogs(c.get()));
+    }
+
+    static int messageDialogs(RamadanHomeActivity a) {
+        ShadowLooper.idleMainLooper();
+        int n = 0;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            n += f instanceof GenericDialogFragment && "رمضان كريم".equals(f.getArguments().getString("msg")) ? 1 : 0;
+        }
+        return n;
     }
 
     int promoRequests() throws Exception {
