@@ -177,6 +177,8 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
 
         if (!TextUtils.isEmpty(message)) {
             showDialog(R.string.app_name, message);
+            // Shown once: not again when the user comes back from another screen.
+            message = null;
         }
     }
 
@@ -261,9 +263,10 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
         }
     }
 
+    // Removed only with the screen: a retry after the user came back must still hear the store.
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         dataManager.removeListener(dataListener);
     }
 
