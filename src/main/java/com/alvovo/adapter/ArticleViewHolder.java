@@ -43,7 +43,7 @@ class ArticleViewHolder
             {
                 ImageLoader.display(article.getImage().getUrl(), thumbnail);
             }
-            SpannableString sTitle = new SpannableString(article.getName());
+            SpannableString sTitle = new SpannableString(article.getTitle());
             sTitle.setSpan(new StyleSpan(Typeface.BOLD), 0, sTitle.length(), 0);
             title.setText(sTitle);
             viewCount.setText(adapter.getContext().getString(R.string.fmt_view_counts, NumberFormatter.format(article.getViews())));

@@ -186,6 +186,7 @@ public class Article implements Parcelable {
         dest.writeParcelable(this.video, 0);
         dest.writeSerializable(this.date);
         dest.writeString(this.createdAt);
+        dest.writeString(this.url);
     }
 
     Article(Parcel in) {
@@ -199,6 +200,7 @@ public class Article implements Parcelable {
         this.video = in.readParcelable(Video.class.getClassLoader());
         this.date = (Date) in.readSerializable();
         this.createdAt = in.readString();
+        this.url = in.readString();
     }
 
     public static final Parcelable.Creator<Article> CREATOR = new ArticleCreator();

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alvovo.models.Article;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +36,16 @@ public class BookmarkStore {
 
     public void loadAsync(ArticlesCallback callback) {
         new LoadBookmarksTask(this, callback).execute();
+    }
+
+    /**
+     * Appends the article to the "Bookmarks" file and to the shared list, unless it is there already.
+     */
+    public void add(Article article) throws IOException, JSONException {
+        new JsonFileCache<Article>("", "Bookmarks", context, serializer).save(article);
+        if (!articles.contains(article)) {
+            articles.add(article);
+        }
     }
 
     final void loadArticles() throws JSONException {

@@ -16,7 +16,6 @@ import com.belbelia.fragments.LoadingStateFragment;
 import com.belbelia.views.ListViewWithPagination;
 import com.belbelia.views.OnLoadMoreListener;
 import com.alvovo.adapter.ArticleAdapter;
-import com.alvovo.imaging.ImageUtils;
 import com.alvovo.models.Article;
 import com.alvovo.models.ArticleCate;
 
@@ -118,7 +117,7 @@ public class ArticleListFragment extends LoadingStateFragment implements
 		} else {
 			for (Article a : list) {
 				String url = a.getImage() == null ? "" : a.getImage().getUrl();
-				ImageUtils.preload(url);
+				com.alvovo.ui2.ImageLoader.preload(url);
 			}
 			appendArticles(list);
 		}
@@ -140,7 +139,7 @@ public class ArticleListFragment extends LoadingStateFragment implements
 		for (int i = 0; i < list.size(); i++) {
 			Article a = list.get(i);
 			String url = a.getImage() == null ? "" : a.getImage().getUrl();
-			ImageUtils.preload(url, new ImageLoadCounter(this, limit, handler,
+			com.alvovo.ui2.ImageLoader.preload(url, new ImageLoadCounter(this, limit, handler,
 					callback, list));
 		}
 	}
@@ -173,7 +172,7 @@ public class ArticleListFragment extends LoadingStateFragment implements
 	}
 
 	@Override
-	public void loadIfNeeded() {
+	public void onLoadMore() {
 		loadingMore = true;
 		showLoading();
 	}
@@ -184,7 +183,6 @@ public class ArticleListFragment extends LoadingStateFragment implements
 	 */
 	@Override
 	public void retry() {
-		super.retry();
 		page = 1;
 
 		this.listView.setNoMoreItems(false);
@@ -193,7 +191,7 @@ public class ArticleListFragment extends LoadingStateFragment implements
 			this.adapter.notifyDataSetChanged();
 		}
 
-		showLoading();
+		super.retry();
 	}
 
 	@Override
@@ -220,7 +218,7 @@ public class ArticleListFragment extends LoadingStateFragment implements
 
 	public void onArticleSelected(Article article) {
 		if (listener != null) {
-			listener.onArticleSelected(article);
+			listener.onArticleClicked(article);
 		}
 	}
 

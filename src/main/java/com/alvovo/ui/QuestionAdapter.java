@@ -1,6 +1,6 @@
 package com.alvovo.ui;
 
-import android.support.v7.widget.cc;
+import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Holds questions in load order. addQuestion only appends, and rows are bound from the list by
  * position.
  */
-class QuestionAdapter extends cc<QuestionViewHolder> {
+class QuestionAdapter extends RecyclerView.Adapter<QuestionViewHolder> {
     final QuestionsFragment fragment;
     ArrayList<Question> questions = new ArrayList<Question>();
     private View.OnClickListener clickListener = new QuestionClickListener(this);
@@ -27,14 +27,14 @@ class QuestionAdapter extends cc<QuestionViewHolder> {
     }
 
     @Override
-    public QuestionViewHolder a(ViewGroup parent, int viewType) {
+    public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutIds.item_question, parent, false);
         return new QuestionViewHolder(this, view, clickListener);
     }
 
     @Override
-    public void a(QuestionViewHolder holder, int position) {
+    public void onBindViewHolder(QuestionViewHolder holder, int position) {
         Question question = questions.get(position);
         String excerpt = "";
 
@@ -55,11 +55,11 @@ class QuestionAdapter extends cc<QuestionViewHolder> {
 
         holder.viewCountText.setText(fragment.getString(StringIds.view_count_fmt, question.getViews()));
         holder.answeredMark.setVisibility(question.hasAnswer() ? View.VISIBLE : View.INVISIBLE);
-        holder.a.setTag(question);
+        holder.itemView.setTag(question);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return questions.size();
     }
 

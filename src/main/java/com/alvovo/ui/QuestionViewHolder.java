@@ -1,6 +1,6 @@
 package com.alvovo.ui;
 
-import android.support.v7.widget.cz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import com.app.drawable.ViewIds;
  * Caches a question row's child views. One listener from the adapter is shared by all rows and is
  * attached only to the card view.
  */
-public class QuestionViewHolder extends cz {
+public class QuestionViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleText;
     public TextView excerptText;

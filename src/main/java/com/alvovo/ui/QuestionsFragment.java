@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.app.drawable.LayoutIds;
 import com.app.drawable.ViewIds;
 import com.belbelia.api.ApiResult;
+import com.belbelia.fragments.BaseFragment;
 import com.alvovo.auth.QuestionsApi;
 import com.alvovo.auth.QuestionsPageCallback;
 import com.alvovo.models.Question;
@@ -56,7 +57,7 @@ public class QuestionsFragment extends BaseFragment implements QuestionsPageCall
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new QuestionsScrollListener(this));
+        recyclerView.addOnScrollListener(new QuestionsScrollListener(this));
         adapter = new QuestionAdapter(this);
         recyclerView.setAdapter(adapter);
         loadingView = rootView.findViewById(ViewIds.vLoading);
@@ -115,7 +116,7 @@ public class QuestionsFragment extends BaseFragment implements QuestionsPageCall
                 for (Question question : questions) {
                     adapter.addQuestion(question);
                 }
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
 

@@ -28,6 +28,7 @@ import com.alvovo.auth.ArticleDetailCallback;
 import com.alvovo.details.AdViewLifecycle;
 import com.alvovo.models.Article;
 import com.alvovo.models.Image;
+import com.alvovo.storage.BookmarkStore;
 import com.alvovo.ui.ImageListener;
 import com.alvovo.ui.YouTubeVideoFragment;
 import com.alvovo.ui.ArticleImageFragment;
@@ -38,6 +39,10 @@ import com.alvovo.views.ScrollListener;
 import com.manalalalem.R;
 import com.twitter.sdk.android.Twitter;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
+
+import java.io.IOException;
+
+import org.json.JSONException;
 
 /**
  * Shows one article: a bold title, the view count, share counts, an optional video or image header
@@ -304,7 +309,15 @@ public class ArticleDetailsActivity extends DrawerActivity implements ShareActio
 
     public void onClickBookmark(View view)
     {
-
+        try
+        {
+            new BookmarkStore(this).add(article);
+            view.setSelected(true);
+        }
+        catch (IOException | JSONException e)
+        {
+            showError(e.getMessage());
+        }
     }
 
     @Override

@@ -37,11 +37,11 @@ public class QuestionDetailsActivity extends DrawerActivity implements ShareActi
 
         question = getIntent().getParcelableExtra("question");
 
-        setTextViewText(R.id.tvTitle, question.getTitle());
-        setTextViewText(R.id.tvQuestion, question.getQuestion());
+        setTextViewText(R.id.tvTitle, question.getSummary());
+        setTextViewText(R.id.tvQuestion, question.getText());
         setTextViewText(R.id.tvAnswer, question.getAnswer());
-        setTextViewText(R.id.tvTime, question.getTime());
-        setTextViewText(R.id.tvViewCount, String.valueOf(question.getViewCount()));
+        setTextViewText(R.id.tvTime, question.getCreatedAt());
+        setTextViewText(R.id.tvViewCount, String.valueOf(question.getViews()));
 
         ShareArticleMenu shareMenu = (ShareArticleMenu) findViewById(R.id.vShareMenu);
         shareMenu.setShareHost(this);
@@ -79,7 +79,7 @@ public class QuestionDetailsActivity extends DrawerActivity implements ShareActi
         if (com.facebook.share.a.h.a(ShareLinkContent.class)) {
             ShareLinkContent content = new com.facebook.share.model.h()
                     .a(Uri.parse(question.getUrl()))
-                    .a(question.getTitle())
+                    .a(question.getSummary())
                     .a();
             shareDialog.a(content);
         }
@@ -87,7 +87,7 @@ public class QuestionDetailsActivity extends DrawerActivity implements ShareActi
 
     @Override
     public void onTwitterShare() {
-        String content = question.getTitle() + " " + question.getUrl();
+        String content = question.getSummary() + " " + question.getUrl();
         if (com.twitter.sdk.android.a_2.f().b() == null) {
             showBusy();
             twitterAuthClient.authorize(this, new TweetPostCallback(this, content));
@@ -112,7 +112,7 @@ public class QuestionDetailsActivity extends DrawerActivity implements ShareActi
     @Override
     public void onWhatsAppShare() {
         String text = getString(R.string.fmt_whatsapp_question_share,
-                Html.fromHtml(question.getTitle()), Html.fromHtml(question.getQuestion()), Html.fromHtml(question.getAnswer()));
+                Html.fromHtml(question.getSummary()), Html.fromHtml(question.getText()), Html.fromHtml(question.getAnswer()));
         FileSharer.shareToWhatsApp(this, text);
     }
 

@@ -11,11 +11,11 @@ import com.twitter.sdk.android.core.TwitterSession;
 /**
  * After Twitter sign-in, posts text as a status update; ArticleTweetCallback receives the result.
  */
-class ShareTweetCallback extends Callback<TwitterSession> {
+class TwitterShareCallback extends Callback<TwitterSession> {
     final ArticleDetailsActivity activity;
     final String text;
 
-    ShareTweetCallback(ArticleDetailsActivity activity, String text) {
+    TwitterShareCallback(ArticleDetailsActivity activity, String text) {
         this.activity = activity;
         this.text = text;
     }

@@ -6,11 +6,11 @@ import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
-/*package*/ class ShareTweetCallback extends Callback<Object> {
+/*package*/ class ArticleTweetCallback extends Callback<Object> {
 
     final TwitterShareCallback activity;
 
-    ShareTweetCallback(TwitterShareCallback activity) {
+    ArticleTweetCallback(TwitterShareCallback activity) {
         this.activity = activity;
     }
 
