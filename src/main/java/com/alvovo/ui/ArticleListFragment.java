@@ -91,11 +91,11 @@ public class ArticleListFragment extends LoadingStateFragment implements
 	}
 
 	/**
-	 * Handles one page of results. It does nothing when the fragment is hidden or detached. A null
+	 * Handles one page of results. It does nothing when the fragment has no view or is detached. A null
 	 * or empty list ends this load, is still passed to onDataLoaded, and leaves page unchanged.
 	 */
 	public void onArticlesLoaded(final List<Article> list, boolean hasMore) {
-		if (!isVisible() || getActivity() == null) {
+		if (getView() == null || getActivity() == null) {
 			return;
 		}
 
@@ -147,11 +147,11 @@ public class ArticleListFragment extends LoadingStateFragment implements
 	int pendingLoads;
 
 	/**
-	 * Ignored when the fragment is hidden or detached. Otherwise it ends the loading state,
+	 * Ignored when the fragment has no view or is detached. Otherwise it ends the loading state,
 	 * advances page by one and appends the items to the adapter.
 	 */
 	final void appendArticles(final List<Article> list) {
-		if (!isVisible() || getActivity() == null) {
+		if (getView() == null || getActivity() == null) {
 			return;
 		}
 
