@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -216,6 +217,18 @@ public class ArticlesTest {
         Intent stored = shadowOf(app).getNextStartedActivity();
         assertTrue(stored.getBooleanExtra("bookmarked", false));
         assertEquals(link, ((Article) stored.getParcelableExtra("article")).getUrl());
+    }
+
+    @Test
+    public void anImageThatDoesNotLoadCollapsesItsArea() throws Exception {
+        Article stored = Article.parse(new JSONObject().put("id", 2).put("title", "سحور").put("content", "")
+                .put("image", new JSONObject().put("url", server.baseUrl() + "missing.png")));
+        ArticleDetailsActivity.startBookmarked(host, stored);
+        ArticleDetailsActivity a = next(ArticleDetailsActivity.class);
+        TestServer.waitFor(() -> a.findViewById(R.id.frmMediaContainer).getVisibility() == View.GONE);
+        View title = a.findViewById(R.id.tvArticleTitle);
+        assertEquals((int) a.getResources().getDimension(R.dimen.pinnedViewHeight),
+                ((ViewGroup.MarginLayoutParams) title.getLayoutParams()).topMargin);
     }
 
     @Test
