@@ -16,7 +16,6 @@ import com.belbelia.fragments.LoadingStateFragment;
 import com.belbelia.views.ListViewWithPagination;
 import com.belbelia.views.OnLoadMoreListener;
 import com.alvovo.adapter.ArticleAdapter;
-import com.alvovo.imaging.ImageUtils;
 import com.alvovo.models.Article;
 import com.alvovo.models.ArticleCate;
 
@@ -92,11 +91,11 @@ public class ArticleListFragment extends LoadingStateFragment implements
 	}
 
 	/**
-	 * Handles one page of results. It does nothing when the fragment is hidden or detached. A null
+	 * Handles one page of results. It does nothing when the fragment has no view or is detached. A null
 	 * or empty list ends this load, is still passed to onDataLoaded, and leaves page unchanged.
 	 */
 	public void onArticlesLoaded(final List<Article> list, boolean hasMore) {
-		if (!isVisible() || getActivity() == null) {
+		if (getView() == null || getActivity() == null) {
 			return;
 		}
 
@@ -118,7 +117,7 @@ public class ArticleListFragment extends LoadingStateFragment implements
 		} else {
 			for (Article a : list) {
 				String url = a.getImage() == null ? "" : a.getImage().getUrl();
-				ImageUtils.preload(url);
+				com.alvovo.ui2.ImageLoader.preload(url);
 			}
 			appendArticles(list);
 		}
@@ -140,7 +139,7 @@ public class ArticleListFragment extends LoadingStateFragment implements
 		for (int i = 0; i < list.size(); i++) {
 			Article a = list.get(i);
 			String url = a.getImage() == null ? "" : a.getImage().getUrl();
-			ImageUtils.preload(url, new ImageLoadCounter(this, limit, handler,
+			com.alvovo.ui2.ImageLoader.preload(url, new ImageLoadCounter(this, limit, handler,
 					callback, list));
 		}
 	}
@@ -148,11 +147,11 @@ public class ArticleListFragment extends LoadingStateFragment implements
 	int pendingLoads;
 
 	/**
-	 * Ignored when the fragment is hidden or detached. Otherwise it ends the loading state,
+	 * Ignored when the fragment has no view or is detached. Otherwise it ends the loading state,
 	 * advances page by one and appends the items to the adapter.
 	 */
 	final void appendArticles(final List<Article> list) {
-		if (!isVisible() || getActivity() == null) {
+		if (getView() == null || getActivity() == null) {
 			return;
 		}
 
@@ -184,7 +183,6 @@ public class ArticleListFragment extends LoadingStateFragment implements
 	 */
 	@Override
 	public void retry() {
-		super.retry();
 		page = 1;
 
 		this.listView.setNoMoreItems(false);
@@ -193,7 +191,7 @@ public class ArticleListFragment extends LoadingStateFragment implements
 			this.adapter.notifyDataSetChanged();
 		}
 
-		showLoading();
+		super.retry();
 	}
 
 	@Override
@@ -220,7 +218,7 @@ public class ArticleListFragment extends LoadingStateFragment implements
 
 	public void onArticleSelected(Article article) {
 		if (listener != null) {
-			listener.onArticleSelected(article);
+			listener.onArticleClicked(article);
 		}
 	}
 
