@@ -15,7 +15,7 @@ import com.facebook.AccessToken;
 import com.facebook.share.model.AppInviteContent;
 import com.belbelia.api.ApiResult;
 import com.belbelia.fragments.CountryPickerFragment;
-import com.belbelia.typeface.InputValidator;
+import com.belbelia.utils.ValidationUtils;
 import com.alvovo.account.SessionManager;
 import com.alvovo.auth.AuthClient;
 import com.alvovo.auth.ModelCallback;
@@ -215,7 +215,7 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
         final EditText emailBox = (EditText) findViewById(R.id.etEmail);
         String email = emailBox.getText().toString();
         user.setEmail(email);
-        boolean emailValid = InputValidator.isValidEmail(email);
+        boolean emailValid = ValidationUtils.isValidEmail(email);
         if (!emailValid) {
             invalids.add(emailBox);
         }
@@ -224,7 +224,7 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
         final EditText usernameBox = (EditText) findViewById(R.id.etUsername);
         String username = usernameBox.getText().toString();
         user.setUsername(username);
-        boolean usernameValid = InputValidator.isValidUsername(username);
+        boolean usernameValid = ValidationUtils.isValidUsername(username);
         if (!usernameValid) {
             invalids.add(usernameBox);
         }
@@ -242,8 +242,8 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
         // Validate the password.
         final EditText passwordBox = (EditText) findViewById(R.id.etPassword);
         password = passwordBox.getText().toString();
-        // The length rule comes from InputValidator.hasMinLength with a minimum of 6.
-        boolean passwordValid = InputValidator.hasMinLength(password, 6);
+        // The length rule comes from ValidationUtils.isValidPassword with a minimum of 6.
+        boolean passwordValid = ValidationUtils.isValidPassword(password, 6);
         if (!passwordValid) {
             invalids.add(passwordBox);
         }
