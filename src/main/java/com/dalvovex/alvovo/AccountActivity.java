@@ -103,13 +103,17 @@ public class AccountActivity extends DrawerActivity implements ModelCallback {
 
         if (TextUtils.isEmpty(user.getFirstname()))
             findViewById(R.id.linFirstname).setVisibility(View.GONE);
-        else
+        else {
+            findViewById(R.id.linFirstname).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.tvFirstname)).setText(user.getFirstname());
+        }
 
         if (TextUtils.isEmpty(user.getLastname()))
             findViewById(R.id.linLastname).setVisibility(View.GONE);
-        else
+        else {
+            findViewById(R.id.linLastname).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.tvLastname)).setText(user.getLastname());
+        }
 
         tvEmail.setText(user.getEmail());
         tvEmail.setSelected(true);
@@ -118,7 +122,7 @@ public class AccountActivity extends DrawerActivity implements ModelCallback {
             findViewById(R.id.linMobile).setVisibility(View.GONE);
         else
         {
-            // showProfile runs from both onResume and the load callback, so the row is shown again
+            // showProfile runs from both onResume and the load callback, so each row is shown again
             // in case an earlier call hid it.
             findViewById(R.id.linMobile).setVisibility(View.VISIBLE);
             Pair<String, String> phone = splitPhoneNumber(user.getMobile());

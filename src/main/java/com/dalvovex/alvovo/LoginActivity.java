@@ -102,6 +102,7 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
 
         if (!TextUtils.isEmpty(message)) {
             showDialog(R.string.app_name, message);
+            message = null;
         }
     }
 

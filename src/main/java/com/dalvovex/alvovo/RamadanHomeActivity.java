@@ -271,7 +271,7 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
         Intent intent = new Intent(context, RamadanHomeActivity.class);
         if (flag) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
