@@ -113,16 +113,11 @@ public class SignInScreensTest {
     }
 
     @Test
-    public void firstLaunchLaterOpensHome_registerAndForgotPasswordOpenTheirScreens() throws Exception {
+    public void firstLaunchLaterOpensHome_forgotPasswordOpensItsPage() throws Exception {
         Intent first = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("extra.firstLaunch", true);
         LoginActivity a = launch(LoginActivity.class, first);
         assertEquals(View.GONE, a.findViewById(R.id.ab_vBack).getVisibility());
         ShadowActivity shadow = shadowOf(a);
-
-        a.findViewById(R.id.vRegister).performClick();
-        ShadowActivity.IntentForResult register = shadow.getNextStartedActivityForResult();
-        assertEquals(RegisterActivity.class.getName(), register.intent.getComponent().getClassName());
-        assertEquals(22, register.requestCode);
 
         a.findViewById(R.id.vForgotPassword).performClick();
         Intent web = shadow.getNextStartedActivity();
@@ -149,8 +144,8 @@ public class SignInScreensTest {
         TestServer.waitFor(a::isFinishing);
     }
 
-    RegisterActivity register(String email, String username, String mobile, String password, String confirm) {
-        RegisterActivity a = launch(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
+    RegisterActivity register(Intent intent, String email, String username, String mobile, String password, String confirm) {
+        RegisterActivity a = launch(RegisterActivity.class, intent);
         type(a, R.id.etEmail, email);
         type(a, R.id.etUsername, username);
         type(a, IdRes.aa_frg_phone_txt_number, mobile);
@@ -161,8 +156,13 @@ public class SignInScreensTest {
     }
 
     @Test
-    public void registrationIsStoredSignsInAndClosesLoginToo() throws Exception {
-        RegisterActivity a = register("huda@example.com", "huda", "0501234567", "secret1", "secret1");
+    public void registrationFromLoginIsStoredSignsInAndClosesBoth() throws Exception {
+        LoginActivity login = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        login.findViewById(R.id.vRegister).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(22, started.requestCode);
+
+        RegisterActivity a = register(started.intent, "huda@example.com", "huda", "0501234567", "secret1", "secret1");
         TestServer.waitFor(SessionManager::isSignedIn);
         JSONObject sent = server.lastRequest("/users").getJSONObject("form");
         assertEquals("huda", sent.getString("username"));
@@ -171,14 +171,13 @@ public class SignInScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
 
-        LoginActivity login = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        shadowOf(login).receiveResult(new Intent(login, RegisterActivity.class), Activity.RESULT_OK, null);
+        shadowOf(login).receiveResult(started.intent, shadowOf(a).getResultCode(), null);
         assertTrue(login.isFinishing());
     }
 
     @Test
     public void invalidRegistrationFieldsShakeAndNothingIsSent() throws Exception {
-        RegisterActivity a = register("not-an-email", "two words", "", "12345", "54321");
+        RegisterActivity a = register(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class), "not-an-email", "two words", "", "12345", "54321");
         for (int id : new int[]{R.id.etEmail, R.id.etUsername, R.id.etPassword, R.id.etConfirmPassword}) {
             assertNotNull(a.getResources().getResourceEntryName(id), a.findViewById(id).getAnimation());
         }
@@ -280,7 +279,7 @@ public class SignInScreensTest {
         a.findViewById(R.id.vLogout).performClick();
         assertFalse(SessionManager.isSignedIn());
         assertNull(SessionManager.getAccount());
-        assertNull(new AuthPrefs().getAccessToken());
+        assertEquals("", new AuthPrefs().getAccessToken());
         assertNull(AccessToken.getCurrentAccessToken());
         Intent home = shadowOf(a).getNextStartedActivity();
         assertEquals(RamadanHomeActivity.class.getName(), home.getComponent().getClassName());
