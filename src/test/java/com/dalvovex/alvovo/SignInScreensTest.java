@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvovo.account.SessionManager;
@@ -21,6 +23,7 @@ import com.alvovo.auth.AuthClient;
 import com.alvovo.models.UserProfile;
 import com.belbelia.IdRes;
 import com.belbelia.api.AuthPrefs;
+import com.belbelia.fragments.Country;
 import com.belbelia.fragments.a.GenericDialogFragment;
 import com.facebook.AccessToken;
 import com.manalalalem.R;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Sign-in, registration, password recovery, account and log-out, driven through their screens against the server stand-in. */
@@ -113,10 +117,17 @@ public class SignInScreensTest {
     }
 
     @Test
-    public void firstLaunchLaterOpensHome_forgotPasswordOpensItsPage() throws Exception {
-        Intent first = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("extra.firstLaunch", true);
-        LoginActivity a = launch(LoginActivity.class, first);
+    public void firstLaunchShowsTheMessageOnce_forgotPasswordOpensItsPage_laterOpensHome() throws Exception {
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
+                .putExtra("extra.firstLaunch", true).putExtra("extra.message", "رمضان كريم");
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, first).setup();
+        LoginActivity a = controller.get();
         assertEquals(View.GONE, a.findViewById(R.id.ab_vBack).getVisibility());
+        press(dialog(a, ""), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the message shows once", a.getSupportFragmentManager().findFragmentByTag(""));
         ShadowActivity shadow = shadowOf(a);
 
         a.findViewById(R.id.vForgotPassword).performClick();
@@ -144,8 +155,7 @@ public class SignInScreensTest {
         TestServer.waitFor(a::isFinishing);
     }
 
-    RegisterActivity register(Intent intent, String email, String username, String mobile, String password, String confirm) {
-        RegisterActivity a = launch(RegisterActivity.class, intent);
+    static RegisterActivity submit(RegisterActivity a, String email, String username, String mobile, String password, String confirm) {
         type(a, R.id.etEmail, email);
         type(a, R.id.etUsername, username);
         type(a, IdRes.aa_frg_phone_txt_number, mobile);
@@ -161,12 +171,21 @@ public class SignInScreensTest {
         login.findViewById(R.id.vRegister).performClick();
         ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(22, started.requestCode);
+        RegisterActivity a = launch(RegisterActivity.class, started.intent);
+        assertEquals("+966", text(a, IdRes.aa_frg_phone_tv_code));
 
-        RegisterActivity a = register(started.intent, "huda@example.com", "huda", "0501234567", "secret1", "secret1");
+        a.findViewById(IdRes.aa_frg_phone_tv_code).performClick();
+        ListView list = a.getSupportFragmentManager().findFragmentByTag("countries").getView().findViewById(IdRes.lstCountries);
+        int kuwait = 0;
+        while (!((Country) list.getItemAtPosition(kuwait)).isoCode.equals("KW")) kuwait++;
+        list.performItemClick(null, kuwait, kuwait);
+        assertEquals("+965", text(a, IdRes.aa_frg_phone_tv_code));
+
+        submit(a, "huda@example.com", "huda", "0501234567", "secret1", "secret1");
         TestServer.waitFor(SessionManager::isSignedIn);
         JSONObject sent = server.lastRequest("/users").getJSONObject("form");
         assertEquals("huda", sent.getString("username"));
-        assertEquals("966501234567", sent.getString("mobile"));
+        assertEquals("965501234567", sent.getString("mobile"));
         assertEquals("huda@example.com", SessionManager.getAccount().getEmail());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
@@ -177,7 +196,7 @@ public class SignInScreensTest {
 
     @Test
     public void invalidRegistrationFieldsShakeAndNothingIsSent() throws Exception {
-        RegisterActivity a = register(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class), "not-an-email", "two words", "", "12345", "54321");
+        RegisterActivity a = submit(launch(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)), "not-an-email", "two words", "", "12345", "54321");
         for (int id : new int[]{R.id.etEmail, R.id.etUsername, R.id.etPassword, R.id.etConfirmPassword}) {
             assertNotNull(a.getResources().getResourceEntryName(id), a.findViewById(id).getAnimation());
         }
