@@ -123,7 +123,9 @@ public class SignInScreensTest {
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, first).setup();
         LoginActivity a = controller.get();
         assertEquals(View.GONE, a.findViewById(R.id.ab_vBack).getVisibility());
-        press(dialog(a, ""), 0);
+        GenericDialogFragment shown = dialog(a, "");
+        assertEquals("رمضان كريم", message(shown));
+        press(shown, 0);
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
