@@ -55,9 +55,10 @@ public class SignInScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         AccessToken.setCurrentAccessToken(null);
+        RecipeDetailsActivityTest.resetParse();
     }
 
     static <T extends Activity> T launch(Class<T> type, Intent intent) {
