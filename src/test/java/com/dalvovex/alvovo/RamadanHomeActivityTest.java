@@ -2,7 +2,6 @@ package com.dalvovex.alvovo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +24,7 @@ import com.alvovo.models.RecipeCategory;
 import com.alvovo.samplevideoplayer.VideoWithAdActivity;
 import com.app.drawable.ViewIds;
 import com.belbelia.IdRes;
+import com.google.android.youtube.player.YouTubePlayerView;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
 
@@ -34,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The home screen against the server stand-in: its sections, where each tap leads, the promo and rate prompts. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,9 +67,8 @@ public class RamadanHomeActivityTest {
 
     /** The strip's RecyclerView, laid out so its items exist. */
     static RecyclerView strip(Fragment f) {
-        View root = f.getView();
-        RecyclerView rv = (RecyclerView) (root instanceof RecyclerView ? root
-                : root.findViewById(root.findViewById(ViewIds.pagerRecipes) != null ? ViewIds.pagerRecipes : ViewIds.pagerCategories));
+        View recipes = f.getView().findViewById(ViewIds.pagerRecipes);
+        RecyclerView rv = (RecyclerView) (recipes != null ? recipes : f.getView().findViewById(ViewIds.pagerCategories));
         rv.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 2000, rv.getMeasuredHeight());
@@ -80,6 +83,14 @@ public class RamadanHomeActivityTest {
         return strip(f).findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A page of the featured pager (built after a measure pass). */
+    static View page(RamadanHomeActivity a, int position) {
+        a.featuredFragment.getView().findViewById(ViewIds.pagerVideos).measure(
+                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + ViewIds.pagerVideos + ":" + position).getView();
+    }
+
     static String next(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
@@ -91,10 +102,7 @@ public class RamadanHomeActivityTest {
         assertEquals(3, videos.getAdapter().getCount());
         // reversed for right-to-left, opened on the last page: the server's first featured recipe
         assertEquals(2, videos.getCurrentItem());
-        videos.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        Fragment page = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + ViewIds.pagerVideos + ":2");
-        assertEquals("شوربة العدس", text(page.getView(), ViewIds.tvRecipeName));
+        assertEquals("شوربة العدس", text(page(a, 2), ViewIds.tvRecipeName));
         assertEquals("سمبوسة باللحم", text(item(a.iftarFragment, 1), ViewIds.tvRecipeName));
         assertEquals("فول مدمس", text(item(a.saharFragment, 0), ViewIds.tvRecipeName));
         assertEquals("شوربة الشوفان", text(item(a.soupsFragment, 1), ViewIds.tvRecipeName));
@@ -109,7 +117,11 @@ public class RamadanHomeActivityTest {
     @Test
     public void stripRetryReloadsAfterAFailedLoad() throws Exception {
         server.stop();
-        AlvovoApiBase.setBaseUrl("http://127.0.0.1:9/mobile/api/v1/");
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        AlvovoApiBase.setBaseUrl("http://127.0.0.1:" + closed + "/mobile/api/v1/");
         RamadanHomeActivity a = Robolectric.buildActivity(RamadanHomeActivity.class).setup().get();
         View retry = a.iftarFragment.getView().findViewById(ViewIds.vRefresh);
         TestServer.waitFor(() -> retry.getVisibility() == View.VISIBLE);
@@ -152,25 +164,27 @@ public class RamadanHomeActivityTest {
     @Test
     public void playOpensTheHostedPlayerOrYoutubeWithTheVideoId() throws Exception {
         RamadanHomeActivity a = launch();
-        a.onRecipeSelected(a.featuredFragment.recipes.get(2));
+        page(a, 2).findViewById(ViewIds.vPlayVideo).performClick();
         Intent youtube = shadowOf(a).getNextStartedActivity();
         assertEquals(YoutubeActivity.class.getName(), youtube.getComponent().getClassName());
-        assertEquals("lentilVid01", youtube.getStringExtra("video_id"));
+        YoutubeActivity player = Robolectric.buildActivity(YoutubeActivity.class, youtube).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("lentilVid01", ((YouTubePlayerView.Player) ReflectionHelpers.getField(player, "player")).getVideoId());
 
-        a.onRecipeSelected(a.featuredFragment.recipes.get(1));
+        page(a, 1).findViewById(ViewIds.vPlayVideo).performClick();
         assertEquals(VideoWithAdActivity.class.getName(), next(a));
     }
 
     ConfirmDialogFinder promo(RamadanHomeActivity a) throws Exception {
         TestServer.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("confirm_watch_episode") != null);
-        return new ConfirmDialogFinder((android.support.v4.app.DialogFragment)
+        return new ConfirmDialogFinder((DialogFragment)
                 a.getSupportFragmentManager().findFragmentByTag("confirm_watch_episode"));
     }
 
     static class ConfirmDialogFinder {
         final View view;
 
-        ConfirmDialogFinder(android.support.v4.app.DialogFragment f) {
+        ConfirmDialogFinder(DialogFragment f) {
             view = f.getDialog().findViewById(IdRes.aa_generic_dlg_tv_msg).getRootView();
         }
 
@@ -189,7 +203,7 @@ public class RamadanHomeActivityTest {
         ConfirmDialogFinder dialog = promo(a);
         assertEquals("شاهد حلقة اليوم: سمبوسة باللحم", dialog.message());
         dialog.click(0);
-        org.robolectric.shadows.ShadowActivity.IntentForResult video = shadowOf(a).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult video = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(VideoWithAdActivity.class.getName(), video.intent.getComponent().getClassName());
         assertEquals(3, video.requestCode);
         assertFalse(a.onDismiss());
@@ -199,9 +213,18 @@ public class RamadanHomeActivityTest {
 
         // watched: the next visit asks no more
         RamadanHomeActivity again = launch();
-        TestServer.waitFor(() -> server.lastRequest("recipes/promo") != null && again.dataManager.hasData());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        TestServer.waitFor(() -> promoRequests() == 2);
+        long answered = System.currentTimeMillis() + 500;
+        TestServer.waitFor(() -> System.currentTimeMillis() > answered);
         assertNull(again.getSupportFragmentManager().findFragmentByTag("confirm_watch_episode"));
+    }
+
+    int promoRequests() throws Exception {
+        int n = 0;
+        for (int i = 0; i < server.requests().length(); i++) {
+            n += server.requests().getJSONObject(i).getString("path").endsWith("recipes/promo") ? 1 : 0;
+        }
+        return n;
     }
 
     @Test
