@@ -71,7 +71,7 @@ public class ImagePagerFragment extends BaseFragment {
 		// A restored list takes precedence over imageUrls, because setupGallery builds from the
 		// URLs only when images is null.
 		if(savedInstanceState !=null){
-			images = ((ArrayList<Image>) savedInstanceState.getParcelableArrayList("images"));
+			images = savedInstanceState.getParcelableArrayList("images");
 			Log.d("onCreateView", images.toString());
 		}
 		setupGallery();

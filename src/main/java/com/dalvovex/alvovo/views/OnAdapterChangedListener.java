@@ -1,10 +1,10 @@
 package com.dalvovex.alvovo.views;
 
-import android.support.v4.view.bo;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Receives both the previous and the new adapter.
  */
 interface OnAdapterChangedListener {
-    void onAdapterChanged(bo oldAdapter, bo newAdapter);
+    void onAdapterChanged(PagerAdapter oldAdapter, PagerAdapter newAdapter);
 }
