@@ -1,6 +1,8 @@
 package com.dalvovex.alvovo;
 
 import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -55,6 +57,9 @@ public class SplashActivity extends PlayServicesActivity implements RecipesCallb
         if (savedInstanceState == null) {
             // The listener is registered only on a fresh start; onStop always removes it.
             App.instance2.initImageLoader().addListener(this);
+            // Moves the favourites of older versions; SplashReceiver hears when that is done.
+            registerReceiver(connectivityReceiver, new IntentFilter("UpdateLocalRecipes.actionLocalData"));
+            startService(new Intent(this, UpdateLocalRecipes.class));
         }
         // Get the message.
         message = getIntent().getStringExtra("message");
