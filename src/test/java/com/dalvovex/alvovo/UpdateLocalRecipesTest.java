@@ -3,13 +3,17 @@ package com.dalvovex.alvovo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 
+import com.dalvovex.alvovo.core.App;
+import com.dalvovex.alvovo.push.PushReceiverTest;
 import com.manalalalem.TestServer;
 
 import java.io.File;
@@ -20,15 +24,22 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The favourites migration: old local files into the current FavoriteStore file. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateLocalRecipesTest {
+
+    @After
+    public void tearDown() throws Exception {
+        PushReceiverTest.resetParse();
+    }
 
     /** An old favourites file: a JSON array of recipes in the search shape, one JSON text each. */
     private static void writeOldFile(File file, long id, String title) throws Exception {
@@ -89,5 +100,20 @@ public class UpdateLocalRecipesTest {
 
         assertEquals(List.of("Fattoush", "Kunafa"), migrate(app, broadcast));
         assertFalse(old.exists());
+    }
+
+    @Test
+    @Config(application = App.class)
+    public void theSplashStartsItAndGoesOnWhenItEnds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RamadanSplashActivity splash = Robolectric.buildActivity(RamadanSplashActivity.class).create().get();
+        assertEquals(UpdateLocalRecipes.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        splash.contentReady = true;
+        app.sendBroadcast(new Intent("UpdateLocalRecipes.actionLocalData"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,5 +1,7 @@
 package com.dalvovex.alvovo.core;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -20,6 +22,7 @@ import com.app.drawable.ViewIds;
 import com.belbelia.typeface.KeyboardUtils;
 import com.dalvovex.alvovo.sidemenu.MenuActions;
 import com.dalvovex.alvovo.sidemenu.MenuDestination;
+import com.dalvovex.alvovo.push.PushReceiver;
 import com.dalvovex.alvovo.sidemenu.MenuPagerFragment;
 import com.manalalalem.R;
 import com.tracking.errors.ErrorTracker;
@@ -97,6 +100,27 @@ public class DrawerActivity extends BaseActivity implements MenuActions {
             parent.addView(frame);
             drawerLayout = null;
         }
+    }
+
+    /** Claims a push alert that arrives while this screen is in front, and shows it here. */
+    private final BroadcastReceiver pushMessageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            setResultCode(RESULT_OK);
+            showMessageDialog(intent.getStringExtra("extra.parseMEssage"), false);
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PushReceiver.registerMessageReceiver(this, pushMessageReceiver);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(pushMessageReceiver);
     }
 
     @Override
