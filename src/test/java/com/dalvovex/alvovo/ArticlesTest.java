@@ -21,7 +21,6 @@ import com.alvovo.models.Article;
 import com.alvovo.models.ArticleCate;
 import com.alvovo.models.Image;
 import com.alvovo.ui.ArticleImageFragment;
-import com.dalvovex.alvovo.core.App;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
 
@@ -43,12 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /** Articles of a section, an article's details, sharing and bookmarks, against the server stand-in (3 a page). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class ArticlesTest {
     Application app;
     Activity host;

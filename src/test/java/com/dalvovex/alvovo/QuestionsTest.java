@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.alvovo.models.Question;
 import com.belbelia.fragments.a.GenericDialogFragment;
-import com.dalvovex.alvovo.core.App;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
 
@@ -34,12 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /** The questions list, a question's details and sharing, and asking, against the server stand-in (3 a page). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class QuestionsTest {
     Application app;
     Activity host;

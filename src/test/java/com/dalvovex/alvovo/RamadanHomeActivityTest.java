@@ -26,7 +26,6 @@ import com.alvovo.samplevideoplayer.VideoWithAdActivity;
 import com.app.drawable.ViewIds;
 import com.belbelia.IdRes;
 import com.belbelia.fragments.a.GenericDialogFragment;
-import com.dalvovex.alvovo.core.App;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
@@ -41,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,7 +47,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** The home screen against the server stand-in: its sections, where each tap leads, the promo and rate prompts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)   // the manifest does not name the Application yet
 public class RamadanHomeActivityTest {
     TestServer server;
 

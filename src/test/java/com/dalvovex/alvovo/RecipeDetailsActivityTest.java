@@ -24,7 +24,6 @@ import com.alvovo.models.UserProfile;
 import com.alvovo.models.Recipe;
 import com.alvovo.services.TTSService;
 import com.belbelia.fragments.a.GenericDialogFragment;
-import com.dalvovex.alvovo.core.App;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
 
@@ -40,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -48,7 +46,6 @@ import org.robolectric.shadows.util.DataSource;
 
 /** Recipe details against the server stand-in: recipe 1 (lentil soup: 3 ingredients, 2 steps, 10 + 30 min). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)   // the manifest does not name the Application yet
 public class RecipeDetailsActivityTest {
     Application app;
     TestServer server;

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 /** The cooking timer screen and its service, on Robolectric's clock. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class, instrumentedPackages = "com.dalvovex.alvovo")   // so the service's System.currentTimeMillis follows the test clock
+@Config(instrumentedPackages = "com.dalvovex.alvovo")   // so the service's System.currentTimeMillis follows the test clock
 public class TimerTest {
     Application app;
     ServiceController<TimerService> service;

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
-import com.dalvovex.alvovo.core.App;
 import com.dalvovex.alvovo.push.PushReceiverTest;
 import com.manalalalem.TestServer;
 
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The favourites migration: old local files into the current FavoriteStore file. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +101,6 @@ public class UpdateLocalRecipesTest {
     }
 
     @Test
-    @Config(application = App.class)
     public void theSplashStartsItAndGoesOnWhenItEnds() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RamadanSplashActivity splash = Robolectric.buildActivity(RamadanSplashActivity.class).create().get();

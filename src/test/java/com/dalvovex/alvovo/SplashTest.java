@@ -1,0 +1,122 @@
+package com.dalvovex.alvovo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.belbelia.IdRes;
+import com.belbelia.device.DeviceManager;
+import com.manalalalem.R;
+import com.manalalalem.TestServer;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The launcher: push and client registration, the home bundle, then Login or Home. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+    TestServer server;
+    Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE);
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Runs the main looper with the clock moving (the splash waits at least a second). */
+    static void until(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+    }
+
+    static Intent runSplash(String message) throws Exception {
+        Activity splash = Robolectric.buildActivity(RamadanSplashActivity.class,
+                new Intent().putExtra("message", message)).setup().get();
+        until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    static String dialogText(FragmentActivity a) throws Exception {
+        until(() -> !a.getSupportFragmentManager().getFragments().isEmpty());
+        Fragment dialog = a.getSupportFragmentManager().getFragments().get(0);
+        return ((TextView) dialog.getView().findViewById(IdRes.aa_generic_dlg_tv_msg)).getText().toString();
+    }
+
+    int requests(String pathEnd) throws Exception {
+        JSONArray all = server.requests();
+        int n = 0;
+        for (int i = 0; i < all.length(); i++) {
+            n += all.getJSONObject(i).getString("path").endsWith(pathEnd) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void firstRunRegistersAndOpensLoginThenHome() throws Exception {
+        Intent next = runSplash("hello");
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("extra.firstLaunch", false));
+        assertEquals("hello", next.getStringExtra("extra.message"));
+        assertEquals(1, requests("/clients"));
+        assertEquals(1, requests("/recipes/home"));
+        assertTrue(DeviceManager.getInstance().isRegistered());
+        assertTrue(DeviceManager.getInstance().getGcmId().length() > 0);
+
+        // Second launch: registered device, login already offered.
+        next = runSplash("again");
+        assertEquals(RamadanHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("again", next.getStringExtra("message"));
+        assertEquals(1, requests("/clients"));
+    }
+
+    @Test
+    public void failedBundleLoadShowsError() throws Exception {
+        DeviceManager.getInstance().getDeviceId2();
+        DeviceManager.getInstance().setDeviceSecret("secret");
+        server.stop();
+        FragmentActivity splash = Robolectric.buildActivity(RamadanSplashActivity.class).setup().get();
+        assertEquals(app.getString(R.string.err_get_recipes_failed), dialogText(splash));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void noNetworkShowsConnectionRequired() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        FragmentActivity splash = Robolectric.buildActivity(RamadanSplashActivity.class).setup().get();
+        assertEquals(app.getString(R.string.internet_connection_required), dialogText(splash));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+}
