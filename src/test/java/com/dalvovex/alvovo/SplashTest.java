@@ -64,6 +64,9 @@ public class SplashTest {
     static Intent runSplash(String message) throws Exception {
         Activity splash = Robolectric.buildActivity(RamadanSplashActivity.class,
                 new Intent().putExtra("message", message)).setup().get();
+        // The splash's minimum time passes before any answer is in: the home bundle, arriving
+        // last, must open the next screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         until(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertTrue(splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
