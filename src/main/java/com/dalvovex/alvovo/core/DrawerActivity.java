@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.alvovo.auth.ArticleClient;
 import com.alvovo.details.AdCloseCallback;
 import com.alvovo.details.BaseActivity;
 import com.alvovo.models.ArticleCate;
@@ -20,6 +21,13 @@ import com.alvovo.showcaseview.ShowcaseInfo;
 import com.app.drawable.StringIds;
 import com.app.drawable.ViewIds;
 import com.belbelia.typeface.KeyboardUtils;
+import com.dalvovex.alvovo.AboutActivity;
+import com.dalvovex.alvovo.AccountActivity;
+import com.dalvovex.alvovo.ArticlesActivity;
+import com.dalvovex.alvovo.AskAlvovo;
+import com.dalvovex.alvovo.FavoritesListActivity;
+import com.dalvovex.alvovo.LoginActivity;
+import com.dalvovex.alvovo.RamadanHomeActivity;
 import com.dalvovex.alvovo.sidemenu.MenuActions;
 import com.dalvovex.alvovo.sidemenu.MenuDestination;
 import com.dalvovex.alvovo.push.PushReceiver;
@@ -247,7 +255,7 @@ public class DrawerActivity extends BaseActivity implements MenuActions {
 
     @Override
     public void onCategorySelected(ArticleCate cate) {
-        startActivity(screen("ArticlesActivity").putExtra("extra.cateogry", cate));
+        ArticlesActivity.start(this, cate);
         hideOverlay();
     }
 
@@ -256,25 +264,27 @@ public class DrawerActivity extends BaseActivity implements MenuActions {
     public void onMenuItemClick(MenuDestination md, View source) {
         switch (md) {
             case Home:
-                startActivity(screen("RamadanHomeActivity"));
+                RamadanHomeActivity.start(this);
                 break;
             case Signin:
-                startActivity(screen("LoginActivity"));
+                LoginActivity.start(this);
                 break;
             case Account:
-                startActivity(screen("AccountActivity"));
+                AccountActivity.start(this);
                 break;
             case RecipesBox:
-                startActivity(screen("FavoritesListActivity"));
+                FavoritesListActivity.start(this);
                 break;
             case Articles:
-                startActivity(screen("ArticlesActivity"));
-                break;
+                // The menu opens the sections itself once they are loaded; until then ask again.
+                new ArticleClient(this).loadSections(
+                        (MenuPagerFragment) getSupportFragmentManager().findFragmentById(R.id.frmSideMenu));
+                return;
             case AskAlvovo:
-                startActivity(screen("AskAlvovo"));
+                AskAlvovo.start(this);
                 break;
             case About:
-                startActivity(screen("AboutActivity"));
+                AboutActivity.start(this);
                 break;
             case Rate:
                 onClickRate(source);
@@ -290,10 +300,5 @@ public class DrawerActivity extends BaseActivity implements MenuActions {
     @Override
     public void onBackClicked() {
         hideOverlay();
-    }
-
-    /** An intent for one of the app's screens (com.dalvovex.alvovo). */
-    private Intent screen(String name) {
-        return new Intent().setClassName(this, "com.dalvovex.alvovo." + name);
     }
 }

@@ -19,6 +19,7 @@ import com.alvovo.account.SessionManager;
 import com.alvovo.models.ArticleCate;
 import com.alvovo.models.UserProfile;
 import com.dalvovex.alvovo.ArticlesActivity;
+import com.dalvovex.alvovo.FavoritesListActivity;
 import com.dalvovex.alvovo.ForgotPasswordActivity;
 import com.dalvovex.alvovo.RecipesListActivity;
 import com.manalalalem.R;
@@ -57,7 +58,7 @@ public class DrawerActivityTest {
         assertEquals(View.GONE, screen.findViewById(R.id.noUserSection).getVisibility());
 
         screen.findViewById(R.id.mnuRecipesBox).performClick();
-        assertEquals("com.dalvovex.alvovo.FavoritesListActivity", nextScreen().getComponent().getClassName());
+        assertEquals(FavoritesListActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertFalse(((DrawerLayout) screen.findViewById(R.id.drawerLayout)).isDrawerOpen(Gravity.END));
 
         // A section without sub-sections opens its articles.
