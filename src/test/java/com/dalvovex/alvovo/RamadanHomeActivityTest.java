@@ -58,9 +58,8 @@ public class RamadanHomeActivityTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         server.stop();
-        RecipeDetailsActivityTest.resetParse();
     }
 
     static RamadanHomeActivity launch() throws Exception {
