@@ -29,7 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app under Robolectric against the server stand-in: the launcher screen (saved as
- * target/screenshots/start.png) and the screen it opens next, whose name and texts are printed.
+ * target/screenshots/start.png) and the screen it opens next, whose name and texts are printed;
+ * then a second start, which opens the home screen (target/screenshots/home.png).
  * Run with: mvn -q test -Dtest=StartApp (mvn test skips it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +63,46 @@ public class StartApp {
             StringBuilder texts = new StringBuilder();
             collectTexts(screen.getWindow().getDecorView(), texts);
             System.out.println("NEXT SCREEN " + screen.getClass().getName() + ":" + texts);
+            home();
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * A second start, with the sign-in screen already shown once, goes to the home screen: its
+     * sections, scrolled through from top to bottom, are saved as target/screenshots/home.png.
+     */
+    static void home() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(SplashActivity.class.getCanonicalName() + ".prefs", 0)
+                .edit().putBoolean("loginShown", true).commit();
+        Activity splash = Robolectric.buildActivity(RamadanSplashActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 20000;
+        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(RamadanHomeActivity.class.getName())) {
+            System.out.println("A second start did not open the home screen: " + next);
+            return;
+        }
+        RamadanHomeActivity home = Robolectric.buildActivity(RamadanHomeActivity.class, next).setup().get();
+        for (int i = 0; i < 30; i++) {   // the server's answers, then the frames that lay them out
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        View sections = ((ViewGroup) home.findViewById(com.manalalalem.R.id.svContainer)).getChildAt(0);
+        Bitmap bitmap = Bitmap.createBitmap(sections.getWidth(), sections.getHeight(), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFFF8EE);
+        sections.draw(new Canvas(bitmap));
+        File png = new File("target/screenshots/home.png");
+        try (OutputStream os = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        StringBuilder texts = new StringBuilder();
+        collectTexts(sections, texts);
+        System.out.println("HOME (second start), sections saved as " + png.getPath() + ":" + texts);
     }
 
     static void collectTexts(View view, StringBuilder out) {
