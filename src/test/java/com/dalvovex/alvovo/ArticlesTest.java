@@ -25,8 +25,6 @@ import com.manalalalem.R;
 import com.manalalalem.TestServer;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,24 +60,6 @@ public class ArticlesTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        resetApp();
-    }
-
-    /** Clears what App keeps per process (Robolectric makes a new App for every test). */
-    static void resetApp() throws Exception {
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().destroy();
-        Field loader = com.alvovo.ui2.ImageLoader.class.getDeclaredField("instance");
-        loader.setAccessible(true);
-        loader.set(null, null);
-        Class<?> core = Class.forName("com.parse.ParseCorePlugins");
-        Method reset = core.getDeclaredMethod("reset");
-        reset.setAccessible(true);
-        Method instance = core.getMethod("getInstance");
-        instance.setAccessible(true);
-        reset.invoke(instance.invoke(null));
-        reset = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
-        reset.setAccessible(true);
-        reset.invoke(null);
     }
 
     static ArticleCate section(long id, String name) throws Exception {

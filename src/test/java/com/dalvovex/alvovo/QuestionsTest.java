@@ -53,7 +53,6 @@ public class QuestionsTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        ArticlesTest.resetApp();
     }
 
     <T extends Activity> T next(Class<T> type) {

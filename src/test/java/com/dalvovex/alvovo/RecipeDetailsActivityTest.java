@@ -64,25 +64,6 @@ public class RecipeDetailsActivityTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-        resetParse();
-    }
-
-    /** App.onCreate sets up Parse and the image loader once per JVM; the next test's App does it again. */
-    static void resetParse() throws Exception {
-        for (String c : new String[]{"com.parse.ParseCorePlugins", "com.parse.ParsePlugins"}) {
-            java.lang.reflect.Method m = Class.forName(c).getDeclaredMethod(c.endsWith("Core") || c.endsWith("CorePlugins") ? "getInstance" : "reset");
-            m.setAccessible(true);
-            Object o = m.invoke(null);
-            if (o != null) {
-                java.lang.reflect.Method reset = o.getClass().getDeclaredMethod("reset");
-                reset.setAccessible(true);
-                reset.invoke(o);
-            }
-        }
-        java.lang.reflect.Field f = com.alvovo.ui2.ImageLoader.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().destroy();
     }
 
     void open() throws Exception {

@@ -58,7 +58,6 @@ public class SignInScreensTest {
     public void tearDown() throws Exception {
         server.stop();
         AccessToken.setCurrentAccessToken(null);
-        RecipeDetailsActivityTest.resetParse();
     }
 
     static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -64,7 +64,6 @@ public class TimerTest {
     @After
     public void tearDown() throws Exception {
         service.destroy();
-        RecipeDetailsActivityTest.resetParse();
     }
 
     void openTimer(long presetMs) {

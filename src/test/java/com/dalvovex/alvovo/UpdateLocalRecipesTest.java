@@ -23,7 +23,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The favourites migration: old local files into the current FavoriteStore file. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateLocalRecipesTest {
-
-    @After
-    public void tearDown() throws Exception {
-        PushReceiverTest.resetParse();
-    }
 
     /** An old favourites file: a JSON array of recipes in the search shape, one JSON text each. */
     private static void writeOldFile(File file, long id, String title) throws Exception {

@@ -14,6 +14,13 @@ import org.robolectric.TestLifecycleApplication;
 public class TestApp extends App implements TestLifecycleApplication {
 
     @Override
+    public void onCreate() {
+        // Parse takes its server from the API setting here; a test's TestServer sets the API's own port later.
+        com.alvovo.auth.AlvovoApiBase.setBaseUrl("http://127.0.0.1:9/mobile/api/v1/");
+        super.onCreate();
+    }
+
+    @Override
     public void beforeTest(Method method) {
     }
 

@@ -14,14 +14,10 @@ import android.widget.TextView;
 import com.alvovo.samplevideoplayer.VideoItem;
 import com.alvovo.samplevideoplayer.VideoWithAdActivity;
 import com.belbelia.IdRes;
-import com.belbelia.prefs.BasePrefs;
 import com.dalvovex.alvovo.AboutActivity;
 import com.dalvovex.alvovo.RamadanSplashActivity;
-import com.parse.Parse;
 
-import java.lang.reflect.Method;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,33 +32,8 @@ public class PushReceiverTest {
     Application app;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        BasePrefs.init(app);
-        if (!(Boolean) parse(Parse.class, "isInitialized")) {
-            Parse.initialize(new Parse.Configuration.Builder(app).applicationId("recipes")
-                    .clientKey("recipes-android").server("http://127.0.0.1:9/parse/").build());
-        }
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        resetParse();
-    }
-
-    /** Parse may be set up once per process: undo it after a test that did. */
-    public static void resetParse() throws Exception {
-        Object plugins = parse(Class.forName("com.parse.ParseCorePlugins"), "getInstance");
-        Method reset = plugins.getClass().getDeclaredMethod("reset");
-        reset.setAccessible(true);
-        reset.invoke(plugins);
-        parse(Class.forName("com.parse.ParsePlugins"), "reset");
-    }
-
-    private static Object parse(Class<?> type, String name) throws Exception {
-        Method m = type.getDeclaredMethod(name);
-        m.setAccessible(true);
-        return m.invoke(null);
     }
 
     private void open(String data) {
