@@ -2,6 +2,7 @@ package com.manalalalem;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 
 import com.alvovo.auth.AlvovoApiBase;
@@ -16,6 +17,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs the server stand-in (python3 stubs/server/server.py PORT) on a free loopback port for a test,
@@ -30,8 +32,13 @@ public class TestServer {
         this.port = port;
     }
 
-    /** Starts a fresh server (its own data, no users signed in) and sets AlvovoApiBase's base URL. */
+    /**
+     * Starts a fresh server (its own data, no users signed in), sets AlvovoApiBase's base URL and
+     * grants the app the network permissions its connectivity checks read.
+     */
     public static TestServer start() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE);
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 
 import com.alvovo.models.Article;
 import com.alvovo.models.ArticleCate;
 import com.alvovo.models.Question;
 import com.belbelia.api.ApiResult;
-import com.belbelia.prefs.BasePrefs;
 import com.manalalalem.TestServer;
 
 import java.util.List;
@@ -35,8 +33,6 @@ public class ArticlesQuestionsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
-        BasePrefs.init(app);
         server = TestServer.start();
     }
 

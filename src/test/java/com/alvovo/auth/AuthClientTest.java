@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 
 import com.alvovo.models.UserProfile;
 import com.belbelia.api.ApiResult;
 import com.belbelia.api.AuthPrefs;
 import com.belbelia.device.DeviceManager;
-import com.belbelia.prefs.BasePrefs;
 import com.manalalalem.TestServer;
 
 import org.json.JSONObject;
@@ -34,9 +32,6 @@ public class AuthClientTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
-        BasePrefs.init(app);
-        DeviceManager.init(app);
         server = TestServer.start();
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 
 import com.alvovo.models.Recipe;
@@ -13,7 +12,6 @@ import com.alvovo.models.RecipeCategory;
 import com.alvovo.search.SearchArguments;
 import com.alvovo.storage.FavoriteStore;
 import com.belbelia.api.ApiResult;
-import com.belbelia.prefs.BasePrefs;
 import com.manalalalem.TestServer;
 
 import java.util.ArrayList;
@@ -37,8 +35,6 @@ public class RecipesApiTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
-        BasePrefs.init(app);
         server = TestServer.start();
         api = new RecipesApi(app);
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -55,7 +54,6 @@ public class RecipeDetailsActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         server = TestServer.start();
         tts = Robolectric.buildService(TTSService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TTSService.class), tts.onBind(null));

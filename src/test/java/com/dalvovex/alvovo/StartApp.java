@@ -2,7 +2,6 @@ package com.dalvovex.alvovo;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -40,8 +39,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
-                Manifest.permission.ACCESS_NETWORK_STATE);
         TestServer server = TestServer.start();
         try {
             Activity splash = Robolectric.buildActivity(RamadanSplashActivity.class).setup().get();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
@@ -42,8 +41,6 @@ public class DrawerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
-                Manifest.permission.ACCESS_NETWORK_STATE);
         server = TestServer.start();
         screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
     }
