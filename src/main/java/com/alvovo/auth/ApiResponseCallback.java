@@ -10,10 +10,7 @@ import com.koushikdutta.async.future.FutureCallback;
  * carrying the exception; an error the API itself reported carries an AlvovoApiException.
  */
 public abstract class ApiResponseCallback<T> implements FutureCallback<ApiResult<T>> {
-    final BaseApi api;
-
     public ApiResponseCallback(BaseApi api) {
-        this.api = api;
     }
 
     @Override

@@ -8,12 +8,10 @@ import org.json.JSONObject;
  * Delivers data.client_secret, or null when registration failed.
  */
 class ClientSecretHandler extends ApiResponseCallback<Object> {
-    final ClientRegistrar client;
     final ClientSecretCallback callback;
 
     ClientSecretHandler(ClientRegistrar client, ClientSecretCallback callback) {
         super(client);
-        this.client = client;
         this.callback = callback;
     }
 

@@ -8,12 +8,10 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 class QuestionsPageHandler extends ApiResponseCallback<Object> {
-    final QuestionsApi client;
     final QuestionsPageCallback callback;
 
     QuestionsPageHandler(QuestionsApi client, QuestionsPageCallback callback) {
         super(client);
-        this.client = client;
         this.callback = callback;
     }
 

@@ -13,12 +13,10 @@ import org.json.JSONObject;
  * are null when the request failed.
  */
 class RecipeBundleHandler extends ApiResponseCallback<Object> {
-    final RecipesApi client;
     final RecipeBundleCallback callback;
 
     RecipeBundleHandler(RecipesApi client, RecipeBundleCallback callback) {
         super(client);
-        this.client = client;
         this.callback = callback;
     }
 

@@ -12,12 +12,10 @@ import org.json.JSONArray;
  * Delivers the categories under data; an empty list when the request failed.
  */
 class RecipeCategoriesHandler extends ApiResponseCallback<Object> {
-    final RecipesApi client;
     final RecipeCategoriesCallback callback;
 
     RecipeCategoriesHandler(RecipesApi client, RecipeCategoriesCallback callback) {
         super(client);
-        this.client = client;
         this.callback = callback;
     }
 

@@ -7,12 +7,10 @@ import com.alvovo.models.Recipe;
  * Delivers the recipe parsed from data, or null when the request failed.
  */
 class RecipeHandler extends ApiResponseCallback<Object> {
-    final RecipesApi client;
     final RecipeCallback callback;
 
     RecipeHandler(RecipesApi client, RecipeCallback callback) {
         super(client);
-        this.client = client;
         this.callback = callback;
     }
 

@@ -12,7 +12,6 @@ import org.json.JSONObject;
  */
 public class RecipeCategoryGroup {
 
-    long id;
     String name;
     String image;
     List<RecipeCategory> categories = new ArrayList<>();
@@ -35,7 +34,6 @@ public class RecipeCategoryGroup {
 
     public static RecipeCategoryGroup fromJson(JSONObject jsonObject) {
         RecipeCategoryGroup group = new RecipeCategoryGroup();
-        group.id = jsonObject.optLong("id");
         group.name = jsonObject.optString("name");
         group.image = jsonObject.optString("image");
         JSONObject categories = jsonObject.optJSONObject("categories");

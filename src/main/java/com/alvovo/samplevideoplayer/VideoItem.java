@@ -3,19 +3,14 @@ package com.alvovo.samplevideoplayer;
 import java.io.Serializable;
 
 /**
- * A video to play with its pre-roll ad tag; travels as the "extras.videoItem" extra.
+ * A video to play; travels as the "extras.videoItem" extra. Only its address is kept: nothing
+ * reads the title, the pre-roll ad tag or the image.
  */
 public class VideoItem implements Serializable {
 
     final String videoUrl;
-    final String title;
-    final String adTagUrl;
-    final int imageResource;
 
     public VideoItem(String videoUrl, String title, String adTagUrl, int imageResource) {
         this.videoUrl = videoUrl;
-        this.title = title;
-        this.adTagUrl = adTagUrl;
-        this.imageResource = imageResource;
     }
 }

@@ -27,10 +27,6 @@ public class VideoPlayerWithAdPlayback extends FrameLayout implements MediaPlaye
     AdEndListener endListener;
     final PlayerCallback playerCallback = new PlaybackEventRelay(this);
 
-    public VideoPlayerWithAdPlayback(Context context) {
-        super(context);
-    }
-
     public VideoPlayerWithAdPlayback(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

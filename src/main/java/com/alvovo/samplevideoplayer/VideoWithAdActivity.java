@@ -54,8 +54,8 @@ public class VideoWithAdActivity extends Activity implements AdPlaybackListener,
     }
 
     /**
-     * The pre-roll of videoItem.adTagUrl would be requested here; no ad service answers it, so the
-     * content starts at once.
+     * The pre-roll ad would be requested here; no ad service answers it, so the content starts at
+     * once.
      */
     @Override
     public void onPlayRequested() {

@@ -19,14 +19,12 @@ class ImageLoadCounter implements ImageLoadingListener {
     final int limit;
     final Handler handler;
     final DeferredListCallback callback;
-    final List<Article> list;
 
     ImageLoadCounter(ArticleListFragment fragment, int limit, Handler handler, DeferredListCallback callback, List<Article> list) {
         this.fragment = fragment;
         this.limit = limit;
         this.handler = handler;
         this.callback = callback;
-        this.list = list;
     }
 
     private void countOne() {

@@ -22,16 +22,8 @@ public class HeaderGridView extends GridView {
     private final ArrayList<FrameLayout> headers = new ArrayList<FrameLayout>();
     private HeaderAdapter wrapper;
 
-    public HeaderGridView(Context context) {
-        super(context);
-    }
-
     public HeaderGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public HeaderGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public int getHeaderViewCount() {

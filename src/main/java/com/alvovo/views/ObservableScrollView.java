@@ -18,16 +18,8 @@ public class ObservableScrollView extends ScrollView {
     boolean scrolling = false;
     private final Runnable stopCheck = new ScrollStopRunnable(this);
 
-    public ObservableScrollView(Context context) {
-        super(context);
-    }
-
     public ObservableScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ObservableScrollView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setOnScrollChangedListener(ScrollListener listener) {

@@ -13,16 +13,8 @@ public class TileImageView extends ImageView {
 
     private float parallaxOffset;
 
-    public TileImageView(Context context) {
-        super(context);
-    }
-
     public TileImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TileImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setParallaxOffset(float px) {

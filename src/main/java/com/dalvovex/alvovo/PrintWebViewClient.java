@@ -8,10 +8,7 @@ import android.webkit.WebViewClient;
  * interface and forwards the page's posted messages back to that interface.
  */
 class PrintWebViewClient extends WebViewClient {
-    final PrintActivity activity;
-
     PrintWebViewClient(PrintActivity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -8,7 +8,4 @@ import com.manalalalem.R;
 public final class Styleable {
     /** TimerView's attributes; index 3 is the hand drawable and index 4 the background. */
     public static final int[] TimerView = R.styleable.TimerView;
-
-    private Styleable() {
-    }
 }

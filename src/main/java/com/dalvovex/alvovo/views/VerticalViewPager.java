@@ -18,10 +18,6 @@ public class VerticalViewPager extends ViewGroup {
      */
     static final int[] LAYOUT_ATTRS = new int[]{android.R.attr.layout_gravity};
 
-    public VerticalViewPager(Context context) {
-        super(context);
-    }
-
     public VerticalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,7 +1,4 @@
 package com.core.api.data.model;
 
 public class ItemPart {
-
-	public String name;
-
 }
