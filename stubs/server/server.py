@@ -31,7 +31,6 @@ QUESTIONS = load('questions.json')
 USERS = {u['username']: u for u in load('users.json')}
 FAVS = {u['username']: set(u.pop('favorites', [])) for u in USERS.values()}
 TOKENS = {}    # access token -> username
-CLIENTS = {}   # device id -> secret
 LOG = []
 LOCK = threading.Lock()
 
@@ -48,11 +47,10 @@ def png(name):
             + chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b''))
 
 
-def page_of(items, query, key='page'):
-    page = max(1, int((query.get(key) or ['1'])[0] or 1))
+def page_of(items, query):
+    page = max(1, int((query.get('page') or ['1'])[0] or 1))
     pages = (len(items) + PER_PAGE - 1) // PER_PAGE
-    return items[(page - 1) * PER_PAGE:page * PER_PAGE], {'pagination': {
-        'current_page': page, 'total_pages': pages, 'per_page': PER_PAGE, 'total': len(items)}}
+    return items[(page - 1) * PER_PAGE:page * PER_PAGE], {'pagination': {'current_page': page, 'total_pages': pages}}
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -162,9 +160,7 @@ class Handler(BaseHTTPRequestHandler):
 
     # --- client and accounts -------------------------------------------------------------------
     def api_POST_clients(self, q, form):
-        device = form.get('device_id') or secrets.token_hex(8)
-        CLIENTS[device] = secrets.token_hex(20)
-        self.send(200, {'status': 200, 'data': {'client_id': device, 'client_secret': CLIENTS[device]}})
+        self.send(200, {'status': 200, 'data': {'client_secret': secrets.token_hex(20)}})
 
     def api_POST_oauth_token(self, q, form):
         grant = form.get('grant_type')
@@ -203,7 +199,7 @@ class Handler(BaseHTTPRequestHandler):
     def api_POST_users_password_recover(self, q, form):
         if not any(u['email'] and u['email'] == form.get('email') for u in USERS.values()):
             return self.fail(404, 'البريد الإلكتروني غير مسجل')
-        self.send(200, {'status': 200, 'data': {'sent_to': form['email']}})
+        self.send(200, {'status': 200})
 
     # --- recipes -------------------------------------------------------------------------------
     def recipe_page(self, items, q):
@@ -237,8 +233,7 @@ class Handler(BaseHTTPRequestHandler):
         found = [r for r in RECIPES if (not cats or r['category'] in cats) and all(
             any(w in t for t in [r['name'], r['short_desc']] + r['keywords']) for w in words)]
         if not found:
-            return self.send(404, {'status': 404, 'message': 'لا توجد وصفات مطابقة', 'data': [],
-                                   'meta': page_of([], q)[1]})
+            return self.fail(404, 'لا توجد وصفات مطابقة')
         self.recipe_page(found, q)
 
     def api_GET_recipes_categories(self, q, form):
@@ -284,7 +279,7 @@ class Handler(BaseHTTPRequestHandler):
         if not any(r['id'] == rid for r in RECIPES):
             return self.fail(404, 'الوصفة غير موجودة')
         (FAVS[self.user()].add if add else FAVS[self.user()].discard)(rid)
-        self.send(200, {'status': 200, 'data': {'id': rid, 'is_favorite': add}})
+        self.send(200, {'status': 200})
 
     def api_POST_recipes__id__favorite(self, q, form, rid):
         self.favorite(rid, True)
@@ -323,7 +318,7 @@ class Handler(BaseHTTPRequestHandler):
         QUESTIONS.append({'id': max(x['id'] for x in QUESTIONS) + 1, 'summary': form.get('title', ''),
                           'text': form['question'], 'answer': '', 'views': 0,
                           'create_at': time.strftime('%Y-%m-%d %H:%M')})
-        self.send(200, {'status': 200, 'data': {'id': QUESTIONS[-1]['id']}})
+        self.send(200, {'status': 200})
 
 
 if __name__ == '__main__':

@@ -14,10 +14,6 @@ public class CirclePageIndicator extends View {
     private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager viewPager;
 
-    public CirclePageIndicator(Context context) {
-        this(context, null);
-    }
-
     public CirclePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         strokePaint.setStyle(Paint.Style.STROKE);

@@ -71,13 +71,11 @@ public class s {
         /** Words per minute of espeak-ng at speed 0; each speed step is a tenth of it. */
         static final int BASE_WPM = 175;
 
-        private String voice;
         private int speed;
         private Process running;
 
         /** The voice asked for. espeak-ng speaks every text with its Arabic voice, the language of the app. */
         public void a(String voice) {
-            this.voice = voice;
         }
 
         /** Sets an option; "speed" (a signed step, 0 = normal) is the one the engine knows. */

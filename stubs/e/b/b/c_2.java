@@ -2,7 +2,4 @@
 package e.b.b;
 
 public class c_2 extends Exception {
-    public c_2(String message) {
-        super(message);
-    }
 }

@@ -1,23 +1,15 @@
-// Stand-in for the Facebook SDK's AppInviteContent: the app link an invite carries.
+// Stand-in for the Facebook SDK's AppInviteContent: an invite's content (the stand-in dialog sends it nowhere, so the app link is not kept).
 package com.facebook.share.model;
 
 public final class AppInviteContent {
-    private final String applinkUrl;
-
-    AppInviteContent(Builder builder) {
-        this.applinkUrl = builder.applinkUrl;
-    }
 
     public static final class Builder {
-        String applinkUrl;
-
         public Builder setApplinkUrl(String url) {
-            applinkUrl = url;
             return this;
         }
 
         public AppInviteContent build() {
-            return new AppInviteContent(this);
+            return new AppInviteContent();
         }
     }
 }

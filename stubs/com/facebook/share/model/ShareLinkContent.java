@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's ShareLinkContent: a link to share, with its title and image.
+// Stand-in for the Facebook SDK's ShareLinkContent: a link to share and its title.
 package com.facebook.share.model;
 
 import android.net.Uri;
@@ -6,12 +6,10 @@ import android.net.Uri;
 public final class ShareLinkContent {
     private final Uri contentUrl;
     private final String contentTitle;
-    private final Uri imageUrl;
 
     ShareLinkContent(Builder builder) {
         this.contentUrl = builder.contentUrl;
         this.contentTitle = builder.contentTitle;
-        this.imageUrl = builder.imageUrl;
     }
 
     public Uri getContentUrl() {
@@ -25,7 +23,6 @@ public final class ShareLinkContent {
     public static final class Builder {
         Uri contentUrl;
         String contentTitle;
-        Uri imageUrl;
 
         public Builder setContentUrl(Uri url) {
             contentUrl = url;
@@ -37,8 +34,8 @@ public final class ShareLinkContent {
             return this;
         }
 
+        /** The stand-in's text share carries no image, so the image is not kept. */
         public Builder setImageUrl(Uri url) {
-            imageUrl = url;
             return this;
         }
 

@@ -5,20 +5,17 @@ import android.content.Context;
 import android.util.Log;
 
 public final class InterstitialAd {
-    private final Context context;
     private String adUnitId;
-    private AdListener adListener;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
+    /** An ad that never loads never closes, so the listener is never called. */
     public void setAdListener(AdListener listener) {
-        this.adListener = listener;
     }
 
     /** Nothing is fetched: no ad network is reachable, so the ad stays unloaded. */

@@ -10,10 +10,6 @@ import android.view.View;
 public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
     private Player player;
 
-    public YouTubePlayerView(Context context) {
-        super(context);
-    }
-
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -35,18 +31,16 @@ public class YouTubePlayerView extends View implements YouTubePlayer.Provider {
 
     /** The player of this view: it plays nothing, it remembers what it was asked to play. */
     public static final class Player implements YouTubePlayer {
-        private int fullscreenControlFlags;
-        private OnFullscreenListener fullscreenListener;
         private String videoId;
 
+        /** There is no fullscreen control to show. */
         @Override
         public void addFullscreenControlFlag(int flag) {
-            fullscreenControlFlags |= flag;
         }
 
+        /** The player never goes fullscreen, so the listener is never called. */
         @Override
         public void setOnFullscreenListener(OnFullscreenListener listener) {
-            fullscreenListener = listener;
         }
 
         @Override

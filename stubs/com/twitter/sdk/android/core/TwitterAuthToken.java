@@ -1,12 +1,5 @@
-// Stand-in for Twitter Kit's TwitterAuthToken: the token and secret of a signed-in session.
+// Stand-in for Twitter Kit's TwitterAuthToken: the token of a signed-in session (the code reads none of its parts, so it holds none).
 package com.twitter.sdk.android.core;
 
 public class TwitterAuthToken {
-    public final String token;
-    public final String secret;
-
-    public TwitterAuthToken(String token, String secret) {
-        this.token = token;
-        this.secret = secret;
-    }
 }

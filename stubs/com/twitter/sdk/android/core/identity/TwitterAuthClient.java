@@ -12,14 +12,11 @@ import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.TwitterSession;
 
-import java.util.UUID;
-
 public class TwitterAuthClient {
 
     /** Makes the signed-in session the active one; the callback hears later on the main thread, as after the sign-in screen. */
     public void authorize(Activity activity, final Callback<TwitterSession> callback) {
-        final TwitterSession session = new TwitterSession(
-                new TwitterAuthToken(UUID.randomUUID().toString(), UUID.randomUUID().toString()));
+        final TwitterSession session = new TwitterSession(new TwitterAuthToken());
         Twitter.getSessionManager().setActiveSession(session);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
