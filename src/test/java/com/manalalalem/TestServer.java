@@ -92,6 +92,17 @@ public class TestServer {
         return null;
     }
 
+    /** How many requests of that method (any method when null) to a path ending so were received. */
+    public int count(String method, String pathEnd) throws Exception {
+        int n = 0;
+        JSONArray all = requests();
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject r = all.getJSONObject(i);
+            if ((method == null || r.getString("method").equals(method)) && r.getString("path").endsWith(pathEnd)) n++;
+        }
+        return n;
+    }
+
     public void stop() {
         process.destroy();
     }

@@ -39,8 +39,6 @@ import com.manalalalem.TestServer;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,15 +97,6 @@ public class RecipeListsTest {
         return dialog(a) == null ? null : dialog(a).getArguments().getString("msg");
     }
 
-    int requests(String method, String pathEnd) throws Exception {
-        int n = 0;
-        JSONArray all = server.requests();
-        for (int i = 0; i < all.length(); i++) {
-            JSONObject r = all.getJSONObject(i);
-            if (r.getString("method").equals(method) && r.getString("path").endsWith(pathEnd)) n++;
-        }
-        return n;
-    }
 
     void signIn() throws Exception {
         Object[] done = new Object[1];
@@ -208,15 +197,15 @@ public class RecipeListsTest {
         rows(a).getChildAt(0).findViewById(R.id.vFavorite).performClick();
         idle();
         assertEquals(a.getString(R.string.err_sign_in_to_add_recipes), dialogMessage(a));
-        assertEquals(0, requests("POST", "/recipes/1/favorite"));
+        assertEquals(0, server.count("POST", "/recipes/1/favorite"));
 
         signIn();
         Recipe lentils = (Recipe) rows(a).getAdapter().getItem(0);
         rows(a).getChildAt(0).findViewById(R.id.vFavorite).performClick();
-        TestServer.waitFor(() -> requests("POST", "/recipes/1/favorite") == 1);
+        TestServer.waitFor(() -> server.count("POST", "/recipes/1/favorite") == 1);
         assertTrue(lentils.isFavorite());
         rows(a).getChildAt(0).findViewById(R.id.vFavorite).performClick();
-        TestServer.waitFor(() -> requests("DELETE", "/recipes/1/favorite") == 1);
+        TestServer.waitFor(() -> server.count("DELETE", "/recipes/1/favorite") == 1);
         TestServer.waitFor(() -> !lentils.isFavorite());
     }
 
@@ -242,11 +231,11 @@ public class RecipeListsTest {
     public void allRecipesListStartsFromTheMemoryCacheAndTogglesToTiles() throws Exception {
         App.instance2.getRecipeCache().load();
         TestServer.waitFor(() -> App.instance2.getRecipeCache().hasRecipes());
-        int searches = requests("GET", "/recipes/search");
+        int searches = server.count("GET", "/recipes/search");
         RecipesListActivity a = open(RecipesListActivity.class, null);
         // Page 1 comes from the cache; page 2 from the server.
         TestServer.waitFor(() -> rows(a).getAdapter().getCount() == 6);
-        assertEquals(searches + 1, requests("GET", "/recipes/search"));
+        assertEquals(searches + 1, server.count("GET", "/recipes/search"));
         assertEquals(6, new java.util.HashSet<>(names(rows(a))).size());
 
         ListView rows0 = rows(a);
@@ -261,7 +250,7 @@ public class RecipeListsTest {
         assertEquals(names(rows0).subList(0, 2), List.of(shown.get(0).getName(), shown.get(1).getName()));
         // Both pages were shown already: none is asked for again.
         assertEquals(6, shown.size());
-        assertEquals(searches + 1, requests("GET", "/recipes/search"));
+        assertEquals(searches + 1, server.count("GET", "/recipes/search"));
         assertEquals(shown.get(0).getName(), tileName(tiles, 0));
         assertEquals(shown.get(1).getName(), tileName(tiles, tiles.getHeaderCellCount()));
         tiles.performItemClick(tiles.getChildAt(0), 0, 0);
@@ -282,11 +271,11 @@ public class RecipeListsTest {
         idle();
         assertEquals(a.getString(R.string.recipes_list_menu_view_title), ((TextView) a.findViewById(R.id.showcase_title)).getText().toString());
 
-        int searches = requests("GET", "/recipes/search");
+        int searches = server.count("GET", "/recipes/search");
         a.onKeyDown(android.view.KeyEvent.KEYCODE_MENU, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_MENU));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         // Page 1 again from the cache, then page 2 from the server: the same six rows, not twelve.
-        TestServer.waitFor(() -> requests("GET", "/recipes/search") == searches + 1);
+        TestServer.waitFor(() -> server.count("GET", "/recipes/search") == searches + 1);
         TestServer.waitFor(() -> rows(a).getAdapter().getCount() == 6);
     }
 }

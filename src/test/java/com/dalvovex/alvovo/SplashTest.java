@@ -22,7 +22,6 @@ import com.manalalalem.TestServer;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,14 +74,6 @@ public class SplashTest {
         return ((TextView) dialog.getView().findViewById(IdRes.aa_generic_dlg_tv_msg)).getText().toString();
     }
 
-    int requests(String pathEnd) throws Exception {
-        JSONArray all = server.requests();
-        int n = 0;
-        for (int i = 0; i < all.length(); i++) {
-            n += all.getJSONObject(i).getString("path").endsWith(pathEnd) ? 1 : 0;
-        }
-        return n;
-    }
 
     @Test
     public void firstRunRegistersAndOpensLoginThenHome() throws Exception {
@@ -90,8 +81,8 @@ public class SplashTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("extra.firstLaunch", false));
         assertEquals("hello", next.getStringExtra("extra.message"));
-        assertEquals(1, requests("/clients"));
-        assertEquals(1, requests("/recipes/home"));
+        assertEquals(1, server.count(null, "/clients"));
+        assertEquals(1, server.count(null, "/recipes/home"));
         assertTrue(DeviceManager.getInstance().isRegistered());
         assertTrue(DeviceManager.getInstance().getGcmId().length() > 0);
 
@@ -99,7 +90,7 @@ public class SplashTest {
         next = runSplash("again");
         assertEquals(RamadanHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("again", next.getStringExtra("message"));
-        assertEquals(1, requests("/clients"));
+        assertEquals(1, server.count(null, "/clients"));
     }
 
     @Test

@@ -24,7 +24,6 @@ import com.dalvovex.alvovo.RecipesListActivity;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -96,14 +95,6 @@ public class DrawerActivityTest {
         return (ListView) menu.articlesFragment.getView().findViewById(R.id.lstCates);
     }
 
-    int requests(String pathEnd) throws Exception {
-        JSONArray all = server.requests();
-        int n = 0;
-        for (int i = 0; i < all.length(); i++) {
-            n += all.getJSONObject(i).getString("path").endsWith(pathEnd) ? 1 : 0;
-        }
-        return n;
-    }
 
     @After
     public void tearDown() {
@@ -126,6 +117,6 @@ public class DrawerActivityTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("صحة وتغذية", ((ArticleCate) list.getAdapter().getItem(0)).getName());
         assertEquals("مطبخ رمضان", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tvName)).getText().toString());
-        assertEquals(1, requests("articles/sections"));
+        assertEquals(1, server.count(null, "articles/sections"));
     }
 }
