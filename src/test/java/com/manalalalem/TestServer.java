@@ -13,6 +13,8 @@ import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
  * and points the app's API clients at it. requests() lists what the server has received so far.
  */
 public class TestServer {
+    private static final Set<Integer> USED_PORTS = new HashSet<>();
     private final Process process;
     private final int port;
 
@@ -39,10 +42,14 @@ public class TestServer {
     public static TestServer start() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE);
+        // A port of an earlier test's server is never taken again: the HTTP client may still pool a
+        // kept-alive connection to it.
         int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
+        do {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+        } while (!USED_PORTS.add(port));
         Process p = new ProcessBuilder("python3", "stubs/server/server.py", String.valueOf(port))
                 .redirectErrorStream(true).start();
         BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
