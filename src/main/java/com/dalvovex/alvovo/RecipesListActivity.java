@@ -94,6 +94,7 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
         adController.prepare();
 
         recipeCache = App.instance2.getRecipeCache();
+        recipeCache.addListener(this);
     }
 
     @Override
@@ -114,6 +115,7 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         adController.stop();
+        recipeCache.removeListener(this);
         super.onDestroy();
     }
 
@@ -174,11 +176,13 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
     @Override
     public void onPageRequested(int page) {
         // The first page with empty arguments comes from the memory cache. If the cache is empty,
-        // nothing is requested here. Any other page, or any search, goes to the legacy search
-        // call.
+        // it loads and onRecipesReady shows the page. Any other page, or any search, goes to the
+        // legacy search call.
         if (page == 1 && searchArguments.isEmpty()) {
             if (recipeCache.hasRecipes())
                 onRecipes(recipeCache.getRecipes(), ApiResult.stubInstance, true);
+            else
+                recipeCache.load();
         } else
             searchFuture = recipeRepository.searchRecipesLegacy(searchArguments, page, this);
     }

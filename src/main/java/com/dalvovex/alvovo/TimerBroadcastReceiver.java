@@ -28,7 +28,7 @@ class TimerBroadcastReceiver extends BroadcastReceiver {
             resultIntent.putExtra("extras.timer", TimerService.timerMillis);
 
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(service);
-            stackBuilder.addParentStack(RecipesListActivity.class);
+            stackBuilder.addParentStack(RecipeDetailsActivity.class);
             stackBuilder.addNextIntent(resultIntent);
             stackBuilder.startActivities();
 

@@ -177,7 +177,7 @@ public class TimerService extends Service {
         // Create the TaskStackBuilder and add the intent, which inflates the back stack
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         // Back from the details screen goes to the recipe list.
-        stackBuilder.addParentStack(RecipesListActivity.class);
+        stackBuilder.addParentStack(RecipeDetailsActivity.class);
         stackBuilder.addNextIntent(resultIntent);
 
         // FLAG_UPDATE_CURRENT replaces the extras of the existing pending intent, so a click opens

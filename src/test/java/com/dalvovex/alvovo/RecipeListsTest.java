@@ -260,6 +260,15 @@ public class RecipeListsTest {
     }
 
     @Test
+    public void allRecipesListWithAnEmptyCacheLoadsItAndPagesOn() throws Exception {
+        // As the timer notification's back stack opens it: nothing cached yet.
+        RecipesListActivity a = open(RecipesListActivity.class, null);
+        TestServer.waitFor(() -> rows(a).getAdapter().getCount() == 6);
+        assertTrue(App.instance2.getRecipeCache().hasRecipes());
+        assertEquals(6, new java.util.HashSet<>(names(rows(a))).size());
+    }
+
+    @Test
     public void allRecipesShowcaseTipsInTurnAndMenuKeyReloadsPageOne() throws Exception {
         App.instance2.getRecipeCache().load();
         TestServer.waitFor(() -> App.instance2.getRecipeCache().hasRecipes());

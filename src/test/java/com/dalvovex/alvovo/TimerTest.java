@@ -96,6 +96,11 @@ public class TimerTest {
         click(R.id.vResume);
         advance(20500);
         assertEquals("00:00:39", notificationTime());
+        Notification n = shadowOf(service.get()).getLastForegroundNotification();
+        n.contentView.apply(app, null).findViewById(R.id.vParent).performClick();
+        // The notification opens the details above the recipe list (Robolectric hands the top back first).
+        assertEquals(RecipeDetailsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(RecipesListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.timerView.getText().toString().startsWith("00:00:39"));
 
         advance(40000);

@@ -24,10 +24,12 @@ import com.belbelia.typeface.KeyboardUtils;
 import com.dalvovex.alvovo.AboutActivity;
 import com.dalvovex.alvovo.AccountActivity;
 import com.dalvovex.alvovo.ArticlesActivity;
-import com.dalvovex.alvovo.AskAlvovo;
+import com.dalvovex.alvovo.BookmarksActivity;
 import com.dalvovex.alvovo.FavoritesListActivity;
 import com.dalvovex.alvovo.LoginActivity;
+import com.dalvovex.alvovo.QuestionsActivity;
 import com.dalvovex.alvovo.RamadanHomeActivity;
+import com.dalvovex.alvovo.TimerActivity;
 import com.dalvovex.alvovo.sidemenu.MenuActions;
 import com.dalvovex.alvovo.sidemenu.MenuDestination;
 import com.dalvovex.alvovo.push.PushReceiver;
@@ -280,8 +282,16 @@ public class DrawerActivity extends BaseActivity implements MenuActions {
                 new ArticleClient(this).loadSections(
                         (MenuPagerFragment) getSupportFragmentManager().findFragmentById(R.id.frmSideMenu));
                 return;
+            case Bookmarks:
+                BookmarksActivity.start(this);
+                break;
             case AskAlvovo:
-                AskAlvovo.start(this);
+                // The questions list; its header's ask button opens AskAlvovo.
+                QuestionsActivity.start(this);
+                break;
+            case Timer:
+                // Without extras the timer opens with empty fields.
+                startActivity(new Intent(this, TimerActivity.class));
                 break;
             case About:
                 AboutActivity.start(this);

@@ -43,7 +43,7 @@ public class SideMenuFragment extends BaseFragment implements
         setClickListeners(this, rootView, R.id.mnuAbout, R.id.mnuAccount,
                 R.id.mnuAdvertise, R.id.mnuArticles, R.id.mnuAskAlvovo,
                 R.id.mnuContact, R.id.mnuRate, R.id.mnuRecipesBox,
-                R.id.mnuSignin, R.id.mnuHome);
+                R.id.mnuSignin, R.id.mnuHome, R.id.mnuBookmarks, R.id.mnuTimer);
 
         return rootView;
     }
@@ -122,8 +122,16 @@ public class SideMenuFragment extends BaseFragment implements
                 md = MenuDestination.Articles;
                 break;
 
+            case R.id.mnuBookmarks:
+                md = MenuDestination.Bookmarks;
+                break;
+
             case R.id.mnuAskAlvovo:
                 md = MenuDestination.AskAlvovo;
+                break;
+
+            case R.id.mnuTimer:
+                md = MenuDestination.Timer;
                 break;
             case R.id.mnuAbout:
                 md = MenuDestination.About;

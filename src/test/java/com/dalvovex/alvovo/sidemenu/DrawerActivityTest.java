@@ -18,9 +18,12 @@ import com.alvovo.account.SessionManager;
 import com.alvovo.models.ArticleCate;
 import com.alvovo.models.UserProfile;
 import com.dalvovex.alvovo.ArticlesActivity;
+import com.dalvovex.alvovo.BookmarksActivity;
 import com.dalvovex.alvovo.FavoritesListActivity;
 import com.dalvovex.alvovo.ForgotPasswordActivity;
+import com.dalvovex.alvovo.QuestionsActivity;
 import com.dalvovex.alvovo.RecipesListActivity;
+import com.dalvovex.alvovo.TimerActivity;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
 
@@ -118,5 +121,15 @@ public class DrawerActivityTest {
         assertEquals("صحة وتغذية", ((ArticleCate) list.getAdapter().getItem(0)).getName());
         assertEquals("مطبخ رمضان", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tvName)).getText().toString());
         assertEquals(1, server.count(null, "articles/sections"));
+
+        // Bookmarks, the questions list (Ask) and the timer, with empty fields.
+        screen.findViewById(R.id.mnuBookmarks).performClick();
+        assertEquals(BookmarksActivity.class.getName(), nextScreen().getComponent().getClassName());
+        screen.findViewById(R.id.mnuAskAlvovo).performClick();
+        assertEquals(QuestionsActivity.class.getName(), nextScreen().getComponent().getClassName());
+        screen.findViewById(R.id.mnuTimer).performClick();
+        Intent timer = nextScreen();
+        assertEquals(TimerActivity.class.getName(), timer.getComponent().getClassName());
+        assertNull(timer.getExtras());
     }
 }
