@@ -48,6 +48,20 @@ public class BookmarkStore {
         }
     }
 
+    /**
+     * Drops the article from the shared list and rewrites the "Bookmarks" file without it.
+     */
+    public void remove(Article article) throws IOException, JSONException {
+        articles.remove(article);
+        JsonFileCache<Article> cache = new JsonFileCache<Article>("", "Bookmarks", context, serializer);
+        cache.delete();
+        cache.save(articles.toArray(new Article[0]));
+    }
+
+    public boolean contains(Article article) {
+        return articles.contains(article);
+    }
+
     final void loadArticles() throws JSONException {
         JsonFileCache<Article> cache = new JsonFileCache<Article>("", "Bookmarks", context, serializer);
         articles = cache.load();

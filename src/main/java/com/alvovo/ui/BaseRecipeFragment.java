@@ -134,11 +134,12 @@ public abstract class BaseRecipeFragment extends BaseFragment {
 
 	/**
 	 * Goes on from the paging of the list this one replaces (its recipes are shown here), so the
-	 * pages already shown are not asked for again.
+	 * pages already shown, or the one still on its way, are not asked for again.
 	 */
 	public void continuePaging(BaseRecipeFragment previous) {
 		page = previous.page;
 		noMoreItems = previous.noMoreItems;
+		loadingRequested = previous.loadingRequested;
 	}
 
 	public void setFavoritesOnly(boolean favoritesOnly) {

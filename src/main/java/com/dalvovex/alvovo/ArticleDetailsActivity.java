@@ -120,6 +120,7 @@ public class ArticleDetailsActivity extends DrawerActivity implements ShareActio
 
         article = args.getParcelable("article");
         boolean bookmarked = args.getBoolean("bookmarked", false);
+        findViewById(R.id.ab_vBookmark).setSelected(new BookmarkStore(this).contains(article));
         mediaContainer = findViewById(R.id.frmMediaContainer);
         pinnedView = findViewById(R.id.pinnedView);
         imageHeight = getResources().getDimension(R.dimen.details_image_height);
@@ -309,10 +310,15 @@ public class ArticleDetailsActivity extends DrawerActivity implements ShareActio
 
     public void onClickBookmark(View view)
     {
+        // A tap adds the article, or removes it when it is bookmarked already.
         try
         {
-            new BookmarkStore(this).add(article);
-            view.setSelected(true);
+            BookmarkStore store = new BookmarkStore(this);
+            if (store.contains(article))
+                store.remove(article);
+            else
+                store.add(article);
+            view.setSelected(store.contains(article));
         }
         catch (IOException | JSONException e)
         {

@@ -1,5 +1,7 @@
 package com.dalvovex.alvovo;
 
+import android.content.ActivityNotFoundException;
+
 import com.manalalalem.R;
 
 import java.io.File;
@@ -20,7 +22,12 @@ class FileDownloadCallback implements FileCallback {
         if (file == null) {
             activity.showError(activity.getString(R.string.error_loading_file));
         } else {
-            activity.shareFile(file, activity.recipe.getUrl());
+            // Shared to WhatsApp; without it a message, as the SMS choice does.
+            try {
+                activity.shareFile(file, activity.recipe.getUrl());
+            } catch (ActivityNotFoundException e) {
+                activity.showError(activity.getString(R.string.error_no_whatsapp));
+            }
         }
     }
 }

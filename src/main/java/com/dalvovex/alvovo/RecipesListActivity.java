@@ -134,6 +134,8 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
             listFragment.continuePaging(previous);
         getSupportFragmentManager().beginTransaction().replace(R.id.frmRecipesContainer, listFragment, "ListFragment")
                 .commitAllowingStateLoss();
+        // At once, so a page answer already on its way lands in the new fragment's view.
+        getSupportFragmentManager().executePendingTransactions();
         initViews();
         View header = findViewById(R.id.ab_vMenu);
         // Only the details layout receives the header view.

@@ -1,6 +1,7 @@
 package com.dalvovex.alvovo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.alvovo.models.Article;
 import com.alvovo.models.ArticleCate;
 import com.alvovo.models.Image;
 import com.alvovo.ui.ArticleImageFragment;
+import com.belbelia.IdRes;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
 
@@ -192,6 +194,16 @@ public class ArticlesTest {
         Intent stored = shadowOf(app).getNextStartedActivity();
         assertTrue(stored.getBooleanExtra("bookmarked", false));
         assertEquals(link, ((Article) stored.getParcelableExtra("article")).getUrl());
+
+        // opened again it shows as bookmarked; a tap removes it from the bookmarks
+        ArticleDetailsActivity again = Robolectric.buildActivity(ArticleDetailsActivity.class, stored).setup().get();
+        assertTrue(again.findViewById(R.id.ab_vBookmark).isSelected());
+        again.findViewById(R.id.ab_vBookmark).performClick();
+        assertFalse(again.findViewById(R.id.ab_vBookmark).isSelected());
+        BookmarksActivity.start(host);
+        BookmarksActivity empty = next(BookmarksActivity.class);
+        waitWithClock(() -> empty.findViewById(IdRes.empty).getVisibility() == View.VISIBLE);
+        assertEquals(List.of(), titles((ListView) empty.findViewById(R.id.lstArticles)));
     }
 
     @Test

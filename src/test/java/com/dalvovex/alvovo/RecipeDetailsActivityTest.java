@@ -163,11 +163,15 @@ public class RecipeDetailsActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(server.lastRequest("recipes/1/favorite"));
         assertFalse(activity.recipe.isFavorite());
+        assertTrue(dialogShows(R.string.err_sign_in_to_add_recipes));
+    }
+
+    boolean dialogShows(int message) {
         boolean shown = false;
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments())
             shown |= f instanceof GenericDialogFragment && f.getView() != null && viewHasText(f.getView(),
-                    app.getString(R.string.err_sign_in_to_add_recipes));
-        assertTrue(shown);
+                    app.getString(message));
+        return shown;
     }
 
     static boolean viewHasText(View v, String s) {
@@ -199,6 +203,12 @@ public class RecipeDetailsActivityTest {
         assertEquals(activity.recipe.getUrl(), whatsApp.getStringExtra(Intent.EXTRA_TEXT));
         File image = new File(((Uri) whatsApp.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertTrue(image.length() > 0);
+
+        // Without WhatsApp: a message, no crash.
+        shadowOf(app).checkActivities(true);
+        activity.findViewById(R.id.ab_vShare).performClick();
+        popup().findViewById(R.id.vWhatsApp).performClick();
+        TestServer.waitFor(() -> dialogShows(R.string.error_no_whatsapp));
     }
 
     @Test

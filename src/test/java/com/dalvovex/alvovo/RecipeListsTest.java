@@ -165,7 +165,10 @@ public class RecipeListsTest {
         assertEquals(List.of("حلويات"), List.of(args.categories.get(0).getName()));
 
         shadowOf(a).receiveResult(search.intent, Activity.RESULT_OK, result);
+        // A new search while that page loads cancels it, and no error shows.
+        shadowOf(a).receiveResult(search.intent, Activity.RESULT_OK, result);
         TestServer.waitFor(() -> names(rows(a)).equals(List.of("قطايف بالقشطة", "كنافة")));
+        assertNull(dialog(a));
     }
 
     @Test
@@ -257,6 +260,25 @@ public class RecipeListsTest {
         idle();
         assertEquals(RecipeDetailsActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void allRecipesToggledWhileASearchPageIsOnItsWayShowsItInTheTiles() throws Exception {
+        RecipesListActivity a = open(RecipesListActivity.class, null);
+        TestServer.waitFor(() -> rows(a).getAdapter().getCount() == 6);
+        a.onClickSearch(null);
+        SearchArguments soups = new SearchArguments();
+        soups.keyword = "شوربة";
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("extras.args", soups));
+        Thread.sleep(300);   // the search page's answer waits on the main looper
+        a.findViewById(R.id.ab_vToggleView).performClick();
+        idle();
+        RecipeListFragment2 tiles = (RecipeListFragment2) a.getSupportFragmentManager().findFragmentByTag("ListFragment");
+        TestServer.waitFor(() -> tiles.getRecipes().size() == 2);
+        Thread.sleep(300);   // and the page is not asked for twice
+        idle();
+        assertEquals(2, tiles.getRecipes().size());
     }
 
     @Test
