@@ -2,6 +2,7 @@
 # Start: python3 stubs/server/server.py PORT   (listens on 127.0.0.1:PORT; the API lives under /mobile/api/v1/)
 # Data comes from stubs/server/data/*.json; users, tokens, favourites and new questions live in memory.
 # GET /_log lists the requests received so far (method, path, query, form, auth header).
+# GET /cloudprint/dialog.html is the print dialog page (print_dialog.html) that PrintActivity loads.
 import html
 import json
 import os
@@ -32,6 +33,8 @@ USERS = {u['username']: u for u in load('users.json')}
 FAVS = {u['username']: set(u.pop('favorites', [])) for u in USERS.values()}
 TOKENS = {}    # access token -> username
 LOG = []
+with open(os.path.join(os.path.dirname(os.path.abspath(__file__)), 'print_dialog.html'), encoding='utf-8') as f:
+    PRINT_DIALOG = f.read()
 LOCK = threading.Lock()
 
 
@@ -144,6 +147,8 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(200, LOG)
         if path.startswith('/parse/'):
             return self.send(200, {})
+        if path == '/cloudprint/dialog.html':
+            return self.send(200, PRINT_DIALOG, 'text/html; charset=utf-8')
         if path.startswith('/images/') and path.endswith('.png'):
             return self.send(200, png(path[8:-4]), 'image/png')
         if path.startswith('/videos/'):

@@ -6,6 +6,7 @@ import android.Manifest;
 import android.os.Looper;
 
 import com.alvovo.auth.AlvovoApiBase;
+import com.dalvovex.alvovo.PrintActivity;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -37,7 +38,7 @@ public class TestServer {
 
     /**
      * Starts a fresh server (its own data, no users signed in), sets AlvovoApiBase's base URL and
-     * grants the app the network permissions its connectivity checks read.
+     * PrintActivity's dialog page, and grants the app the network permissions its connectivity checks read.
      */
     public static TestServer start() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
@@ -67,6 +68,7 @@ public class TestServer {
         drain.start();
         TestServer server = new TestServer(p, port);
         AlvovoApiBase.setBaseUrl(server.apiUrl());
+        PrintActivity.setPrintDialogUrl(server.baseUrl() + "cloudprint/dialog.html");
         return server;
     }
 
@@ -82,9 +84,14 @@ public class TestServer {
 
     /** Every request received so far: {method, path, query{}, form{}, authorization}. */
     public JSONArray requests() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + "_log").openConnection();
+        return new JSONArray(get("_log"));
+    }
+
+    /** The body of a GET of baseUrl() + path. */
+    public String get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl() + path).openConnection();
         try (java.io.InputStream in = c.getInputStream()) {
-            return new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

@@ -20,6 +20,7 @@ public class ClientRegistrar extends AlvovoApiBase {
                 .setBodyParameter("device_id", device.getDeviceId2())
                 .setBodyParameter("platform", device.getPlatform())
                 .setBodyParameter("os_version", device.getOsVersion())
+                .setBodyParameter("gcm_id", device.getGcmId())
                 .as(new ResponseParser()).setCallback(new ClientSecretHandler(this, callback));
     }
 }

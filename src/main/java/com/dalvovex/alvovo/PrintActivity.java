@@ -11,7 +11,7 @@ import com.dalvovex.alvovo.core.DrawerActivity;
 import com.manalalalem.R;
 
 public class PrintActivity extends DrawerActivity {
-    static final String PRINT_DIALOG_URL = "https://www.google.com/cloudprint/dialog.html";
+    static String PRINT_DIALOG_URL = "https://www.google.com/cloudprint/dialog.html";
     static final String PRINT_DIALOG_INTERFACE = "AndroidPrintDialog";
 
     private WebView webView;
@@ -38,6 +38,13 @@ public class PrintActivity extends DrawerActivity {
         webView.setWebViewClient(new PrintWebViewClient(this));
         webView.addJavascriptInterface(new PrintDialogJavaScriptInterface(this), PRINT_DIALOG_INTERFACE);
         webView.loadUrl(PRINT_DIALOG_URL);
+    }
+
+    /**
+     * Points the print dialog at another page, e.g. the server stand-in's.
+     */
+    public static void setPrintDialogUrl(String url) {
+        PRINT_DIALOG_URL = url;
     }
 
     @Override

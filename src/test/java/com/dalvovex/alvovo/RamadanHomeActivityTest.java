@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The home screen against the server stand-in: its sections, where each tap leads, the promo and rate prompts. */
@@ -250,15 +251,38 @@ public class RamadanHomeActivityTest {
         return n;
     }
 
-    @Test
-    public void rateDialogShowsOnTheThirdLaunch() throws Exception {
+    /** Three more home launches: the dialog the third one shows, if any (the first two show none). */
+    static AlertDialog rateDialogAfterThreeLaunches() {
+        ShadowAlertDialog.reset();
         for (int i = 1; i <= 3; i++) {
+            assertNull(ShadowAlertDialog.getLatestAlertDialog());
             Robolectric.buildActivity(RamadanHomeActivity.class).create();
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals(i == 3, dialog != null && dialog.isShowing());
         }
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void rateDialogShowsOnTheThirdLaunchLaterAsksAgainRateAndNoNeverAgain() throws Exception {
+        AlertDialog dialog = rateDialogAfterThreeLaunches();
+        assertTrue(dialog.isShowing());
         assertEquals(a(R.string.rate_dialog_ok), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();   // later: the count starts afresh
+        assertFalse(dialog.isShowing());
+
+        dialog = rateDialogAfterThreeLaunches();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();   // rate: the store page
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=com.manalalalem", store.getDataString());
+        assertNull(rateDialogAfterThreeLaunches());
+
+        // No: never again. Without a store app, rate shows the side menu's message.
+        RuntimeEnvironment.getApplication().getSharedPreferences("rate_prompt", 0).edit().clear().commit();
+        rateDialogAfterThreeLaunches().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertNull(rateDialogAfterThreeLaunches());
+        RuntimeEnvironment.getApplication().getSharedPreferences("rate_prompt", 0).edit().clear().commit();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        rateDialogAfterThreeLaunches().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(a(R.string.err_google_play_not_found), ShadowToast.getTextOfLatestToast());
     }
 
     static String a(int id) {

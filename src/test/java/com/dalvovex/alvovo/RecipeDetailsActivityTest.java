@@ -221,6 +221,9 @@ public class RecipeDetailsActivityTest {
         assertEquals(PrintActivity.class.getName(), print.getComponent().getClassName());
         PrintActivity p = Robolectric.buildActivity(PrintActivity.class, print).setup().get();
         WebView web = p.findViewById(R.id.webview);
+        // The stand-in's dialog page, whose script reads the document through the interface.
+        assertEquals(server.baseUrl() + "cloudprint/dialog.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(server.get("cloudprint/dialog.html").contains("AndroidPrintDialog"));
         PrintActivity.PrintDialogJavaScriptInterface js =
                 (PrintActivity.PrintDialogJavaScriptInterface) shadowOf(web).getJavascriptInterface("AndroidPrintDialog");
         assertTrue(js.getContent(), js.getContent().contains("<h1>شوربة العدس</h1>"));

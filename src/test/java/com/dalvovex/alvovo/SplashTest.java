@@ -85,6 +85,8 @@ public class SplashTest {
         assertEquals(1, server.count(null, "/recipes/home"));
         assertTrue(DeviceManager.getInstance().isRegistered());
         assertTrue(DeviceManager.getInstance().getGcmId().length() > 0);
+        assertEquals(DeviceManager.getInstance().getGcmId(),
+                server.lastRequest("/clients").getJSONObject("form").getString("gcm_id"));
 
         // Second launch: registered device, login already offered.
         next = runSplash("again");

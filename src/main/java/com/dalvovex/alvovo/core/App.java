@@ -13,6 +13,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.parse.Parse;
+import com.parse.ParseInstallation;
 
 /**
  * The application: the app font, the recipe caches, analytics and push (Parse) set up once per
@@ -40,6 +41,8 @@ public class App extends BaseApplication {
                 .clientKey("recipes-android")
                 .server(api.getScheme() + "://" + api.getEncodedAuthority() + "/parse/")
                 .build());
+        // So Parse can address this device with the pushes PushReceiver handles.
+        ParseInstallation.getCurrentInstallation().saveInBackground();
     }
 
     /** The app-wide font (assets/fonts/NotoNaskhArabic-Regular.ttf), loaded once. */
