@@ -7,13 +7,12 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
 import com.app.drawable.StringIds;
+import com.belbelia.typeface.IntentHelper;
 
 public class a_2 {
     static final String PREFS = "rate_prompt";
@@ -57,8 +56,7 @@ public class a_2 {
             @Override
             public void onClick(View v) {
                 try {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + activity.getPackageName())));
+                    activity.startActivity(IntentHelper.getPlayStoreIntent(activity));
                 } catch (ActivityNotFoundException e) {
                     // The app's own message for a missing store, as its side menu shows it.
                     Toast.makeText(activity, StringIds.err_google_play_not_found, Toast.LENGTH_LONG).show();
