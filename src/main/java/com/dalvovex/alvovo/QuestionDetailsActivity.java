@@ -1,5 +1,6 @@
 package com.dalvovex.alvovo;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -113,7 +114,12 @@ public class QuestionDetailsActivity extends DrawerActivity implements ShareActi
     public void onWhatsAppShare() {
         String text = getString(R.string.fmt_whatsapp_question_share,
                 Html.fromHtml(question.getSummary()), Html.fromHtml(question.getText()), Html.fromHtml(question.getAnswer()));
-        FileSharer.shareToWhatsApp(this, text);
+        // Without WhatsApp a message, as the recipe share does.
+        try {
+            FileSharer.shareToWhatsApp(this, text);
+        } catch (ActivityNotFoundException e) {
+            showError(getString(R.string.error_no_whatsapp));
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dalvovex.alvovo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,7 @@ public class QuestionsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static String dialogMessage(AskAlvovo a) {
+    static String dialogMessage(android.support.v4.app.FragmentActivity a) {
         String msg = null;
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof GenericDialogFragment) msg = f.getArguments().getString("msg");
@@ -130,6 +131,12 @@ public class QuestionsTest {
         assertEquals("com.whatsapp", whatsApp.getPackage());
         assertEquals("تجميد السمبوسة\nهل أستطيع تجميد السمبوسة؟\nنعم، جمّدها في طبقة واحدة.",
                 whatsApp.getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(app).checkActivities(true);   // without WhatsApp: a message, the screen stays
+        a.findViewById(R.id.vWhatsApp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(a.getString(R.string.error_no_whatsapp), dialogMessage(a));
+        assertFalse(a.isFinishing());
+        shadowOf(app).checkActivities(false);
         ShadowLog.clear();
         a.findViewById(R.id.vTwitter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
