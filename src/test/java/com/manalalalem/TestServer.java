@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.alvovo.auth.AlvovoApiBase;
 import com.dalvovex.alvovo.PrintActivity;
+import com.koushikdutta.async.AsyncServer;
+import com.koushikdutta.ion.Ion;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class TestServer {
     private static final Set<Integer> USED_PORTS = new HashSet<>();
+    private static Thread reactorWaker;
     private final Process process;
     private final int port;
 
@@ -66,10 +69,34 @@ public class TestServer {
         });
         drain.setDaemon(true);
         drain.start();
+        if (reactorWaker == null) {
+            reactorWaker = wakeReactor(Ion.getDefault(RuntimeEnvironment.getApplication()).getServer());
+        }
         TestServer server = new TestServer(p, port);
         AlvovoApiBase.setBaseUrl(server.apiUrl());
         PrintActivity.setPrintDialogUrl(server.baseUrl() + "cloudprint/dialog.html");
         return server;
+    }
+
+    /**
+     * AndroidAsync 2.1.6's reactor can lose the wakeup for a task posted from another thread just
+     * before it selects (its selectNow clears the wakeup), and then sleeps until its next timer, so a
+     * request stalls until Ion's 30 s timeout. A daemon thread wakes Ion's reactor every 20 ms.
+     */
+    private static Thread wakeReactor(AsyncServer reactor) {
+        Thread waker = new Thread(() -> {
+            try {
+                while (true) {
+                    Thread.sleep(20);
+                    if (reactor.isRunning()) {
+                        reactor.post(() -> { });
+                    }
+                }
+            } catch (InterruptedException ignored) { }
+        });
+        waker.setDaemon(true);
+        waker.start();
+        return waker;
     }
 
     /** http://127.0.0.1:PORT/ */
