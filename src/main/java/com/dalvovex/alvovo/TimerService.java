@@ -64,6 +64,7 @@ public class TimerService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        currentRecipe = intent.getParcelableExtra("Recipe");
         showNotification();
 
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
@@ -73,8 +74,6 @@ public class TimerService extends Service {
             wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "recipe_timer");
             wakeLock.acquire();
         }
-
-        currentRecipe = intent.getParcelableExtra("Recipe");
 
         // START_REDELIVER_INTENT restarts a killed service with the same intent, so the recipe
         // extra is read again.

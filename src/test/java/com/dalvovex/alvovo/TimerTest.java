@@ -172,9 +172,34 @@ public class TimerTest {
             advance(100);
             assertNull(details.getSupportFragmentManager().findFragmentByTag("Timer"));
             assertTrue(shadowOf(service.get()).isStoppedBySelf());
+
+            // A reset tapped before the service has connected closes the timer too.
+            steps.getChildAt(0).findViewById(R.id.vTimer).performClick();
+            details.getSupportFragmentManager().executePendingTransactions();
+            details.findViewById(R.id.vReset).performClick();
+            advance(100);
+            assertNull(details.getSupportFragmentManager().findFragmentByTag("Timer"));
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void notificationOpensTheTimersRecipeBeforeTheFirstTick() throws Exception {
+        recipe = Recipe.fromJson(new JSONObject("{\"id\":2,\"name\":\"فتوش\"}"));
+        openTimer(60000);
+        shadowOf(service.get()).getLastForegroundNotification().contentView.apply(app, null).findViewById(R.id.vParent).performClick();
+        assertEquals(2, ((Recipe) shadowOf(app).getNextStartedActivity().getParcelableExtra("extras.recipe")).getId());
+    }
+
+    @Test
+    public void serviceStoppedWhileTheAlarmRingsStopsVibrating() throws Exception {
+        openTimer(60000);
+        click(R.id.vResume);
+        advance(61000);
+        assertTrue(shadowOf((Vibrator) app.getSystemService(Vibrator.class)).isVibrating());
+        service.destroy();
+        assertFalse(shadowOf((Vibrator) app.getSystemService(Vibrator.class)).isVibrating());
     }
 
     @Test

@@ -150,7 +150,8 @@ public class TimerFragment extends BaseAdFragment implements ServiceConnection, 
 	}
 
 	/**
-	 * The service is touched only while bound, but the state returns to full either way.
+	 * The service is stopped and unbound only while bound, but the state returns to full either
+	 * way.
 	 */
 	private void stopTimer() {
 
@@ -159,6 +160,7 @@ public class TimerFragment extends BaseAdFragment implements ServiceConnection, 
 			service.stopVibration();
 			service.stopSelf();
 			getActivity().unbindService(this);
+			bound = false;
 		}
 		state = TimerState.full;
 
@@ -207,9 +209,6 @@ public class TimerFragment extends BaseAdFragment implements ServiceConnection, 
 		if (bound) {
 			service.setListener(null);
 			bound = false;
-		}
-
-		if (service != null && service.isRunning()) {
 			getActivity().unbindService(this);
 		}
 
@@ -295,11 +294,12 @@ public class TimerFragment extends BaseAdFragment implements ServiceConnection, 
 
 	/**
 	 * Unlike minimize, this leaves the state untouched; callers set it. It reports onReset rather
-	 * than onMinimized.
+	 * than onMinimized. The ringtone is stopped only when a service has connected.
 	 */
 	public void collapse(boolean animated) {
 
-		service.stopRingtone();
+		if (service != null)
+			service.stopRingtone();
 
 		resetButton.setVisibility(View.GONE);
 
