@@ -162,8 +162,7 @@ public class ImageLoader implements ImageLoadingListener {
             FileOutputStream out = null;
             try {
                 out = new FileOutputStream(target);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                return true;
+                return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } finally {

@@ -52,6 +52,9 @@ class RecipeFileTask extends AsyncTask<String, Void, File> {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			// A file that could not be created or written is deleted too, and null reported.
+			file.delete();
+			return null;
 		}
 
 		return file;

@@ -212,6 +212,17 @@ public class RecipeDetailsActivityTest {
     }
 
     @Test
+    public void whatsAppShareWithAnUnwritableFolderShowsTheErrorAndSharesNothing() throws Exception {
+        open();
+        // A plain file where the app's folder goes, so the image file cannot be created.
+        Files.write(new File(android.os.Environment.getExternalStorageDirectory(), app.getString(R.string.app_name)).toPath(), new byte[0]);
+        activity.findViewById(R.id.ab_vShare).performClick();
+        popup().findViewById(R.id.vWhatsApp).performClick();
+        TestServer.waitFor(() -> dialogShows(R.string.error_loading_file));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void printOpensThePrintDialogWithTheServersPage() throws Exception {
         open();
         activity.findViewById(R.id.ab_vShare).performClick();
