@@ -22,6 +22,7 @@ import com.alvovo.models.ArticleCate;
 import com.alvovo.models.Image;
 import com.alvovo.ui.ArticleImageFragment;
 import com.belbelia.IdRes;
+import com.dalvovex.alvovo.menus.ShareArticleMenu;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
 
@@ -204,6 +205,14 @@ public class ArticlesTest {
         BookmarksActivity empty = next(BookmarksActivity.class);
         waitWithClock(() -> empty.findViewById(IdRes.empty).getVisibility() == View.VISIBLE);
         assertEquals(List.of(), titles((ListView) empty.findViewById(R.id.lstArticles)));
+    }
+
+    @Test
+    public void shareMenuMadeInCodeShowsItsCounts() {
+        ShareArticleMenu menu = new ShareArticleMenu(host);
+        menu.setFacebookShareCount("12");
+        assertEquals(host.getString(R.string.fmt_share_count, "12"),
+                ((TextView) menu.findViewById(R.id.tvFacebook)).getText().toString());
     }
 
     @Test

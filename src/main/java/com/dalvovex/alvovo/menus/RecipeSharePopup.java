@@ -123,11 +123,13 @@ public class RecipeSharePopup extends PopupWindow implements View.OnClickListene
     }
 
     /**
-     * The exit goes through the same queue but has no listener, so nothing runs after it.
+     * The exit goes through the same queue but has no listener, so nothing runs after it. Enter
+     * items still queued are dropped first, so the exit runs at once.
      * Dismissal is posted for the exit's duration, so the popup stays up until it ends.
      */
     private Animation animateOut() {
         Animation exitAnimation  = AnimationUtils.loadAnimation(context, R.anim.share_exit);
+        pendingAnimations.clear();
         pendingAnimations.add(new Pair<View, Animation>(shareLayout, exitAnimation));
         runNextAnimation();
         new Handler().postDelayed(new DismissRunnable(this), exitAnimation.getDuration());
@@ -173,10 +175,12 @@ public class RecipeSharePopup extends PopupWindow implements View.OnClickListene
         facebookButton.setVisibility(View.GONE);
         pendingAnimations.add(new Pair<View, Animation>(facebookButton, smsAnimation));
 
+        smsAnimation = AnimationUtils.loadAnimation(context, R.anim.share_item_enter3);
         smsAnimation.setAnimationListener(animationListener);
         twitterButton.setVisibility(View.GONE);
         pendingAnimations.add(new Pair<View, Animation>(twitterButton, smsAnimation));
 
+        smsAnimation = AnimationUtils.loadAnimation(context, R.anim.share_item_enter3);
         smsAnimation.setAnimationListener(animationListener);
         whatsAppButton.setVisibility(View.GONE);
         pendingAnimations.add(new Pair<View, Animation>(whatsAppButton, smsAnimation));

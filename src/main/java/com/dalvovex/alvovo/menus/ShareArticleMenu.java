@@ -25,6 +25,8 @@ public class ShareArticleMenu extends LinearLayout implements View.OnClickListen
     private TextView twitterCountView;
     private TextView whatsAppCountView;
     private ShareActionListener shareHost;
+    private Handler handler = new Handler();
+    private Runnable hideRunnable = new HideMenuRunnable(this);
 
     /**
      * Toggles only the dismiss control, never the menu itself.
@@ -39,6 +41,7 @@ public class ShareArticleMenu extends LinearLayout implements View.OnClickListen
 
     public ShareArticleMenu(Context context) {
         super(context, null);
+        initViews();
     }
     public ShareArticleMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -134,15 +137,17 @@ public class ShareArticleMenu extends LinearLayout implements View.OnClickListen
         if (getVisibility() != GONE) {
             Animation menuDownAnim = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
             long duration = menuDownAnim.getDuration();
-            new Handler().postDelayed(new HideMenuRunnable(this), duration);
+            handler.postDelayed(hideRunnable, duration);
             startAnimation(menuDownAnim);
         }
     }
 
     /**
-     * Made visible first, so the animation can be seen.
+     * Made visible first, so the animation can be seen. A hide still pending from fadeOut is
+     * cancelled.
      */
     public void slideIn() {
+        handler.removeCallbacks(hideRunnable);
         setVisibility(VISIBLE);
         Animation menuUpAnim = AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_left);
         startAnimation(menuUpAnim);
