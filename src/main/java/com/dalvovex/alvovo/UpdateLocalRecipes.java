@@ -33,11 +33,12 @@ public class UpdateLocalRecipes extends Service {
         throw new UnsupportedOperationException("Not yet implemented");
     }
 
-    /** Starts the sync each time a client calls startService(). */
+    /** Starts the sync when a client calls startService(), unless one is under way already. */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         recipesSyncer = new FavoriteStore(this);
-        startSync();
+        if (favoritesSyncer == null)
+            startSync();
         // The system does not restart the service if it is killed mid-sync.
         return Service.START_NOT_STICKY;
     }
