@@ -160,7 +160,6 @@ public class TimerFragment extends BaseAdFragment implements ServiceConnection, 
 			service.stopVibration();
 			service.stopSelf();
 			getActivity().unbindService(this);
-			bound = false;
 		}
 		state = TimerState.full;
 
@@ -209,6 +208,9 @@ public class TimerFragment extends BaseAdFragment implements ServiceConnection, 
 		if (bound) {
 			service.setListener(null);
 			bound = false;
+		}
+
+		if (service != null && service.isRunning()) {
 			getActivity().unbindService(this);
 		}
 
