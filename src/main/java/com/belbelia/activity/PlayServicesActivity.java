@@ -103,10 +103,9 @@ public abstract class PlayServicesActivity extends BaseActivity implements
     public void onRegistered(String gcmId, boolean alreadyRegistered) {
 
         if (TextUtils.isEmpty(gcmId) && AppConfig.isAccountRequired()) {
-            // Backoff: the first empty id computes 2 s but posts nothing, since retryCount is then
-            // 2; the second posts after 4 s, the third after 8 s.
+            // Backoff: the first empty id retries after 2 s, the second after 4 s, the third after 8 s.
             int waitTime = (int) Math.pow(2, retryCount++);
-            if (retryCount > 2) {
+            if (retryCount > 1) {
                 retryHandler.postDelayed(retryRunnable, waitTime * 1000);
             }
         } else if (AppConfig.isSignInRequired()
@@ -148,11 +147,9 @@ public abstract class PlayServicesActivity extends BaseActivity implements
     @Override
     protected void onPause() {
 
-        // Only a finishing activity drops the pending timeout; a merely paused one still receives
-        // it.
-        if (isFinishing()) {
-            timeoutHandler.removeCallbacks(timeoutRunnable);
-        }
+        // The pending timeout and retry are dropped; onResume posts the timeout and registers again.
+        timeoutHandler.removeCallbacks(timeoutRunnable);
+        retryHandler.removeCallbacks(retryRunnable);
 
         super.onPause();
 

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.Locale;
 
@@ -41,9 +42,9 @@ public class Country implements Serializable {
       // Flag assets are treated as xhigh-density and scaled to the screen.
       opts.inDensity = DisplayMetrics.DENSITY_XHIGH;
 
-      try {
+      try (InputStream in = context.getAssets().open(fileName)) {
 
-        flag = Drawable.createFromResourceStream(context.getResources(), null, context.getAssets().open(fileName), fileName, opts);
+        flag = Drawable.createFromResourceStream(context.getResources(), null, in, fileName, opts);
       } catch (IOException e) {
         e.printStackTrace();
       } catch (OutOfMemoryError e) {
@@ -53,9 +54,9 @@ public class Country implements Serializable {
       // fails too, or if context is null.
       if (flag == null) {
 
-        try {
+        try (InputStream in = context.getAssets().open("flags/__.png")) {
 
-          flag = Drawable.createFromResourceStream(context.getResources(), null, context.getAssets().open("flags/__.png"), fileName,
+          flag = Drawable.createFromResourceStream(context.getResources(), null, in, fileName,
               opts
           );
         } catch (IOException e) {

@@ -124,9 +124,9 @@ public class CountryPickerFragment extends BaseFragment implements
     flagImage = (ImageView) view.findViewById(IdRes.aa_frg_phone_img_flag);
     flagContainer = view.findViewById(IdRes.aa_frg_phone_flag_container);
 
-    // populate countries
-    try {
-      BufferedReader reader = new BufferedReader(new InputStreamReader(getResources().getAssets().open("countries.txt")));
+    // populate countries; a view made again for the same instance starts from an empty list
+    countries = new ArrayList<Country>();
+    try (BufferedReader reader = new BufferedReader(new InputStreamReader(getResources().getAssets().open("countries.txt")))) {
       String line = null;
       // Each line is "dialCode;isoCode;name", e.g. "44;GB;United Kingdom". A line with fewer than
       // three fields throws, which ends the loop; entries read so far are kept.
@@ -143,10 +143,9 @@ public class CountryPickerFragment extends BaseFragment implements
     Collections.sort(countries, new CountryNameComparator(this));
 
     // add gulf country at top
-    try {
+    try (BufferedReader reader = new BufferedReader(new InputStreamReader(getResources().getAssets().open("countries_gulf.txt")))) {
       // Read after the sort so these entries stay unsorted at the front. Each is inserted at index
       // 0, so the file's last line ends up first.
-      BufferedReader reader = new BufferedReader(new InputStreamReader(getResources().getAssets().open("countries_gulf.txt")));
       String line = null;
       while ((line = reader.readLine()) != null) {
         String parts[] = line.split(";");
@@ -251,10 +250,8 @@ public class CountryPickerFragment extends BaseFragment implements
     // set country flag
     Drawable flag = c.getFlagDrawable(getActivity());
 
-    // If no flag loads, the previous flag stays.
-    if (flag != null) {
-      flagImage.setImageDrawable(flag);
-    }
+    // If no flag loads, no flag is shown rather than the previous country's.
+    flagImage.setImageDrawable(flag);
   }
 
   /**

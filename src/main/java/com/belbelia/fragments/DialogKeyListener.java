@@ -12,9 +12,9 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
 
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-		// A repeat count of 0 skips auto-repeat events. Returning false when nothing was popped
-		// lets the dialog handle Back as usual.
-		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+		// Only the first key-down of a press pops; key-up and auto-repeat events do not. Returning
+		// false when nothing was popped lets the dialog handle Back as usual.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
 			return owner.popChildBackStack();
 		}
 		return false;

@@ -69,6 +69,8 @@ class GalleryPagerAdapter extends PagerAdapter implements
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
+		// The page view is tagged with its Image, the object instantiateItem returned.
+		container.removeView(container.findViewWithTag(object));
 	}
 
 	@Override

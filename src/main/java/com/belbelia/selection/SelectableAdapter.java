@@ -86,6 +86,10 @@ public abstract class SelectableAdapter<T> extends ArrayAdapter<T> implements Vi
 		ItemViewHolder holder = (ItemViewHolder) view.getTag();
 		int position = holder.position;
 
+        // None mode never selects a row.
+        if (mode == SelectionMode.None)
+            return;
+
         // In Single mode clicking the already-selected row does nothing, so a click can never
         // clear the selection.
         if (mode == SelectionMode.Single) {

@@ -53,7 +53,7 @@ public class ListViewWithPagination extends ListView {
     }
 
     public ListViewWithPagination(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         initialize();
     }
 
@@ -66,6 +66,8 @@ public class ListViewWithPagination extends ListView {
         // The footer is added before super.setAdapter, because older ListView versions accept
         // footers only before an adapter is set.
         if (loadingView != null) {
+            footerContainer = new RelativeLayout(getContext());
+            footerContainer.addView(loadingView);
             addFooterView(footerContainer);
         }
 

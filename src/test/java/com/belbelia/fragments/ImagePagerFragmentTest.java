@@ -42,4 +42,20 @@ public class ImagePagerFragmentTest {
         assertEquals(1, pages.getCurrentItem());
         assertEquals(View.VISIBLE, gallery.getView().findViewById(IdRes.vpi).getVisibility());
     }
+
+    @Test
+    public void pagesScrolledOutOfRangeLeaveThePager() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ImagePagerFragment gallery = new ImagePagerFragment();
+        Bundle args = new Bundle();
+        args.putStringArrayList(ImagePagerFragment.KEY_IMAGES, new ArrayList<>(List.of("file:///a.png", "file:///b.png", "file:///c.png")));
+        gallery.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, gallery).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager pages = gallery.getView().findViewById(IdRes.glry_photos);
+        pages.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pages.getChildCount());
+    }
 }

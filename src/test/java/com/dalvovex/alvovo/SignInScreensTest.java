@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -191,6 +194,24 @@ public class SignInScreensTest {
 
         shadowOf(login).receiveResult(started.intent, shadowOf(a).getResultCode(), null);
         assertTrue(login.isFinishing());
+    }
+
+    static ListView countries(FragmentActivity a) {
+        a.findViewById(IdRes.aa_frg_phone_tv_code).performClick();
+        return a.getSupportFragmentManager().findFragmentByTag("countries").getView().findViewById(IdRes.lstCountries);
+    }
+
+    @Test
+    public void countriesAreListedOnceWhenThePhoneViewIsMadeAgain() throws Exception {
+        RegisterActivity a = launch(RegisterActivity.class, new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
+        int count = countries(a).getCount();
+        FragmentManager fm = a.getSupportFragmentManager();
+        ((DialogFragment) fm.findFragmentByTag("countries")).dismiss();
+        fm.executePendingTransactions();
+        Fragment phone = fm.findFragmentByTag("frg_phone");
+        fm.beginTransaction().detach(phone).commitNow();
+        fm.beginTransaction().attach(phone).commitNow();
+        assertEquals(count, countries(a).getCount());
     }
 
     @Test

@@ -16,9 +16,11 @@ import android.widget.TextView;
 
 import com.belbelia.IdRes;
 import com.belbelia.device.DeviceManager;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -29,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /** The launcher: push and client registration, the home bundle, then Login or Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +117,38 @@ public class SplashTest {
         FragmentActivity splash = Robolectric.buildActivity(RamadanSplashActivity.class).setup().get();
         assertEquals(app.getString(R.string.internet_connection_required), dialogText(splash));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** The push service does not answer the first registration. */
+    @Implements(GoogleCloudMessaging.class)
+    public static class FirstRegistrationFails {
+        static boolean failed;
+
+        @Implementation
+        protected String register(String... senderIds) throws IOException {
+            if (!failed) {
+                failed = true;
+                throw new IOException("SERVICE_NOT_AVAILABLE");
+            }
+            return "push-id-2";
+        }
+    }
+
+    @Test
+    @Config(shadows = FirstRegistrationFails.class)
+    public void failedPushRegistrationIsRetried() throws Exception {
+        FirstRegistrationFails.failed = false;
+        assertEquals(LoginActivity.class.getName(), runSplash(null).getComponent().getClassName());
+        assertEquals("push-id-2", DeviceManager.getInstance().getGcmId());
+    }
+
+    @Test
+    public void pauseAndResumeWithoutNetworkShowsOneConnectionDialog() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ActivityController<RamadanSplashActivity> splash = Robolectric.buildActivity(RamadanSplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        splash.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, splash.get().getSupportFragmentManager().getFragments().size());
     }
 }

@@ -59,10 +59,8 @@ class CountryListAdapter extends ArrayAdapter<Country> {
     // The flag is decoded from assets on every bind.
     Drawable flag = user.getFlagDrawable(getContext());
 
-    // If no flag loads, a recycled row keeps the flag of the country it showed before.
-    if (flag != null) {
-      ivFlag.setImageDrawable(flag);
-    }
+    // If no flag loads, the row shows none rather than a recycled row's previous flag.
+    ivFlag.setImageDrawable(flag);
 
     // Return the completed view to render on screen
     return convertView;

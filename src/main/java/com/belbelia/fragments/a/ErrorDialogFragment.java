@@ -48,6 +48,13 @@ public class ErrorDialogFragment extends DialogFragment {
 
   private DialogInterface.OnCancelListener cancelListener = new ErrorDialogCancelListener(this);
 
+  @Override
+  public void onCancel(DialogInterface dialog) {
+    // DialogFragment sets itself as the dialog's cancel listener, so the cancel is passed on here.
+    super.onCancel(dialog);
+    cancelListener.onCancel(dialog);
+  }
+
   /**
    * The target fragment comes first, then the activity, else null.
    */
