@@ -20,7 +20,7 @@ class ArticleListHandler extends ApiResponseCallback<ArrayList<Article>> {
     @Override
     protected void onResponse(ApiResult<ArrayList<Article>> result) {
         boolean hasMore = false;
-        if (result.isSuccessful() && result.getJson().has("meta")) {
+        if (result.isSuccessful() && result.getJson().optJSONObject("meta") != null) {
             JSONObject pagination = result.getJson().optJSONObject("meta").optJSONObject("pagination");
             if (pagination != null) {
                 int page = pagination.optInt("current_page", 0);

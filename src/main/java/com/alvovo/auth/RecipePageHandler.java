@@ -22,7 +22,7 @@ class RecipePageHandler extends ApiResponseCallback<ArrayList<Recipe>> {
         boolean hasMore = false;
         // Missing or non-numeric fields default to 0. For example, page 2 of 5 means more pages; 5
         // of 5, or 0 of 0, means none.
-        if (result.isSuccessful() && result.getJson().has("meta")) {
+        if (result.isSuccessful() && result.getJson().optJSONObject("meta") != null) {
             JSONObject pagination = result.getJson().optJSONObject("meta").optJSONObject("pagination");
             if (pagination != null) {
                 int page = pagination.optInt("current_page", 0);

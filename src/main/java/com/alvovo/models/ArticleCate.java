@@ -72,12 +72,12 @@ public class ArticleCate implements Parcelable {
     }
 
     /**
-     * jsonArray must not be null. Each element is read as a string and re-parsed, so elements that
-     * are not objects yield null and are skipped.
+     * A null array gives an empty list. Each element is read as a string and re-parsed, so elements
+     * that are not objects yield null and are skipped.
      */
     public static ArrayList<ArticleCate> parseList(JSONArray jsonArray) {
         ArrayList<ArticleCate> categories = new ArrayList<>();
-        int len = jsonArray.length();
+        int len = jsonArray == null ? 0 : jsonArray.length();
         for (int i = 0; i < len; i++) {
             ArticleCate ac = parse(jsonArray.optString(i));
             if (ac != null)
@@ -98,7 +98,7 @@ public class ArticleCate implements Parcelable {
         ac.name = jsonObject.optString("name", "");
         // Sub-sections arrive as an object holding a "data" array. They are parsed recursively by
         // the same rules.
-        if (jsonObject.has("sub_sections")) {
+        if (jsonObject.optJSONObject("sub_sections") != null) {
             jsonObject = jsonObject.optJSONObject("sub_sections");
             ac.subCategories = parseList(jsonObject.optJSONArray("data"));
         }

@@ -44,7 +44,7 @@ public class Ingredient implements Parcelable {
                     if (ingredient2 != null) {
                         // Each "ingredients" object is expected to carry a "data" array.
                         ingredientsJson = ingredient2.optJSONArray("data");
-                        for (int j = 0; j < ingredientsJson.length(); j++) {
+                        for (int j = 0; ingredientsJson != null && j < ingredientsJson.length(); j++) {
                             ingredient = Ingredient.parse(ingredientsJson.optJSONObject(j));
                             if (ingredient != null) {
                                 ingredient.group = group;
@@ -62,6 +62,7 @@ public class Ingredient implements Parcelable {
         if (jsonObject == null)
             return null;
         Ingredient ingredient = new Ingredient();
+        ingredient.id = jsonObject.optLong("id");
         ingredient.name = jsonObject.optString("name");
         ingredient.standard = jsonObject.optString("standard");
         // optString turns a JSON null into the text "null". Mapping it to "" lets isIncomplete
@@ -196,6 +197,7 @@ public class Ingredient implements Parcelable {
         dest.writeString(this.brandIcon);
         dest.writeString(this.brandUrl);
         dest.writeParcelable(this.group, 0);
+        dest.writeLong(this.id);
     }
 
     public Ingredient(Parcel in) {
@@ -206,6 +208,7 @@ public class Ingredient implements Parcelable {
         this.brandIcon = in.readString();
         this.brandUrl = in.readString();
         this.group = in.readParcelable(Group.class.getClassLoader());
+        this.id = in.readLong();
     }
 
     public static final Parcelable.Creator<Ingredient> CREATOR = new IngredientCreator();

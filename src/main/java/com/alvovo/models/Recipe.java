@@ -183,12 +183,12 @@ public class Recipe implements Parcelable {
         json.put("views", views);
         json.put("is_favorite", favorite);
         json.put("promo", promo);
-        // RecipeCategory.toJson returns a String, so category and subcategory go in as JSON text.
-        // Video, by contrast, is nested as an object.
+        // RecipeCategory.toJson returns a String, so category and subcategory are parsed back into
+        // objects, as fromJson reads them. Video too is nested as an object.
         if (category != null)
-            json.put("category", category.toJson());
+            json.put("category", new JSONObject(category.toJson()));
         if (subcategory != null)
-            json.put("subcategory", subcategory.toJson());
+            json.put("subcategory", new JSONObject(subcategory.toJson()));
 
         // A lone image is also written under "image". All images go under body.images, which is
         // where fromJson looks first.
@@ -379,7 +379,7 @@ public class Recipe implements Parcelable {
 
     @Override
     public int hashCode() {
-        return this.url.hashCode();
+        return (int) this.id;
     }
 
 

@@ -85,7 +85,7 @@ public class RecipeStep implements Parcelable, SentenceProvider {
                     JSONObject data = jsonObject.optJSONObject("steps");
                     if (data != null) {
                         JSONArray array = data.optJSONArray("data");
-                        for (int j = 0; j < array.length(); j++) {
+                        for (int j = 0; array != null && j < array.length(); j++) {
                             RecipeStep step = RecipeStep.fromJson(array.optJSONObject(j));
                             if (step != null) {
                                 step.group = group;
@@ -187,7 +187,7 @@ public class RecipeStep implements Parcelable, SentenceProvider {
         // salt" (9) and " Stir well" (10). The first two fit in 19 characters; adding the third
         // would make 29, so the chunks are "Boil water Add salt" and " Stir well".
         for (int i = 0; i < tokens.length; i++) {
-            if (result.length() + tokens[i].length() > size) {
+            if (result.length() > 0 && result.length() + tokens[i].length() > size) {
                 list.add(result.toString());
                 result = new StringBuilder("");
             }
@@ -198,12 +198,13 @@ public class RecipeStep implements Parcelable, SentenceProvider {
                 String[] words = tokens[i].split(" ");
 
                 for (int j = 0; j < words.length; j++) {
-
-                    if (result.length() + words[j].length() > size) {
+                    // The space that split removed goes back before every word but the first.
+                    String word = j > 0 ? " " + words[j] : words[j];
+                    if (result.length() > 0 && result.length() + word.length() > size) {
                         list.add(result.toString());
                         result = new StringBuilder();
                     }
-                    result.append(words[j]);
+                    result.append(word);
                 }
             } else {
                 result.append(tokens[i]);

@@ -52,8 +52,15 @@ class SpeechFetchTask extends AsyncTask<String, Void, File> {
             if (data != null) {
                 File target = new File(cacheDir, TTSService.encodeUrl(cacheName));
                 FileOutputStream fos = new FileOutputStream(target);
-                fos.write(data);
-                fos.close();
+                try {
+                    fos.write(data);
+                } catch (IOException e) {
+                    // A partly written file would later be found and played as the cached clip.
+                    target.delete();
+                    throw e;
+                } finally {
+                    fos.close();
+                }
                 out = target;
             }
 

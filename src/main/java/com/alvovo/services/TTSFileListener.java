@@ -11,6 +11,7 @@ class TTSFileListener implements FileReadyListener {
 
     @Override
     public void onFileReady(File audioFile) {
+        service.fetching = false;
         // Null means no file was produced; listeners hear a stop and playback does not advance.
         if (audioFile == null) {
             if (service.listener != null) {
@@ -19,7 +20,6 @@ class TTSFileListener implements FileReadyListener {
             return;
         }
 
-        service.fetching = false;
         service.playFile(audioFile);
     }
 }

@@ -80,8 +80,8 @@ public class RecipeMemoryCache implements RecipeListCallback {
 
             for (RecipesCallback l : listeners) {
                 // Each listener gets its own copy, so changes it makes do not reach the cache or
-                // other listeners.
-                l.onRecipesReady(new ArrayList<Recipe>(list));
+                // other listeners. A null list stays null, as hasRecipes() then reports none.
+                l.onRecipesReady(list == null ? null : new ArrayList<Recipe>(list));
             }
 
         } else {

@@ -129,8 +129,11 @@ public class JsonFileCache<T> {
         Log.d(JsonFileCache.class.getCanonicalName(), array.toString());
         // Opening the stream truncates the existing file before the new array is written.
         FileOutputStream stream = new FileOutputStream(getFile());
-        IoUtils.write(array.toString(), stream);
-        stream.close();
+        try {
+            IoUtils.write(array.toString(), stream);
+        } finally {
+            stream.close();
+        }
     }
 
     /**

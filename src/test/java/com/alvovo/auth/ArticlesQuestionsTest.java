@@ -59,6 +59,15 @@ public class ArticlesQuestionsTest {
     }
 
     @Test
+    public void sectionWithoutSubSectionData() throws Exception {
+        for (String sub : new String[]{"null", "[]", "{}"}) {
+            ArticleCate section = ArticleCate.parse("{\"id\":5,\"name\":\"أخبار\",\"sub_sections\":" + sub + "}");
+            assertEquals("أخبار", section.getName());
+            assertFalse(section.hasSubCategories());
+        }
+    }
+
+    @Test
     public void articlesOfASectionByPage() throws Exception {
         new ArticleClient(app).loadSections((list, r) -> { got[1] = list; got[0] = r; });
         result();

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Parcel;
 
+import com.alvovo.models.Ingredient;
 import com.alvovo.models.Recipe;
 import com.alvovo.models.RecipeCategory;
 import com.alvovo.search.SearchArguments;
@@ -15,7 +17,11 @@ import com.belbelia.api.ApiResult;
 import com.manalalalem.TestServer;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,6 +161,38 @@ public class RecipesApiTest {
         assertEquals(2, recipe.getSteps().size());
         assertEquals("lentilVid01", recipe.getVideo().getUrl());
         assertTrue(recipe.getFirstImageUrl().startsWith(server.baseUrl()));
+    }
+
+    @Test
+    public void groupsWithoutADataArrayGiveNoStepsOrIngredients() throws Exception {
+        Recipe recipe = Recipe.fromJson(new JSONObject("{\"id\":1,\"stepsgroups\":{\"data\":[{\"id\":1,\"steps\":{}}]},"
+                + "\"ingredientsgroups\":{\"data\":[{\"id\":1,\"ingredients\":{}}]}}"));
+        assertTrue(recipe.getSteps().isEmpty());
+        assertTrue(recipe.getIngredients().isEmpty());
+    }
+
+    @Test
+    public void ingredientsKeepTheirIdsThroughAParcel() throws Exception {
+        Recipe recipe = Recipe.fromJson(new JSONObject("{\"ingredientsgroups\":{\"data\":[{\"id\":1,\"ingredients\":{\"data\":["
+                + "{\"id\":7,\"name\":\"عدس\"},{\"id\":8,\"name\":\"بصل\"}]}}]}}"));
+        Parcel parcel = Parcel.obtain();
+        recipe.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        List<Ingredient> rebuilt = Recipe.CREATOR.createFromParcel(parcel).getIngredients();
+        assertEquals(1, rebuilt.indexOf(recipe.getIngredients().get(1)));
+    }
+
+    @Test
+    public void recipesWithTheSameIdHashAlike() throws Exception {
+        Set<Recipe> set = new HashSet<>(List.of(Recipe.fromJson(new JSONObject("{\"id\":3,\"url\":\"a\"}"))));
+        assertTrue(set.contains(Recipe.fromJson(new JSONObject("{\"id\":3,\"url\":\"b\"}"))));
+        assertEquals(new Recipe().hashCode(), new Recipe().hashCode());
+    }
+
+    @Test
+    public void savedRecipeKeepsItsCategory() throws Exception {
+        Recipe recipe = Recipe.fromJson(new JSONObject("{\"id\":3,\"category\":{\"id\":2,\"name\":\"شوربات\"}}"));
+        assertEquals("شوربات", Recipe.fromJson(new JSONObject(recipe.toJson())).getCategoryName());
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.alvovo.account.SessionManager;
 import com.alvovo.auth.AuthClient;
 import com.alvovo.models.UserProfile;
 import com.alvovo.models.Recipe;
+import com.alvovo.models.RecipeStep;
 import com.alvovo.services.TTSService;
 import com.belbelia.fragments.a.GenericDialogFragment;
 import com.manalalalem.R;
@@ -28,6 +29,7 @@ import com.manalalalem.TestServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -141,6 +143,12 @@ public class RecipeDetailsActivityTest {
         activity.findViewById(R.id.vPlayStop).performClick();
         assertFalse(tts.isPlaying());
         assertFalse(text(0, R.id.lstSteps, R.id.tvStepText).isSelected());
+    }
+
+    @Test
+    public void longSentenceIsReadInChunksThatKeepItsSpaces() throws Exception {
+        RecipeStep step = RecipeStep.fromJson(new JSONObject().put("text", "اغسل العدس جيدا ثم انقعه"));
+        assertEquals(List.of("اغسل العدس", " جيدا ثم", " انقعه"), step.getSentences(10));
     }
 
     @Test

@@ -28,9 +28,11 @@ import com.alvovo.models.RecipeCategory;
 import com.alvovo.models.UserProfile;
 import com.alvovo.samplevideoplayer.VideoWithAdActivity;
 import com.alvovo.search.SearchArguments;
+import com.alvovo.startup.RecipeMemoryCache;
 import com.alvovo.ui.RecipeListFragment2;
 import com.alvovo.views.HeaderGridView;
 import com.belbelia.IdRes;
+import com.belbelia.api.ApiResult;
 import com.belbelia.fragments.a.GenericDialogFragment;
 import com.dalvovex.alvovo.core.App;
 import com.manalalalem.R;
@@ -279,6 +281,16 @@ public class RecipeListsTest {
         Thread.sleep(300);   // and the page is not asked for twice
         idle();
         assertEquals(2, tiles.getRecipes().size());
+    }
+
+    @Test
+    public void recipeCacheHandsASuccessWithoutAListOnAsNone() {
+        RecipeMemoryCache cache = new RecipeMemoryCache(app);
+        Object[] heard = {new ArrayList<Recipe>()};
+        cache.addListener(recipes -> heard[0] = recipes);
+        cache.onRecipes(null, ApiResult.stubInstance, false);
+        assertNull(heard[0]);
+        assertFalse(cache.hasRecipes());
     }
 
     @Test
