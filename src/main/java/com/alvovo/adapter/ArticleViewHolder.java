@@ -22,6 +22,7 @@ class ArticleViewHolder
      * -1 means nothing is bound yet, so the first bind always fills the row.
      */
     int position;
+    Article article;
 
     ArticleViewHolder(ArticleAdapter adapter, View v)
     {
@@ -34,14 +35,17 @@ class ArticleViewHolder
 
     void bind(final Article article, int pos)
     {
-        // A repeat call for the same position is skipped, so content changed at an unchanged
-        // position is not redrawn here.
-        if (pos != position)
+        // A repeat call for the same article at the same position is skipped.
+        if (pos != position || article != this.article)
         {
-            // Without an image no load is started, and the thumbnail is not cleared.
+            // Without an image no load is started, and the thumbnail is cleared.
             if (article.getImage() != null)
             {
                 ImageLoader.display(article.getImage().getUrl(), thumbnail);
+            }
+            else
+            {
+                ImageLoader.display(null, thumbnail);
             }
             SpannableString sTitle = new SpannableString(article.getTitle());
             sTitle.setSpan(new StyleSpan(Typeface.BOLD), 0, sTitle.length(), 0);
@@ -49,6 +53,7 @@ class ArticleViewHolder
             viewCount.setText(adapter.getContext().getString(R.string.fmt_view_counts, NumberFormatter.format(article.getViews())));
 
             position = pos;
+            this.article = article;
         }
     }
 }

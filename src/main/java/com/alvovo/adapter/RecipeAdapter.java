@@ -62,7 +62,7 @@ public class RecipeAdapter extends ArrayAdapter<Recipe> implements View.OnClickL
             if (listener != null)
             {
                 RecipeTileViewHolder holder = (RecipeTileViewHolder) v.getTag();
-                // holder.position is set only in details mode, when the bound recipe id changes.
+                // holder.position is the position this row was last shown at.
                 Recipe recipe = getItem(holder.position);
                 listener.onFavoriteClick(recipe, v);
             }
@@ -142,8 +142,8 @@ public class RecipeAdapter extends ArrayAdapter<Recipe> implements View.OnClickL
         RecipeTileViewHolder holder = (RecipeTileViewHolder) convertView.getTag();
         Recipe recipe = getItem(position);
 
-        // Tiles rebind only when the position changes.
-        if (position != holder.position)
+        // Tiles rebind when the position or the recipe changes.
+        if (position != holder.position || recipe.getId() != holder.recipeId)
         {
             holder.position = position;
             holder.recipeId = recipe.getId();
@@ -182,10 +182,10 @@ public class RecipeAdapter extends ArrayAdapter<Recipe> implements View.OnClickL
         // animation.
         revealImage(recipe, holder.favoriteButton, false);
 
-        // Details rows rebind by recipe id, unlike tiles, which rebind by position.
+        // Details rows rebind by recipe id; the position is kept on every call, as a recipe can move.
+        holder.position = position;
         if (recipe.getId() != holder.recipeId)
         {
-            holder.position = position;
             holder.recipeId = recipe.getId();
             bindDetails(recipe, holder);
 
@@ -209,7 +209,7 @@ public class RecipeAdapter extends ArrayAdapter<Recipe> implements View.OnClickL
         // The image tag holds the last URL shown, so the same image is not loaded again.
         String currentUrl = (String) holder.image.getTag();
 
-        if (recipe.getFirstImageUrl() != null && !recipe.getFirstImageUrl().equals(currentUrl))
+        if (recipe.getFirstImageUrl() == null || !recipe.getFirstImageUrl().equals(currentUrl))
         {
             ImageLoader.display(recipe.getFirstImageUrl(), holder.image);
         }

@@ -68,8 +68,10 @@ public class ArticleListFragment extends LoadingStateFragment implements
 		this.listView = (ListViewWithPagination) view
 				.findViewById(ViewIds.lstArticles);
 
-		this.adapter = new ArticleAdapter(getActivity(),
-				new ArrayList<Article>());
+		// Kept when the view is made again, since page goes on from the articles it holds.
+		if (this.adapter == null)
+			this.adapter = new ArticleAdapter(getActivity(),
+					new ArrayList<Article>());
 		this.listView.setAdapter(adapter);
 
 		this.listView.setOnLoadMoreListener(this);

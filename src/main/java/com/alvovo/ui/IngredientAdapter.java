@@ -108,6 +108,7 @@ class IngredientAdapter extends ItemListView<Ingredient> {
         }
         else{
             holder.brandImage.setVisibility(View.GONE);
+            holder.itemText.setOnClickListener(null);
         }
 
         return convertView;

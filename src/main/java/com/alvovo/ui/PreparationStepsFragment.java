@@ -120,7 +120,7 @@ public class PreparationStepsFragment extends BaseFragment
                 playButton.setSelected(false);
                 ttsService.stopPlayback();
             } else {
-                playButton.setSelected(true);
+                playButton.setSelected(ttsService.isReady());
                 togglePlayback();
             }
         }

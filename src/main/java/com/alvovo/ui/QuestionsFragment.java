@@ -58,7 +58,8 @@ public class QuestionsFragment extends BaseFragment implements QuestionsPageCall
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new QuestionsScrollListener(this));
-        adapter = new QuestionAdapter(this);
+        // Kept when the view is made again, since page goes on from the questions it holds.
+        if (adapter == null) adapter = new QuestionAdapter(this);
         recyclerView.setAdapter(adapter);
         loadingView = rootView.findViewById(ViewIds.vLoading);
         emptyView = rootView.findViewById(ViewIds.vEmpty);

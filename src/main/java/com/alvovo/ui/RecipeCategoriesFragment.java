@@ -136,8 +136,9 @@ public class RecipeCategoriesFragment extends BaseFragment implements
 
 		refreshView.setVisibility(View.GONE);
 
-		// Items are added to the existing list, and each image is preloaded first. CategoryAdapter
-		// and CategoryClickListener look up rows in this list by position.
+		// The list is filled afresh, and each image is preloaded first. CategoryAdapter and
+		// CategoryClickListener look up rows in this list by position.
+		this.categories.clear();
 		for (RecipeCategory c : categories) {
 			ImageLoader.preload(c.getImage());
 			this.categories.add(c);

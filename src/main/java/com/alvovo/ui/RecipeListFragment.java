@@ -71,8 +71,8 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 	}
 
 	@Override
-	public void onStop() {
-		super.onStop();
+	public void onDestroy() {
+		super.onDestroy();
 		// Lowers the RecipeCache count. At zero the cached favorites are discarded.
 		RecipeCache.release();
 	}

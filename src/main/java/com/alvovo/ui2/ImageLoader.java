@@ -115,11 +115,11 @@ public class ImageLoader implements ImageLoadingListener {
 
     /**
      * With a null imageLoaderListener this instance is the listener, so the tag checks in
-     * applyToView still run.
+     * applyToView still run. A null url clears the view.
      */
     public static void display(String url, ImageView target, ImageLoadingListener imageLoaderListener) {
         ImageLoader imageLoader = getInstance();
-        Bitmap cached = (Bitmap) imageLoader.cache.get(url);
+        Bitmap cached = url == null ? null : (Bitmap) imageLoader.cache.get(url);
 
         if (cached != null) {
             resetImage(target);
@@ -132,7 +132,7 @@ public class ImageLoader implements ImageLoadingListener {
 
     public static void display(String url, ImageView target) {
         ImageLoader imageLoader = getInstance();
-        Bitmap cached = (Bitmap) imageLoader.cache.get(url);
+        Bitmap cached = url == null ? null : (Bitmap) imageLoader.cache.get(url);
 
         if (cached != null) {
             resetImage(target);

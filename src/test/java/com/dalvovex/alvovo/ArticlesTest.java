@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvovo.YoutubeActivity;
+import com.alvovo.adapter.ArticleAdapter;
 import com.alvovo.auth.AlvovoApiBase;
 import com.alvovo.models.Article;
 import com.alvovo.models.ArticleCate;
@@ -122,6 +124,30 @@ public class ArticlesTest {
         Intent details = shadowOf(app).getNextStartedActivity();
         assertEquals(ArticleDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(titles(list).get(0), ((Article) details.getParcelableExtra("article")).getTitle());
+    }
+
+    @Test
+    public void theListShownAgainKeepsItsArticles() throws Exception {
+        ArticlesActivity.start(host, section(3, "الصيام الصحي"));
+        ArticlesActivity a = next(ArticlesActivity.class);
+        waitWithClock(() -> titles((ListView) a.findViewById(R.id.lstArticles)).size() == 4);
+        // the view is made again, as on a return from the back stack
+        Fragment articles = a.getSupportFragmentManager().findFragmentByTag("ArticlesFrg");
+        a.getSupportFragmentManager().beginTransaction().detach(articles).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(articles).commitNow();
+        assertEquals(4, titles((ListView) a.findViewById(R.id.lstArticles)).size());
+    }
+
+    @Test
+    public void aRowTakenForAnotherArticleShowsIt() throws Exception {
+        ArticleAdapter adapter = new ArticleAdapter(host, new ArrayList<Article>());
+        adapter.add(Article.parse(new JSONObject().put("id", 1).put("title", "كيف تشرب الماء في رمضان")));
+        View row = adapter.getView(0, null, new ListView(host));
+        // the list is replaced: its first row now shows another article
+        adapter.clear();
+        adapter.add(Article.parse(new JSONObject().put("id", 2).put("title", "سحور يمنحك الطاقة")));
+        adapter.getView(0, row, new ListView(host));
+        assertEquals("سحور يمنحك الطاقة", ((TextView) row.findViewById(R.id.tvArticleTitle)).getText().toString());
     }
 
     @Test

@@ -144,6 +144,18 @@ public class QuestionsTest {
     }
 
     @Test
+    public void theListShownAgainKeepsItsQuestions() throws Exception {
+        QuestionsActivity.start(host);
+        QuestionsActivity a = next(QuestionsActivity.class);
+        TestServer.waitFor(() -> ((RecyclerView) a.findViewById(R.id.list)).getAdapter().getItemCount() == 4);
+        // the view is made again, as on a return from the back stack
+        Fragment questions = a.getSupportFragmentManager().findFragmentByTag("questions");
+        a.getSupportFragmentManager().beginTransaction().detach(questions).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(questions).commitNow();
+        assertEquals(4, ((RecyclerView) a.findViewById(R.id.list)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void askingPostsTheQuestionWhichThenHeadsTheList() throws Exception {
         AskAlvovo.start(host);
         AskAlvovo a = next(AskAlvovo.class);

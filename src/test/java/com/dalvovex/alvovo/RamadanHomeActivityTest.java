@@ -142,6 +142,20 @@ public class RamadanHomeActivityTest {
     }
 
     @Test
+    public void categoriesShownAgainAreListedOnce() throws Exception {
+        RamadanHomeActivity a = launch();
+        Fragment categories = a.getSupportFragmentManager().findFragmentById(R.id.frmCategories);
+        int shown = strip(categories).getAdapter().getItemCount();
+        int asked = server.count("GET", "/recipes/categories");
+        // the view is made again, as on a return from the back stack, and asks for the categories again
+        a.getSupportFragmentManager().beginTransaction().detach(categories).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(categories).commitNow();
+        TestServer.waitFor(() -> categories.getView().findViewById(ViewIds.pbLoading).getVisibility() == View.GONE);
+        assertEquals(asked + 1, server.count("GET", "/recipes/categories"));
+        assertEquals(shown, strip(categories).getAdapter().getItemCount());
+    }
+
+    @Test
     public void tapsOpenTheFullListsCategoriesSearchAndDetails() throws Exception {
         RamadanHomeActivity a = launch();
         Fragment[] strips = {a.iftarFragment, a.saharFragment, a.soupsFragment, a.sweetsFragment};

@@ -17,10 +17,15 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alvovo.YoutubeActivity;
 import com.alvovo.account.SessionManager;
+import com.alvovo.adapter.HeaderTileAdapter;
+import com.alvovo.adapter.RecipeAdapter;
+import com.alvovo.adapter.RecipeViewMode;
 import com.alvovo.auth.AuthClient;
 import com.alvovo.auth.RecipesApi;
 import com.alvovo.models.Recipe;
@@ -39,6 +44,7 @@ import com.manalalalem.TestServer;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The recipe lists, search and favourites screens against the server stand-in (3 recipes a page). */
@@ -131,6 +138,66 @@ public class RecipeListsTest {
         rows(iftar).getChildAt(1).findViewById(R.id.vPlayVideo).performClick();
         assertEquals(VideoWithAdActivity.class.getName(),
                 shadowOf(iftar).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFavouriteMadeInALaterListReachesTheListBehindIt() throws Exception {
+        ActivityController<IftarRecipesList> first = Robolectric.buildActivity(IftarRecipesList.class).setup();
+        TestServer.waitFor(() -> names(rows(first.get())).size() == 2);
+        first.pause().stop();
+        signIn();
+        Intent intent = new Intent(app, CategoryRecipesActivity.class)
+                .putExtra("extras.category", new RecipeCategory(2, "شوربات", ""));
+        ActivityController<CategoryRecipesActivity> soups = Robolectric.buildActivity(CategoryRecipesActivity.class, intent).setup();
+        TestServer.waitFor(() -> rows(soups.get()).getChildCount() == 2);
+        View favorite = rows(soups.get()).getChildAt(0).findViewById(R.id.vFavorite);   // the lentil soup
+        favorite.performClick();
+        TestServer.waitFor(() -> favorite.getVisibility() == View.GONE);
+        // the user leaves this list and comes back, then goes back to the first list
+        soups.pause().stop().restart().start().resume().pause();
+        first.restart().start().resume();
+        soups.stop().destroy();
+        assertTrue(((Recipe) rows(first.get()).getAdapter().getItem(0)).isFavorite());
+    }
+
+    @Test
+    public void aRowTakenForAnotherRecipeShowsItsImageAndActsOnIt() throws Exception {
+        RecipesListActivity a = open(RecipesListActivity.class, null);
+        TestServer.waitFor(() -> names(rows(a)).size() == 6);
+        RecipeAdapter recipes = (RecipeAdapter) rows(a).getAdapter();
+        int oats = names(rows(a)).indexOf("شوربة الشوفان");
+        View row = recipes.getView(oats, null, rows(a));
+        // the recipe above it leaves the list: the row now stands one position up
+        recipes.remove(recipes.getItem(oats - 1));
+        recipes.getView(oats - 1, row, rows(a)).findViewById(R.id.vPlayVideo).performClick();
+        assertEquals(YoutubeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        ImageView image = (ImageView) row.findViewById(R.id.imgRecipe);
+        TestServer.waitFor(() -> image.getDrawable() != null);
+        recipes.add(Recipe.fromJson(new JSONObject().put("id", 9).put("name", "تمر")));
+        recipes.getView(recipes.getCount() - 1, row, rows(a));   // a recipe without an image
+        assertNull(image.getDrawable());
+    }
+
+    @Test
+    public void aTileTakenForAnotherRecipeShowsIt() throws Exception {
+        IftarRecipesList a = open(IftarRecipesList.class, null);
+        TestServer.waitFor(() -> names(rows(a)).size() == 2);
+        RecipeAdapter tiles = new RecipeAdapter(a, ((RecipeAdapter) rows(a).getAdapter()).getAllItems(), 0, 0, null);
+        tiles.setViewMode(RecipeViewMode.tiles);
+        View tile = tiles.getView(0, null, rows(a));
+        tiles.remove(tiles.getItem(0));
+        tiles.getView(0, tile, rows(a));
+        assertEquals("سمبوسة باللحم", ((TextView) tile.findViewById(R.id.tvRecipeName)).getText().toString());
+    }
+
+    @Test
+    public void aRecipeWithoutAnImageShowsAsATile() throws Exception {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        Recipe dates = Recipe.fromJson(new JSONObject().put("id", 9).put("name", "تمر"));
+        HeaderTileAdapter tiles = new HeaderTileAdapter(a, new ArrayList<>(List.of(dates, dates)), 0, null);
+        View tile = tiles.getView(0, null, new GridView(a));
+        assertEquals("تمر", ((TextView) tile.findViewById(R.id.tvRecipeName)).getText().toString());
     }
 
     @Test

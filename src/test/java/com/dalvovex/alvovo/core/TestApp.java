@@ -9,7 +9,8 @@ import org.robolectric.TestLifecycleApplication;
  * Robolectric uses this instead of App (the "Test" prefix) and creates it for every test. It
  * clears the process-wide state App and its libraries keep, which Robolectric does not: Parse
  * refuses a second initialize, the home bundle store and the side menu's sections load once, and
- * the image loader, device, push and token singletons keep values of the last test.
+ * the image loader, device, push and token singletons and the recipe lists' favourites cache keep
+ * values of the last test.
  */
 public class TestApp extends App implements TestLifecycleApplication {
 
@@ -45,6 +46,8 @@ public class TestApp extends App implements TestLifecycleApplication {
             set("com.belbelia.device.GcmRegistrar", "instance", null);
             set("com.belbelia.api.BaseApi", "cachedToken", "");
             set("com.alvovo.ui2.ImageLoader", "instance", null);
+            set("com.alvovo.ui.RecipeCache", "users", 0);
+            set("com.alvovo.ui.RecipeCache", "favorites", new java.util.ArrayList<>());
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
