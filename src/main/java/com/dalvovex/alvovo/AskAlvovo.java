@@ -21,6 +21,7 @@ public class AskAlvovo extends DrawerActivity implements View.OnClickListener, Q
     QuestionsApi presenter;
     EditText titleInput;
     EditText questionInput;
+    ApiResult awayResult;
 
     public static void start(Context context)
     {
@@ -80,10 +81,11 @@ public class AskAlvovo extends DrawerActivity implements View.OnClickListener, Q
     @Override
     public void onQuestionPosted(ApiResult result)
     {
-        // A result that arrives while not resumed is ignored entirely, so the busy state set in
-        // submitQuestion is not cleared here.
+        // A result that arrives while not resumed is kept and handled in onPostResume, so the busy
+        // state set in submitQuestion is cleared when the user comes back.
         if (!resumed)
         {
+            awayResult = result;
             return;
         }
 
@@ -92,6 +94,18 @@ public class AskAlvovo extends DrawerActivity implements View.OnClickListener, Q
             showError(result.getErrorMessage());
         else
             showMessageDialog(getString(R.string.msg_question_successfully_added), true);
+    }
+
+    @Override
+    protected void onPostResume()
+    {
+        super.onPostResume();
+        if (awayResult != null)
+        {
+            ApiResult result = awayResult;
+            awayResult = null;
+            onQuestionPosted(result);
+        }
     }
 
     @Override

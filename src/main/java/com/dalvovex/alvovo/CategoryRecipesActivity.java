@@ -63,7 +63,9 @@ public class CategoryRecipesActivity extends RecipesListBaseActivity implements 
         {
             TextView textView = (TextView) findViewById(R.id.ab_tvTitle);
             textView.setText(category.getName());
-            searchArgs.categories.add(category);
+            // Restored arguments already hold the category.
+            if (savedInstanceState == null)
+                searchArgs.categories.add(category);
         }
     }
 

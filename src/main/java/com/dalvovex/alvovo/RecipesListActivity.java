@@ -106,7 +106,7 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
     @Override
     protected void onPause() {
         super.onPause();
-        adController.refresh();
+        adController.stop();
         // The image cache is cleared only when the activity is really finishing.
         if (isFinishing())
             ImageLoader.clearCache();

@@ -81,7 +81,7 @@ public abstract class RecipesListBaseActivity
 
         super.onPause();
 
-        adManager.refresh();
+        adManager.stop();
     }
 
     @Override

@@ -152,8 +152,9 @@ public class SearchArgsActivity extends DrawerActivity implements View.OnClickLi
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // Without an adapter, the arguments are saved as received. With one, the current grid
-        // selection is added to the existing list.
+        // selection replaces the list.
         if (coursesAdapter != null) {
+            arguments.categories.clear();
             arguments.categories.addAll(coursesAdapter.getSelectedItems());
         }
         outState.putParcelable("extras.args", arguments);

@@ -55,7 +55,7 @@ public class SplashActivity extends PlayServicesActivity implements RecipesCallb
         setContentView(R.layout.activity_splash);
         // Listen for the recipes on a fresh start.
         if (savedInstanceState == null) {
-            // The listener is registered only on a fresh start; onStop always removes it.
+            // onStop removes the listener; onResume adds it again.
             App.instance2.initImageLoader().addListener(this);
             // Moves the favourites of older versions; SplashReceiver hears when that is done.
             registerReceiver(connectivityReceiver, new IntentFilter("UpdateLocalRecipes.actionLocalData"));
@@ -63,6 +63,12 @@ public class SplashActivity extends PlayServicesActivity implements RecipesCallb
         }
         // Get the message.
         message = getIntent().getStringExtra("message");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        App.instance2.initImageLoader().addListener(this);
     }
 
     @Override

@@ -17,12 +17,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alvovo.models.Question;
+import com.belbelia.IdRes;
 import com.belbelia.fragments.a.GenericDialogFragment;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
+import com.koushikdutta.ion.Ion;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** The questions list, a question's details and sharing, and asking, against the server stand-in (3 a page). */
@@ -169,5 +174,26 @@ public class QuestionsTest {
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() > 0);
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("حفظ القطايف", ((TextView) first.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void anAnswerThatCameWhileAwayShowsOnReturn() throws Exception {
+        ActivityController<AskAlvovo> c = Robolectric.buildActivity(AskAlvovo.class).setup();
+        AskAlvovo a = c.get();
+        ((EditText) a.findViewById(R.id.etQuestion)).setText("كيف أحفظ القطايف؟");
+        CountDownLatch hold = new CountDownLatch(1);   // the answer waits until the screen is away
+        Ion.getDefault(app).getServer().post(() -> { try { hold.await(5, TimeUnit.SECONDS); } catch (InterruptedException e) { } });
+        a.findViewById(R.id.ab_vSend).performClick();
+        c.pause().stop();
+        hold.countDown();
+        TestServer.waitFor(() -> requests().size() == 1);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        c.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, a.findViewById(IdRes.relBusyContainer).getVisibility());
+        assertEquals(a.getString(R.string.msg_question_successfully_added), dialogMessage(a));
     }
 }

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The recipe lists, search and favourites screens against the server stand-in (3 recipes a page). */
@@ -308,5 +309,24 @@ public class RecipeListsTest {
         // Page 1 again from the cache, then page 2 from the server: the same six rows, not twelve.
         TestServer.waitFor(() -> server.count("GET", "/recipes/search") == searches + 1);
         TestServer.waitFor(() -> rows(a).getAdapter().getCount() == 6);
+    }
+
+    @Test
+    public void searchArgsRecreatedKeepTheSelectionAsLeft() throws Exception {
+        SearchArguments given = new SearchArguments();
+        given.categories.add(new RecipeCategory(2, "شوربات", ""));
+        ActivityController<SearchArgsActivity> c = Robolectric.buildActivity(SearchArgsActivity.class,
+                new Intent(app, SearchArgsActivity.class).putExtra("extras.args", given)).setup();
+        GridView grid = (GridView) c.get().findViewById(R.id.grdCourses);
+        TestServer.waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == 5);
+        grid.getChildAt(2).performClick();   // soups off
+        grid.getChildAt(4).performClick();   // sweets on
+        SearchArgsActivity s = c.recreate().get();
+        GridView again = (GridView) s.findViewById(R.id.grdCourses);
+        TestServer.waitFor(() -> again.getAdapter() != null && again.getChildCount() == 5);
+        s.findViewById(R.id.vSearch).performClick();
+        SearchArguments args = shadowOf(s).getResultIntent().getParcelableExtra("extras.args");
+        assertEquals(1, args.categories.size());
+        assertEquals(4, args.categories.get(0).getId());
     }
 }

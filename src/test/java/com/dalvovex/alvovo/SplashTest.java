@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The launcher: push and client registration, the home bundle, then Login or Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +112,13 @@ public class SplashTest {
         FragmentActivity splash = Robolectric.buildActivity(RamadanSplashActivity.class).setup().get();
         assertEquals(app.getString(R.string.internet_connection_required), dialogText(splash));
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void splashRecreatedWhileItsRecipesLoadStillGoesOn() throws Exception {
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = c.recreate().get();   // e.g. rotated while the device registers
+        until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
