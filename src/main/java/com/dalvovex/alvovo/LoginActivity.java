@@ -45,6 +45,7 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
     private FacebookCallback<LoginResult> facebookLoginCallback = new FacebookLoginCallback2(this);
 
     private String message;
+    private ApiResult awayTokens;
 
     public static void start(Context context) {
         startWithFirstLaunch(context, false);
@@ -104,6 +105,12 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
             showDialog(R.string.app_name, message);
             message = null;
         }
+        // A sign-in answer that came while the screen was away is handled now.
+        if (awayTokens != null) {
+            ApiResult result = awayTokens;
+            awayTokens = null;
+            onTokens(null, null, 0, result);
+        }
     }
 
     @Override
@@ -145,6 +152,8 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
                 hideBusy();
                 showError(result.getErrorMessage());
             }
+        } else {
+            awayTokens = result;
         }
     }
 

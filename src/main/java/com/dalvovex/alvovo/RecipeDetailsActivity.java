@@ -81,6 +81,8 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     private com.facebook.share.widget.ShareDialog facebookShare;
     private TwitterAuthClient twitterAuthClient = new TwitterAuthClient();
     Runnable refreshRunnable = new DetailsRetryTask(this);
+    private Recipe awayRecipe;
+    private ApiResult awayResult;
 
     /**
      * Start new instance of recipe details.
@@ -176,6 +178,12 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
         super.onResume();
         bindRecipe();
         adController.onResume();
+        // A result that came while the screen was away is handled now.
+        if (awayResult != null) {
+            ApiResult res = awayResult;
+            awayResult = null;
+            onRecipe(awayRecipe, res);
+        }
     }
 
     /**
@@ -524,8 +532,8 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     }
 
     /**
-     * Results that arrive while not resumed are dropped. A null recipe shows the API error text,
-     * and String.valueOf turns a null message into the text "null".
+     * Results that arrive while not resumed are kept for onResume. A null recipe shows the API
+     * error text, and String.valueOf turns a null message into the text "null".
      */
     @Override
     public void onRecipe(Recipe r, ApiResult res) {
@@ -543,6 +551,9 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
                 // Posted so the refresh runs after the current bind has finished.
                 new Handler().post(refreshRunnable);
             }
+        } else {
+            awayRecipe = r;
+            awayResult = res;
         }
     }
 
