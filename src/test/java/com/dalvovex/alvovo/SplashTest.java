@@ -151,4 +151,12 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, splash.get().getSupportFragmentManager().getFragments().size());
     }
+
+    @Test
+    public void splashRecreatedWhileItsRecipesLoadStillGoesOn() throws Exception {
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = c.recreate().get();   // e.g. rotated while the device registers
+        until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
 }
