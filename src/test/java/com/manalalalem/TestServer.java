@@ -19,6 +19,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -157,6 +159,21 @@ public class TestServer {
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
+        }
+    }
+
+    /** Holds Ion's reactor, at most 5 s, until the latch is counted down, so answers come later. */
+    public static CountDownLatch holdAnswers() {
+        CountDownLatch hold = new CountDownLatch(1);
+        Ion.getDefault(RuntimeEnvironment.getApplication()).getServer().post(() -> { try { hold.await(5, TimeUnit.SECONDS); } catch (InterruptedException e) { } });
+        return hold;
+    }
+
+    /** Runs the paused main looper for about a second, so an answer the server has sent reaches the app. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
     }
 }

@@ -21,12 +21,10 @@ import com.belbelia.IdRes;
 import com.belbelia.fragments.a.GenericDialogFragment;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
-import com.koushikdutta.ion.Ion;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -193,16 +191,12 @@ public class QuestionsTest {
         ActivityController<AskAlvovo> c = Robolectric.buildActivity(AskAlvovo.class).setup();
         AskAlvovo a = c.get();
         ((EditText) a.findViewById(R.id.etQuestion)).setText("كيف أحفظ القطايف؟");
-        CountDownLatch hold = new CountDownLatch(1);   // the answer waits until the screen is away
-        Ion.getDefault(app).getServer().post(() -> { try { hold.await(5, TimeUnit.SECONDS); } catch (InterruptedException e) { } });
+        CountDownLatch hold = TestServer.holdAnswers();   // the answer waits until the screen is away
         a.findViewById(R.id.ab_vSend).performClick();
         c.pause().stop();
         hold.countDown();
         TestServer.waitFor(() -> requests().size() == 1);
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        TestServer.settle();
         c.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, a.findViewById(IdRes.relBusyContainer).getVisibility());

@@ -26,13 +26,11 @@ import com.alvovo.services.TTSService;
 import com.belbelia.fragments.a.GenericDialogFragment;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
-import com.koushikdutta.ion.Ion;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -80,18 +78,14 @@ public class RecipeDetailsActivityTest {
 
     @Test
     public void aRecipeThatCameWhileAwayShowsOnReturn() throws Exception {
-        CountDownLatch hold = new CountDownLatch(1);   // the answer waits until the screen is away
-        Ion.getDefault(app).getServer().post(() -> { try { hold.await(5, TimeUnit.SECONDS); } catch (InterruptedException e) { } });
+        CountDownLatch hold = TestServer.holdAnswers();   // the answer waits until the screen is away
         Intent intent = new Intent(app, RecipeDetailsActivity.class)
                 .putExtra("extras.recipe", Recipe.fromJson(new JSONObject("{\"id\":1,\"name\":\"شوربة العدس\"}")));
         ActivityController<RecipeDetailsActivity> c = Robolectric.buildActivity(RecipeDetailsActivity.class, intent).setup();
         activity = c.pause().stop().get();
         hold.countDown();
         TestServer.waitFor(() -> server.lastRequest("recipes/1") != null);
-        for (int i = 0; i < 50; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        TestServer.settle();
         c.restart().resume();
         TestServer.waitFor(() -> rows(R.id.lstSteps) > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.vLoading).getVisibility());

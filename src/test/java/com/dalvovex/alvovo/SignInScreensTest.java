@@ -30,11 +30,9 @@ import com.belbelia.fragments.a.GenericDialogFragment;
 import com.facebook.AccessToken;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
-import com.koushikdutta.ion.Ion;
 
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -109,16 +107,12 @@ public class SignInScreensTest {
         LoginActivity a = c.get();
         type(a, R.id.etUsername, "sara");
         type(a, R.id.etPassword, "sesame");
-        CountDownLatch hold = new CountDownLatch(1);   // the answer waits until the screen is away
-        Ion.getDefault(a).getServer().post(() -> { try { hold.await(5, TimeUnit.SECONDS); } catch (InterruptedException e) { } });
+        CountDownLatch hold = TestServer.holdAnswers();   // the answer waits until the screen is away
         a.findViewById(R.id.vLogin).performClick();
         c.pause().stop();
         hold.countDown();
         TestServer.waitFor(() -> server.lastRequest("/oauth/token") != null);
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        TestServer.settle();
         c.restart().resume();
         TestServer.waitFor(SessionManager::isSignedIn);
         assertTrue(a.isFinishing());
