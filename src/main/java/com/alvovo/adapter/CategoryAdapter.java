@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.app.drawable.R;
-import com.compat.view.ViewAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import com.belbelia.selection.ItemViewHolder;
 import com.belbelia.selection.SelectableAdapter;
 import com.alvovo.models.RecipeCategory;
@@ -66,7 +66,7 @@ public class CategoryAdapter extends SelectableAdapter<RecipeCategory>
         if (DeviceUtils.isTablet())
         {
             // On tablets every new row is rotated 180 degrees, once, when its holder is made.
-            ViewAnimator.rotate(v, 180f);
+            ViewHelper.setRotation(v, 180f);
         }
         return new CategoryViewHolder(this, v, position);
     }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.compat.view.ViewAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import com.dalvovex.alvovo.core.DrawerActivity;
 import com.alvovo.adapter.CategoryAdapter;
 import com.alvovo.models.RecipeCategory;
@@ -130,7 +130,7 @@ public class SearchArgsActivity extends DrawerActivity implements View.OnClickLi
         coursesGrid = (GridView) findViewById(R.id.grdCourses);
         // Rotate the grid when the device needs it.
         if (DeviceUtils.needsRotation()) {
-            ViewAnimator.rotate(coursesGrid, 180f);
+            ViewHelper.setRotation(coursesGrid, 180f);
         }
         showCoursesView = (TextView)findViewById(R.id.vShowCourses);
         // Load the categories.
