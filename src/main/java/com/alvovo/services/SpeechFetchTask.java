@@ -2,8 +2,8 @@ package com.alvovo.services;
 
 import android.os.AsyncTask;
 
-import e.b.b.b_2;
-import e.b.b.d_2;
+import org.ispeech.error.BusyException;
+import org.ispeech.error.NoNetworkException;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -48,7 +48,7 @@ class SpeechFetchTask extends AsyncTask<String, Void, File> {
         String str = params[0];
         File out = null;
         try {
-            byte[] data = service.ttsClient.a(str);
+            byte[] data = service.ttsClient.downloadByteArray(str);
             if (data != null) {
                 File target = new File(cacheDir, TTSService.encodeUrl(cacheName));
                 FileOutputStream fos = new FileOutputStream(target);
@@ -64,9 +64,9 @@ class SpeechFetchTask extends AsyncTask<String, Void, File> {
                 out = target;
             }
 
-        } catch (b_2 e) {
+        } catch (BusyException e) {
             e.printStackTrace();
-        } catch (d_2 e) {
+        } catch (NoNetworkException e) {
             e.printStackTrace();
         } catch (FileNotFoundException e) {
             e.printStackTrace();

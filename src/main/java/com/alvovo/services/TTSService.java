@@ -13,8 +13,8 @@ import android.util.Log;
 import com.alvovo.models.Recipe;
 import com.alvovo.models.RecipeStep;
 
-import e.b.b.c_2;
-import e.b.s;
+import org.ispeech.SpeechSynthesis;
+import org.ispeech.error.InvalidApiKeyException;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,7 +30,7 @@ import java.util.List;
 public class TTSService extends Service implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener {
     // Set by stopPlayback so that a pending prepare does not start audio afterwards.
     private boolean stopped = false;
-    s ttsClient;
+    SpeechSynthesis ttsClient;
 
     MediaPlayer player;
     private String cacheTag = "";
@@ -251,7 +251,7 @@ public class TTSService extends Service implements MediaPlayer.OnCompletionListe
     boolean ready;
 
     public void release() {
-        ttsClient.a().d();
+        ttsClient.getTTSEngine().stop();
         ready = false;
     }
 
@@ -268,7 +268,7 @@ public class TTSService extends Service implements MediaPlayer.OnCompletionListe
         prepared = false;
 
         clearCache();
-        ttsClient.a().d();
+        ttsClient.getTTSEngine().stop();
         ready = false;
         fetching = false;
 
@@ -300,13 +300,13 @@ public class TTSService extends Service implements MediaPlayer.OnCompletionListe
 
     private void initTts() {
         try {
-            ttsClient = s.a(activity);
-            ttsClient.a().a("arabicmale");
-            ttsClient.a().b(
+            ttsClient = SpeechSynthesis.getInstance(activity);
+            ttsClient.getTTSEngine().setVoice("arabicmale");
+            ttsClient.getTTSEngine().addOptionalCommand(
                     "speed",
                     String.valueOf(-2));
             ready = true;
-        } catch (c_2 e) {
+        } catch (InvalidApiKeyException e) {
             Log.e("TTService", "Invalid API key\n" + e.getStackTrace());
             ready = false;
         }

@@ -1,11 +1,11 @@
-// Stand-in for the cloud speech SDK's synthesis client (the code names it e.b.s): speaks the text with Debian's espeak-ng and returns its WAV bytes.
-package e.b;
+// Stand-in for the iSpeech SDK's SpeechSynthesis: speaks the text with Debian's espeak-ng and returns its WAV bytes.
+package org.ispeech;
 
 import android.app.Activity;
 
-import e.b.b.b_2;
-import e.b.b.c_2;
-import e.b.b.d_2;
+import org.ispeech.error.BusyException;
+import org.ispeech.error.InvalidApiKeyException;
+import org.ispeech.error.NoNetworkException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,32 +15,32 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public class s {
-    private static s instance;
+public class SpeechSynthesis {
+    private static SpeechSynthesis instance;
 
-    private final Engine engine = new Engine();
+    private final TTSEngine engine = new TTSEngine();
 
-    private s() {
+    private SpeechSynthesis() {
     }
 
-    /** The one client of this process. The local engine needs no API key, so c_2 is never thrown. */
-    public static synchronized s a(Activity activity) throws c_2 {
+    /** The one client of this process. The local engine needs no API key, so InvalidApiKeyException is never thrown. */
+    public static synchronized SpeechSynthesis getInstance(Activity activity) throws InvalidApiKeyException {
         if (instance == null) {
-            instance = new s();
+            instance = new SpeechSynthesis();
         }
         return instance;
     }
 
     /** The engine settings (voice, options) and its stop control. */
-    public Engine a() {
+    public TTSEngine getTTSEngine() {
         return engine;
     }
 
     /**
-     * Speaks text into WAV bytes. b_2 when another text is being spoken, d_2 when espeak-ng cannot
+     * Speaks text into WAV bytes. BusyException when another text is being spoken, NoNetworkException when espeak-ng cannot
      * be run; null when the speech was stopped or espeak-ng failed.
      */
-    public byte[] a(String text) throws b_2, d_2 {
+    public byte[] downloadByteArray(String text) throws BusyException, NoNetworkException {
         Process process = engine.start();
         try {
             OutputStream in = process.getOutputStream();
@@ -67,7 +67,7 @@ public class s {
     }
 
     /** The speech engine: one espeak-ng process at a time. */
-    public static final class Engine {
+    public static final class TTSEngine {
         /** Words per minute of espeak-ng at speed 0; each speed step is a tenth of it. */
         static final int BASE_WPM = 175;
 
@@ -75,26 +75,26 @@ public class s {
         private Process running;
 
         /** The voice asked for. espeak-ng speaks every text with its Arabic voice, the language of the app. */
-        public void a(String voice) {
+        public void setVoice(String voice) {
         }
 
         /** Sets an option; "speed" (a signed step, 0 = normal) is the one the engine knows. */
-        public void b(String name, String value) {
+        public void addOptionalCommand(String name, String value) {
             if ("speed".equals(name)) {
                 speed = Integer.parseInt(value);
             }
         }
 
         /** Stops the text being spoken, if any. */
-        public synchronized void d() {
+        public synchronized void stop() {
             if (running != null) {
                 running.destroy();
             }
         }
 
-        synchronized Process start() throws b_2, d_2 {
+        synchronized Process start() throws BusyException, NoNetworkException {
             if (running != null) {
-                throw new b_2("the engine is speaking another text");
+                throw new BusyException("the engine is speaking another text");
             }
             List<String> cmd = new ArrayList<String>();
             cmd.add("espeak-ng");
@@ -108,7 +108,7 @@ public class s {
             try {
                 running = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
             } catch (IOException e) {
-                throw new d_2("cannot run espeak-ng", e);
+                throw new NoNetworkException("cannot run espeak-ng", e);
             }
             return running;
         }
