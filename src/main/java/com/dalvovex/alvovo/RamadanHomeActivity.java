@@ -161,10 +161,10 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
                 .setPositiveButton(R.string.rate_dialog_ok, null)
                 .setNegativeButton(R.string.rate_dialog_no, null)
                 .setNeutralButton(R.string.rate_dialog_cancel, null);
-        new com.f.a.a_2(this)
-                .a(builder)
-                .a(3L)
-                .a();
+        new com.tjeannin.apprate.AppRate(this)
+                .setCustomDialog(builder)
+                .setMinLaunchesUntilPrompt(3L)
+                .init();
 
         if (savedInstanceState == null) {
             new RecipesApi(this).getPromoRecipes(ratingListener);

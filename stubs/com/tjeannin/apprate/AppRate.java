@@ -1,6 +1,6 @@
-// Stand-in for the rate-this-app prompt library the code names com.f.a.a_2: counts launches in SharedPreferences and shows the caller's dialog when the count is reached.
+// Stand-in for Timothee Jeannin's AppRate, the rate-this-app prompt library: counts launches in SharedPreferences and shows the caller's dialog when the count is reached.
 // Its buttons are the library's part: rate opens the app's store page, no declines, both for good; later starts the count afresh.
-package com.f.a;
+package com.tjeannin.apprate;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.app.drawable.StringIds;
 import com.belbelia.typeface.IntentHelper;
 
-public class a_2 {
+public class AppRate {
     static final String PREFS = "rate_prompt";
     static final String KEY_LAUNCHES = "launches";
     static final String KEY_DONE = "done";
@@ -23,24 +23,24 @@ public class a_2 {
     private AlertDialog.Builder dialogBuilder;
     private long launchesUntilPrompt;
 
-    public a_2(Activity activity) {
+    public AppRate(Activity activity) {
         this.activity = activity;
     }
 
     /** The dialog to show. */
-    public a_2 a(AlertDialog.Builder builder) {
+    public AppRate setCustomDialog(AlertDialog.Builder builder) {
         this.dialogBuilder = builder;
         return this;
     }
 
     /** How many launches pass before the dialog shows. */
-    public a_2 a(long launches) {
+    public AppRate setMinLaunchesUntilPrompt(long launches) {
         this.launchesUntilPrompt = launches;
         return this;
     }
 
     /** Counts this launch; the launch that reaches the count shows the dialog, until it was rated or declined. */
-    public void a() {
+    public void init() {
         final SharedPreferences prefs = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         if (prefs.getBoolean(KEY_DONE, false)) {
             return;
