@@ -39,7 +39,7 @@ public class TouchImageView extends ImageView {
     }
 
     /** Back to the unzoomed image. */
-    public void b() {
+    public void resetZoom() {
         setScaleX(1f);
         setScaleY(1f);
     }

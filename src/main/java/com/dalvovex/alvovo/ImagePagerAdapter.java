@@ -75,7 +75,7 @@ import java.util.ArrayList;
     }
 
     /**
-     * Calls b() on each tracked view and ignores any exception, so one failure does not stop the
+     * Calls resetZoom() on each tracked view and ignores any exception, so one failure does not stop the
      * rest. The list is then emptied.
      */
     public void recycleViews() {
@@ -83,7 +83,7 @@ import java.util.ArrayList;
         for (TouchImageView tiv:views) {
 
             try {
-                tiv.b();
+                tiv.resetZoom();
             }
             catch (Exception ex) {
 
