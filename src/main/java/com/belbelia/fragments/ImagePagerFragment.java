@@ -21,7 +21,7 @@ import com.belbelia.LayoutRes;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
-import viewpagerindicator.CirclePageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
 
 /**
  * Pages through images passed as a URL list under KEY_IMAGES. Each page is inflated from the

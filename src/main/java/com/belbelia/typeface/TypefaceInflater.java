@@ -18,7 +18,7 @@ import com.belbelia.views.LocalizedEditText;
 import com.belbelia.views.LocalizedTextView;
 import com.belbelia.views.PasswordEditText;
 
-import viewpagerindicator.TitlePageIndicator;
+import com.viewpagerindicator.TitlePageIndicator;
 
 /**
  * Layout factory that builds the listed view classes itself so the shared typeface can be applied

@@ -1,5 +1,5 @@
 // Stand-in for ViewPagerIndicator's CirclePageIndicator: a view that draws one circle per page of its ViewPager and fills the current one.
-package viewpagerindicator;
+package com.viewpagerindicator;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -1,5 +1,5 @@
 // Stand-in for ViewPagerIndicator's TitlePageIndicator: a plain view (the code only inflates it).
-package viewpagerindicator;
+package com.viewpagerindicator;
 
 import android.content.Context;
 import android.util.AttributeSet;
