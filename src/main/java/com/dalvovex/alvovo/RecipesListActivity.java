@@ -26,7 +26,7 @@ import com.alvovo.startup.RecipesCallback;
 import com.alvovo.ui.BaseRecipeFragment;
 import com.alvovo.ui.RecipeFavoriteHost;
 import com.alvovo.ui.RecipeListFragment;
-import com.alvovo.ui.RecipeListFragment2;
+import com.alvovo.ui.RecipeTilesFragment;
 import com.alvovo.ui.RecipeListListener;
 import com.alvovo.ui2.ImageLoader;
 import com.manalalalem.R;
@@ -129,7 +129,7 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
         if (mode == RecipeViewMode.details)
             listFragment = RecipeListFragment.newInstance(recipes, getActionBarSize());
         else
-            listFragment = RecipeListFragment2.newInstance(recipes, getActionBarSize());
+            listFragment = RecipeTilesFragment.newInstance(recipes, getActionBarSize());
         if (previous != null)
             listFragment.continuePaging(previous);
         getSupportFragmentManager().beginTransaction().replace(R.id.frmRecipesContainer, listFragment, "ListFragment")

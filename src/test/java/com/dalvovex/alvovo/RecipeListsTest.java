@@ -34,7 +34,7 @@ import com.alvovo.models.UserProfile;
 import com.alvovo.samplevideoplayer.VideoWithAdActivity;
 import com.alvovo.search.SearchArguments;
 import com.alvovo.startup.RecipeMemoryCache;
-import com.alvovo.ui.RecipeListFragment2;
+import com.alvovo.ui.RecipeTilesFragment;
 import com.alvovo.views.HeaderGridView;
 import com.belbelia.IdRes;
 import com.belbelia.api.ApiResult;
@@ -313,12 +313,12 @@ public class RecipeListsTest {
         ListView rows0 = rows(a);
         a.findViewById(R.id.ab_vToggleView).performClick();
         idle();
-        assertTrue(a.getSupportFragmentManager().findFragmentByTag("ListFragment") instanceof RecipeListFragment2);
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag("ListFragment") instanceof RecipeTilesFragment);
         HeaderGridView tiles = (HeaderGridView) a.findViewById(R.id.grdRecipes);
         assertNull(rows(a));
         assertEquals(1, tiles.getHeaderViewCount());
         // The header shows recipe 0, the first tile recipe 1.
-        List<Recipe> shown = ((RecipeListFragment2) a.getSupportFragmentManager().findFragmentByTag("ListFragment")).getRecipes();
+        List<Recipe> shown = ((RecipeTilesFragment) a.getSupportFragmentManager().findFragmentByTag("ListFragment")).getRecipes();
         assertEquals(names(rows0).subList(0, 2), List.of(shown.get(0).getName(), shown.get(1).getName()));
         // Both pages were shown already: none is asked for again.
         assertEquals(6, shown.size());
@@ -343,7 +343,7 @@ public class RecipeListsTest {
         Thread.sleep(300);   // the search page's answer waits on the main looper
         a.findViewById(R.id.ab_vToggleView).performClick();
         idle();
-        RecipeListFragment2 tiles = (RecipeListFragment2) a.getSupportFragmentManager().findFragmentByTag("ListFragment");
+        RecipeTilesFragment tiles = (RecipeTilesFragment) a.getSupportFragmentManager().findFragmentByTag("ListFragment");
         TestServer.waitFor(() -> tiles.getRecipes().size() == 2);
         Thread.sleep(300);   // and the page is not asked for twice
         idle();

@@ -20,11 +20,11 @@ import java.util.ArrayList;
  * Tiles recipe list: recipe 0 is the grid header, the others are tiles. Pages are asked for as
  * the grid nears its end, the same way RecipeListFragment asks.
  */
-public class RecipeListFragment2 extends BaseRecipeFragment implements
+public class RecipeTilesFragment extends BaseRecipeFragment implements
 		AdapterView.OnItemClickListener, AbsListView.OnScrollListener {
 
-	public static RecipeListFragment2 newInstance(ArrayList<Recipe> recipes, int paddingTop) {
-		RecipeListFragment2 fragment = new RecipeListFragment2();
+	public static RecipeTilesFragment newInstance(ArrayList<Recipe> recipes, int paddingTop) {
+		RecipeTilesFragment fragment = new RecipeTilesFragment();
 		Bundle args = new Bundle();
 		if (recipes != null) {
 			args.putParcelableArrayList("args.recipes", recipes);
