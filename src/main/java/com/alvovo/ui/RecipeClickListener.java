@@ -15,7 +15,7 @@ class RecipeClickListener implements View.OnClickListener {
         // The view's tag must hold a Recipe; clicks after detach are ignored.
         Recipe  recipe = (Recipe)view.getTag();
         if (fragment.listener != null)
-            fragment.listener.onRecipeSelected(recipe);
+            fragment.listener.onPlayVideoClick(recipe);
     }
 
 }

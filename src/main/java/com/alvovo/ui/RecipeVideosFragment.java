@@ -19,12 +19,12 @@ import java.util.List;
 
 /**
  * Shows recipes in a ViewPager and reports events to the activity when it implements
- * RecipeListener2.
+ * RecipeVideosListener.
  */
 public class RecipeVideosFragment extends BaseFragment  {
 
     ViewPager pager;
-    RecipeListener2 listener;
+    RecipeVideosListener listener;
     CategoryPagerAdapter pagerAdapter;
     private boolean viewCreated = false;
     List<Recipe> recipes = new ArrayList<Recipe>();
@@ -36,14 +36,14 @@ public class RecipeVideosFragment extends BaseFragment  {
     }
 
     /**
-     * listener is set only for activities implementing RecipeListener2, and cleared on detach, so
+     * listener is set only for activities implementing RecipeVideosListener, and cleared on detach, so
      * no callback reaches a detached activity.
      */
     @Override
     public void onAttach(Activity paramActivity) {
         super.onAttach(paramActivity);
-        if ((paramActivity instanceof RecipeListener2))
-            listener = (RecipeListener2) paramActivity;
+        if ((paramActivity instanceof RecipeVideosListener))
+            listener = (RecipeVideosListener) paramActivity;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.alvovo.video;
 import android.view.View;
 
 /**
- * Forwards card taps as onRecipeChanged. Does nothing when no listener is attached.
+ * Forwards card taps as onRecipeClick. Does nothing when no listener is attached.
  */
 class InfoClickListener implements View.OnClickListener{
 
@@ -16,5 +16,5 @@ class InfoClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         if (fragment.actionListener != null)
-            fragment.actionListener.onRecipeChanged(fragment.recipe);    }
+            fragment.actionListener.onRecipeClick(fragment.recipe);    }
 }

@@ -16,6 +16,6 @@ class PlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.actionListener != null)
-            fragment.actionListener.onRecipeSelected(fragment.recipe);
+            fragment.actionListener.onPlayVideoClick(fragment.recipe);
     }
 }

@@ -17,7 +17,7 @@ import com.app.drawable.LayoutIds;
 import com.app.drawable.ViewIds;
 import com.belbelia.fragments.BaseFragment;
 import com.alvovo.models.Recipe;
-import com.alvovo.ui.RecipeListener2;
+import com.alvovo.ui.RecipeVideosListener;
 import com.alvovo.ui2.ImageLoader;
 
 /**
@@ -33,7 +33,7 @@ public class RecipeVideoFragment extends BaseFragment implements MediaPlayer.OnE
     private View loadingView;
     private View playLayout;
     private View playButton;
-    RecipeListener2 actionListener;
+    RecipeVideosListener actionListener;
     private View.OnClickListener playClickListener;
     private View.OnClickListener infoClickListener;
 
@@ -85,7 +85,7 @@ public class RecipeVideoFragment extends BaseFragment implements MediaPlayer.OnE
             textView.setText(recipe.getCategoryName());
         }
         loadingView = rootView.findViewById(ViewIds.vLoading);
-        // A tap anywhere on the card reports the recipe through onRecipeChanged.
+        // A tap anywhere on the card reports the recipe through onRecipeClick.
         rootView.setOnClickListener(infoClickListener);
 
         return rootView;
@@ -154,10 +154,10 @@ public class RecipeVideoFragment extends BaseFragment implements MediaPlayer.OnE
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // actionListener stays null when the host does not implement RecipeListener2. Both click
+        // actionListener stays null when the host does not implement RecipeVideosListener. Both click
         // listeners check for that.
-        if (activity instanceof RecipeListener2) {
-            actionListener = (RecipeListener2) activity;
+        if (activity instanceof RecipeVideosListener) {
+            actionListener = (RecipeVideosListener) activity;
         }
     }
 

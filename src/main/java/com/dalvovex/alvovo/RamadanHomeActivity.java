@@ -24,7 +24,7 @@ import com.alvovo.startup.RecipeStartupStore;
 import com.alvovo.ui.CategoryListener;
 import com.alvovo.ui.RecipeCategoriesFragment;
 import com.alvovo.ui.RecipeListener;
-import com.alvovo.ui.RecipeListener2;
+import com.alvovo.ui.RecipeVideosListener;
 import com.alvovo.ui.RecipePagerFragment;
 import com.alvovo.ui.RecipeVideosFragment;
 import com.alvovo.ui.TipsFragment;
@@ -36,7 +36,7 @@ import com.alvovo.views.ObservableScrollView;
 import com.alvovo.views.ScrollListener;
 import com.manalalalem.R;
 
-public class RamadanHomeActivity extends DrawerActivity implements CategoryListener, TipsHost, RecipeListener2 {
+public class RamadanHomeActivity extends DrawerActivity implements CategoryListener, TipsHost, RecipeVideosListener {
 
     RecipeVideosFragment featuredFragment;
     RecipePagerFragment iftarFragment;
@@ -206,7 +206,7 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
     }
 
     @Override
-    public void onRecipeSelected(Recipe recipe) {
+    public void onPlayVideoClick(Recipe recipe) {
 
         if (!recipe.hasVideo()) {
             logException(new NullPointerException(
@@ -219,7 +219,7 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
     }
 
     @Override
-    public void onRecipeChanged(Recipe recipe) {
+    public void onRecipeClick(Recipe recipe) {
         runAction(new RecipeOpenAction(this, recipe));
     }
 

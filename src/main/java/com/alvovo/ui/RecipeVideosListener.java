@@ -5,8 +5,8 @@ import com.alvovo.models.Recipe;
 /**
  * Implemented by the activity hosting RecipeVideosFragment, which picks it up in onAttach.
  */
-public interface RecipeListener2{
+public interface RecipeVideosListener {
     void onRecipesEmpty();
-    void onRecipeChanged(Recipe recipe);
-    void onRecipeSelected(Recipe recipe);
+    void onRecipeClick(Recipe recipe);
+    void onPlayVideoClick(Recipe recipe);
 }
