@@ -25,7 +25,7 @@ public class RecipeVideosFragment extends BaseFragment  {
 
     ViewPager pager;
     RecipeVideosListener listener;
-    CategoryPagerAdapter pagerAdapter;
+    RecipeVideosPagerAdapter pagerAdapter;
     private boolean viewCreated = false;
     List<Recipe> recipes = new ArrayList<Recipe>();
     private View.OnClickListener clickListener = new RecipeClickListener(this);
@@ -90,7 +90,7 @@ public class RecipeVideosFragment extends BaseFragment  {
             this.recipes.clear();
             this.recipes.addAll(Arrays.asList(items));
 
-            pagerAdapter = new CategoryPagerAdapter(this, getActivity().getSupportFragmentManager());
+            pagerAdapter = new RecipeVideosPagerAdapter(this, getActivity().getSupportFragmentManager());
 
             pager.setAdapter(pagerAdapter);
             pager.setCurrentItem(this.recipes.size() - 1, false);

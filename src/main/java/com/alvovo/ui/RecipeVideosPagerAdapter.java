@@ -11,11 +11,11 @@ import com.alvovo.models.Recipe;
  * One RecipeVideoFragment per recipe. The count and the items read fragment.recipes directly, so
  * that list must match what the pager was last notified of.
  */
-class CategoryPagerAdapter extends FragmentPagerAdapter {
+class RecipeVideosPagerAdapter extends FragmentPagerAdapter {
 
 	final RecipeVideosFragment fragment;
 
-	public CategoryPagerAdapter(RecipeVideosFragment fragment,
+	public RecipeVideosPagerAdapter(RecipeVideosFragment fragment,
 			FragmentManager fm) {
 		super(fm);
 		this.fragment = fragment;
