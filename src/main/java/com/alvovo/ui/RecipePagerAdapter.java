@@ -36,7 +36,7 @@ class RecipePagerAdapter extends RecyclerView.Adapter<RecipeViewHolder> {
     public RecipeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == TYPE_MORE) {
-            return new RecipePagerViewHolder(owner, inflater.inflate(LayoutIds.item_more_recipes, parent, false));
+            return new MoreRecipesViewHolder(owner, inflater.inflate(LayoutIds.item_more_recipes, parent, false));
         }
         return new RecipeViewHolder(owner, inflater.inflate(LayoutIds.item_ramadan_recipe, parent, false));
     }

@@ -2,12 +2,12 @@ package com.alvovo.ui;
 
 import android.view.View;
 
-class RecipePagerViewHolder extends RecipeViewHolder implements
+class MoreRecipesViewHolder extends RecipeViewHolder implements
 		View.OnClickListener {
 
 	final RecipePagerFragment owner;
 
-	public RecipePagerViewHolder(final RecipePagerFragment owner, View view) {
+	public MoreRecipesViewHolder(final RecipePagerFragment owner, View view) {
 		super(owner, view);
 		this.owner = owner;
 
