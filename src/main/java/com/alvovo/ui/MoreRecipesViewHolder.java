@@ -15,12 +15,12 @@ class MoreRecipesViewHolder extends RecipeViewHolder implements
 	}
 
 	/**
-	 * A tap anywhere on the item calls onLoadStarted, but only when a listener is set.
+	 * A tap anywhere on the item calls onMoreClick, but only when a listener is set.
 	 */
 	@Override
 	public void onClick(View v) {
 		if (owner.listener != null) {
-			owner.listener.onLoadStarted();
+			owner.listener.onMoreClick();
 		}
 	}
 

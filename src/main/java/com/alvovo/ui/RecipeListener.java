@@ -11,5 +11,5 @@ public interface RecipeListener {
 
     void onRetry();
 
-    void onLoadStarted();
+    void onMoreClick();
 }

@@ -38,7 +38,7 @@ import com.alvovo.ui.RecipeListener;
      * Opens the full Iftar list.
      */
     @Override
-    public void onLoadStarted() {
+    public void onMoreClick() {
         IftarRecipesList.start(activity);
     }
 }

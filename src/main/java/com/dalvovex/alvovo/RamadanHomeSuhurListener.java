@@ -38,7 +38,7 @@ import com.alvovo.ui.RecipeListener;
      * Opens the full Suhur list.
      */
     @Override
-    public void onLoadStarted() {
+    public void onMoreClick() {
         SuhurRecipesList.start(activity);
     }
 }

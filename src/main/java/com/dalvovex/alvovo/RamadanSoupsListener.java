@@ -43,7 +43,7 @@ class RamadanSoupsListener implements RecipeListener {
 
     /** Opens the full soups list. */
     @Override
-    public void onLoadStarted() {
+    public void onMoreClick() {
         SoupsRecipesList.start(activity);
     }
 }

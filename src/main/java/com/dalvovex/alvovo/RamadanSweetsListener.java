@@ -37,7 +37,7 @@ class RamadanSweetsListener implements RecipeListener {
 
     /** Opens the full sweets list. */
     @Override
-    public void onLoadStarted() {
+    public void onMoreClick() {
         SweetsRecipesList.start(activity);
     }
 }
