@@ -49,7 +49,7 @@ class FavoriteAddCallback implements ResponseCallback {
 		if (owner.getActivity() instanceof RecipeFavoriteHost) {
 			RecipeFavoriteHost host = (RecipeFavoriteHost) owner.getActivity();
 			flyToView = host.getFavoriteIcon();
-			host.onDismiss();
+			host.onFavoriteAdded();
 
 			view.getLocationInWindow(new int[2]);
 			// The tapped view is hidden while the added icon is in use.

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public interface RecipeFavoriteHost {
 
-	void onDismiss();
+	void onFavoriteAdded();
 
 	View getFavoriteIcon();
 
-	void onWhatsAppShare();
+	void onFavoriteRevealEnd();
 }

@@ -235,7 +235,7 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 		if (getActivity() != null
 				&& getActivity() instanceof RecipeFavoriteHost) {
 			RecipeFavoriteHost host = (RecipeFavoriteHost) getActivity();
-			host.onWhatsAppShare();
+			host.onFavoriteRevealEnd();
 		}
 	}
 

@@ -119,13 +119,13 @@ public class CategoryRecipesActivity extends RecipesListBaseActivity implements 
     }
 
     @Override
-    public void onWhatsAppShare()
+    public void onFavoriteRevealEnd()
     {
         shakeMenuButton();
     }
 
     @Override
-    public void onDismiss()
+    public void onFavoriteAdded()
     {
         showView();
     }

@@ -292,12 +292,12 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
 
 
     @Override
-    public void onDismiss() {
+    public void onFavoriteAdded() {
         showHeader();
     }
 
     @Override
-    public void onWhatsAppShare() {
+    public void onFavoriteRevealEnd() {
         shakeMenuButton();
     }
 
