@@ -56,13 +56,13 @@ class PlaybackEventRelay implements PlayerCallback {
 
     @Override
     public void onCompleted() {
-        // Content completion, not ad completion, is what reaches endListener.onAdEnded.
+        // Content completion, not ad completion, is what reaches endListener.onContentEnded.
         if (playback.isAdDisplayed) {
             for (VideoAdPlayer.VideoAdPlayerCallback callback : playback.adCallbacks) {
                 callback.onEnded();
             }
         } else if (playback.endListener != null) {
-            playback.endListener.onAdEnded();
+            playback.endListener.onContentEnded();
         }
     }
 }

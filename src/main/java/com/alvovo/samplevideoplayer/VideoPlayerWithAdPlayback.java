@@ -24,7 +24,7 @@ public class VideoPlayerWithAdPlayback extends FrameLayout implements MediaPlaye
     VideoView videoPlayer;
     final List<VideoAdPlayer.VideoAdPlayerCallback> adCallbacks = new ArrayList<VideoAdPlayer.VideoAdPlayerCallback>();
     AdPlaybackListener playbackListener;
-    AdEndListener endListener;
+    ContentEndListener endListener;
     final PlayerCallback playerCallback = new PlaybackEventRelay(this);
 
     public VideoPlayerWithAdPlayback(Context context, AttributeSet attrs) {

@@ -14,7 +14,7 @@ import com.app.drawable.ViewIds;
  * Plays a recipe's hosted video (the "extras.videoItem" extra) after its pre-roll ad, and
  * reports RESULT_OK once the content has played to its end.
  */
-public class VideoWithAdActivity extends Activity implements AdPlaybackListener, AdEndListener {
+public class VideoWithAdActivity extends Activity implements AdPlaybackListener, ContentEndListener {
 
     VideoItem videoItem;
     VideoPlayerWithAdPlayback playback;
@@ -63,7 +63,7 @@ public class VideoWithAdActivity extends Activity implements AdPlaybackListener,
     }
 
     @Override
-    public void onAdEnded() {
+    public void onContentEnded() {
         setResult(RESULT_OK);
         finish();
     }

@@ -3,6 +3,6 @@ package com.alvovo.samplevideoplayer;
 /**
  * Notified by PlaybackEventRelay when content, not an ad, finishes.
  */
-public interface AdEndListener {
-    void onAdEnded();
+public interface ContentEndListener {
+    void onContentEnded();
 }
