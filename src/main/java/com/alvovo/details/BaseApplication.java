@@ -51,7 +51,7 @@ public abstract class BaseApplication extends BelbeLiaApplication {
     }
 
     private void initImageLoader() {
-        ImageLoader.init2(this);
+        ImageLoader.init(this);
         BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
         decodeOptions.outHeight = 400;
         decodeOptions.outWidth = 400;

@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Process-wide singleton. init2 must run exactly once before any other static call; a second init2
+ * Process-wide singleton. init must run exactly once before any other static call; a second init
  * throws IllegalStateException.
  */
 public class ImageLoader implements ImageLoadingListener {
@@ -29,7 +29,7 @@ public class ImageLoader implements ImageLoadingListener {
     private static ImageLoader  instance;
     BitmapCache cache;
 
-    public static ImageLoader init2(Application app) {
+    public static ImageLoader init(Application app) {
 
         if (instance != null) {
             throw new IllegalStateException("Already initialized");
@@ -144,7 +144,7 @@ public class ImageLoader implements ImageLoadingListener {
     }
 
     /**
-     * getInstance runs first, so this throws IllegalStateException before init2 even when target
+     * getInstance runs first, so this throws IllegalStateException before init even when target
      * is null. Returns false when no bitmap is obtained or the file cannot be opened. The output
      * is JPEG at quality 100.
      */
