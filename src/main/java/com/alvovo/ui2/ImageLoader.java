@@ -60,15 +60,15 @@ public class ImageLoader implements ImageLoadingListener {
 
     /**
      * Acts only on ImageViews whose tag is a String equal to imageUri, so a view rebound to
-     * another url ignores a late result. When useUri is true, an empty imageUri also matches. When
-     * useUri is false, a plain ImageView switches to FIT_CENTER.
+     * another url ignores a late result. When loaded is true, an empty imageUri also matches. When
+     * loaded is false (the load failed), a plain ImageView switches to FIT_CENTER.
      */
-    private void applyToView(String imageUri, View view, boolean useUri) {
+    private void applyToView(String imageUri, View view, boolean loaded) {
         if (view instanceof ImageView) {
             Object tag = view.getTag();
             if (tag != null && tag instanceof String) {
 
-                if (useUri) {
+                if (loaded) {
                     if ((TextUtils.isEmpty(imageUri) || tag.equals(imageUri))) {
                         if (view instanceof TileImageView)
                             ((TileImageView) view).onLoadComplete();
@@ -103,7 +103,7 @@ public class ImageLoader implements ImageLoadingListener {
     public static void preload(String url, ImageLoadingListener imageLoaderListener) {
         if (url == null)
             return;
-        Bitmap cached = (Bitmap) getInstance().cache.get(url);
+        Bitmap cached = getInstance().cache.get(url);
         if (cached == null) {
             com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(url, new ImageSize(maxHeight, maxWidth), null, imageLoaderListener);
         }
@@ -119,7 +119,7 @@ public class ImageLoader implements ImageLoadingListener {
      */
     public static void display(String url, ImageView target, ImageLoadingListener imageLoaderListener) {
         ImageLoader imageLoader = getInstance();
-        Bitmap cached = url == null ? null : (Bitmap) imageLoader.cache.get(url);
+        Bitmap cached = url == null ? null : imageLoader.cache.get(url);
 
         if (cached != null) {
             resetImage(target);
@@ -132,7 +132,7 @@ public class ImageLoader implements ImageLoadingListener {
 
     public static void display(String url, ImageView target) {
         ImageLoader imageLoader = getInstance();
-        Bitmap cached = url == null ? null : (Bitmap) imageLoader.cache.get(url);
+        Bitmap cached = url == null ? null : imageLoader.cache.get(url);
 
         if (cached != null) {
             resetImage(target);
@@ -153,7 +153,7 @@ public class ImageLoader implements ImageLoadingListener {
         if (target == null)
             return false;
 
-        Bitmap bitmap = (Bitmap) loader.cache.get(imageUri);
+        Bitmap bitmap = loader.cache.get(imageUri);
         if (bitmap == null) {
             bitmap = com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImageSync(imageUri, new ImageSize(maxHeight, maxWidth));
         }
