@@ -4,8 +4,8 @@ import com.nineoldandroids.animation.Animator;
 import com.belbelia.typeface.AnimationEndCallback;
 
 /**
- * Only b() reaches the callback, always with a null argument. a() and c() do nothing, and a null
- * callback is ignored.
+ * Only onAnimationEnd reaches the callback, always with a null argument. The other calls do
+ * nothing, and a null callback is ignored.
  */
 class AnimatorEndListener implements Animator.AnimatorListener {
 

@@ -3,7 +3,7 @@ package com.alvovo.ui2;
 import android.graphics.Bitmap;
 
 /**
- * b() sizes entries through bitmapSize, so maxSize is a byte budget rather than an entry count.
+ * sizeOf sizes entries through bitmapSize, so maxSize is a byte budget rather than an entry count.
  */
 class BitmapCache extends android.support.v4.util.LruCache<String, Bitmap> {
 

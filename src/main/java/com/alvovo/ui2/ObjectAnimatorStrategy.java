@@ -13,7 +13,7 @@ class ObjectAnimatorStrategy extends AnimatorStrategy {
 
     /**
      * Moves the view to x, y at full scale. A pivot at 0,0 keeps the top-left corner fixed while
-     * the scale changes. When animated is false, builder.setDuration(0) is called before builder.a().
+     * the scale changes. When animated is false, builder.setDuration(0) is called before builder.start().
      */
     public void show(final View imageView, float x, float y, boolean animated) {
         AnimatorSet builder = new AnimatorSet();
