@@ -1,5 +1,6 @@
 package com.alvovo.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
@@ -28,7 +29,7 @@ public class YouTubeVideoFragment extends Fragment implements View.OnClickListen
         TextView playView = new TextView(getActivity());
         playView.setText("\u25B6");
         playView.setTextSize(48);
-        playView.setTextColor(0xFFFFFFFF);
+        playView.setTextColor(Color.WHITE);
         playView.setBackgroundColor(0xFF212121);
         playView.setGravity(Gravity.CENTER);
         playView.setOnClickListener(this);

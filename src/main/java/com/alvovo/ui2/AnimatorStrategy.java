@@ -14,7 +14,7 @@ public abstract class AnimatorStrategy {
     public static AnimatorStrategy create() {
 
         AnimatorStrategy animator;
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             animator = new ObjectAnimatorStrategy();
         } else {
             animator = new PreHoneycombStrategy();

@@ -1,13 +1,14 @@
 package com.alvovo.ui2;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.belbelia.typeface.AnimationEndCallback;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 class ObjectAnimatorStrategy extends AnimatorStrategy {
 
 
