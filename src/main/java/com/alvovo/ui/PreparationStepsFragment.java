@@ -181,7 +181,7 @@ public class PreparationStepsFragment extends BaseFragment
             if (ttsService != null && adapter != null) {
                 if (ttsService.isFetching()) {
                     playButton.setSelected(true);
-                    adapter.setPlayingIndex(ttsService.getSegmentIndex());
+                    adapter.setLoadingIndex(ttsService.getSegmentIndex());
                 } else if (ttsService.isPlaying()) {
                     playButton.setSelected(true);
                     adapter.setSelectedIndex(ttsService.getSegmentIndex());
@@ -193,12 +193,12 @@ public class PreparationStepsFragment extends BaseFragment
     }
 
     /**
-     * playingIndex marks the segment being fetched (loading bar) and selectedIndex the one being
+     * loadingIndex marks the segment being fetched (loading bar) and selectedIndex the one being
      * spoken (highlighted text). -1 means none.
      */
     @Override
     public void onSegmentStopped(int segmentIndex) {
-        adapter.setPlayingIndex(-1);
+        adapter.setLoadingIndex(-1);
         adapter.setSelectedIndex(-1);
         adapter.refresh();
     }
@@ -209,20 +209,20 @@ public class PreparationStepsFragment extends BaseFragment
      */
     @Override
     public void onSegmentDone(int segmentIndex) {
-        adapter.setPlayingIndex(-1);
+        adapter.setLoadingIndex(-1);
         adapter.refresh();
     }
 
     @Override
     public void onSegmentError(int segmentIndex) {
-        adapter.setPlayingIndex(-1);
+        adapter.setLoadingIndex(-1);
         adapter.setSelectedIndex(-1);
         adapter.refresh();
     }
 
     @Override
     public void onSentenceStarted(int segmentIndex) {
-        adapter.setPlayingIndex(-1);
+        adapter.setLoadingIndex(-1);
         adapter.setSelectedIndex(segmentIndex);
         adapter.refresh();
     }
@@ -230,7 +230,7 @@ public class PreparationStepsFragment extends BaseFragment
     @Override
     public void onFetching(int segmentIndex) {
         adapter.setSelectedIndex(-1);
-        adapter.setPlayingIndex(segmentIndex);
+        adapter.setLoadingIndex(segmentIndex);
         adapter.refresh();
     }
 

@@ -19,12 +19,12 @@ import java.util.List;
 
 /**
  * Renders recipe steps into a LinearLayout. It marks one step as highlighted (selectedIndex) and
- * one as loading (playingIndex); -1 for either means none.
+ * one as loading (loadingIndex); -1 for either means none.
  */
 class StepAdapter extends ItemListView<RecipeStep> {
     final PreparationStepsFragment fragment;
     int selectedIndex = -1;
-    private int playingIndex = -1;
+    private int loadingIndex = -1;
 
     public StepAdapter(PreparationStepsFragment fragment, LinearLayout container, List<RecipeStep> steps) {
         super(container, LayoutIds.item_step, steps);
@@ -35,8 +35,8 @@ class StepAdapter extends ItemListView<RecipeStep> {
         selectedIndex = index;
     }
 
-    public void setPlayingIndex(int index) {
-        playingIndex = index;
+    public void setLoadingIndex(int index) {
+        loadingIndex = index;
     }
 
     @Override
@@ -63,7 +63,7 @@ class StepAdapter extends ItemListView<RecipeStep> {
         holder.stepText.setText(step.getText());
         holder.stepText.setSelected(position == selectedIndex);
 
-        if (position == playingIndex) {
+        if (position == loadingIndex) {
             holder.loadingBar.setVisibility(View.VISIBLE);
         } else {
             holder.loadingBar.setVisibility(View.GONE);
