@@ -134,7 +134,7 @@ public class ArticleListFragment extends LoadingStateFragment implements
 		DeferredListCallback callback = new DeferredListCallback(this, list);
 
 		handler.postDelayed(callback, 5000);
-		pendingLoads = 0;
+		finishedLoads = 0;
 
 		int limit = Math.min(5, list.size());
 
@@ -146,7 +146,7 @@ public class ArticleListFragment extends LoadingStateFragment implements
 		}
 	}
 
-	int pendingLoads;
+	int finishedLoads;
 
 	/**
 	 * Ignored when the fragment has no view or is detached. Otherwise it ends the loading state,

@@ -11,7 +11,7 @@ import com.alvovo.models.Article;
 import java.util.List;
 
 /**
- * Counts the first page's finished thumbnail loads in the fragment's pendingLoads. When limit of
+ * Counts the first page's finished thumbnail loads in the fragment's finishedLoads. When limit of
  * them are done the delayed callback is cancelled and run at once.
  */
 class ImageLoadCounter implements ImageLoadingListener {
@@ -28,8 +28,8 @@ class ImageLoadCounter implements ImageLoadingListener {
     }
 
     private void countOne() {
-        fragment.pendingLoads++;
-        if (fragment.pendingLoads >= limit) {
+        fragment.finishedLoads++;
+        if (fragment.finishedLoads >= limit) {
             handler.removeCallbacks(callback);
             callback.run();
         }

@@ -38,7 +38,7 @@ public class RecipeCategoriesFragment extends BaseFragment implements
 	public RecipeCategoriesFragment() {
 	}
 
-	RecipesApi presenter;
+	RecipesApi recipesApi;
 
 	CategoryAdapter adapter;
 	View loadingView;
@@ -58,7 +58,7 @@ public class RecipeCategoriesFragment extends BaseFragment implements
 		}
 
 		// getActivity is available here because onAttach runs before onCreate.
-		presenter = new RecipesApi(getActivity());
+		recipesApi = new RecipesApi(getActivity());
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class RecipeCategoriesFragment extends BaseFragment implements
 
 	private void loadCategories() {
 		loadingView.setVisibility(View.VISIBLE);
-		presenter.getCategories(this);
+		recipesApi.getCategories(this);
 	}
 
 	/**
