@@ -15,19 +15,19 @@ class RecipeScrollListener implements android.widget.AbsListView.OnScrollListene
 		this.owner = owner;
 
 		this.lastFirstVisible = 0;
-		this.scrolling = false;
+		this.flinging = false;
 	}
 
 	private int lastFirstVisible;
-	private boolean scrolling;
+	private boolean flinging;
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
 		if (scrollState == SCROLL_STATE_FLING) {
-			scrolling = true;
+			flinging = true;
 		} else {
-			scrolling = false;
+			flinging = false;
 		}
 	}
 
@@ -40,7 +40,7 @@ class RecipeScrollListener implements android.widget.AbsListView.OnScrollListene
 		}
 
 		// Upward movement counts only during a fling. Reaching position 0 counts at any time.
-		if (firstVisibleItem < lastFirstVisible && scrolling
+		if (firstVisibleItem < lastFirstVisible && flinging
 				&& owner.getListener() != null) {
 
 			owner.listener.onScrollTop();

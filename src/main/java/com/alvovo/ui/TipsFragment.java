@@ -58,7 +58,7 @@ public class TipsFragment extends BaseFragment {
         return rootView;
     }
 
-    public boolean isActive() {
+    public boolean isViewCreated() {
         return viewCreated;
     }
 

@@ -46,7 +46,7 @@ import java.util.ArrayList;
                 activity.sweetsFragment.onRecipesLoaded(sweets, apiResult);
             }
 
-            if (activity.tipsFragment.isActive()) {
+            if (activity.tipsFragment.isViewCreated()) {
                 activity.tipsFragment.onTipsLoaded(tips, apiResult);
             }
         }
