@@ -117,8 +117,8 @@ public class ArticleListFragment extends LoadingStateFragment implements
 		if (page == 1) {
 			loadThumbnails(list);
 		} else {
-			for (Article a : list) {
-				String url = a.getImage() == null ? "" : a.getImage().getUrl();
+			for (Article article : list) {
+				String url = article.getImage() == null ? "" : article.getImage().getUrl();
 				com.alvovo.ui2.ImageLoader.preload(url);
 			}
 			appendArticles(list);
@@ -139,8 +139,8 @@ public class ArticleListFragment extends LoadingStateFragment implements
 		int limit = Math.min(5, list.size());
 
 		for (int i = 0; i < list.size(); i++) {
-			Article a = list.get(i);
-			String url = a.getImage() == null ? "" : a.getImage().getUrl();
+			Article article = list.get(i);
+			String url = article.getImage() == null ? "" : article.getImage().getUrl();
 			com.alvovo.ui2.ImageLoader.preload(url, new ImageLoadCounter(this, limit, handler,
 					callback, list));
 		}
@@ -225,8 +225,8 @@ public class ArticleListFragment extends LoadingStateFragment implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-		Article article = (Article) adapterView.getAdapter().getItem(i);
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+		Article article = (Article) adapterView.getAdapter().getItem(position);
 		onArticleSelected(article);
 	}
 

@@ -20,32 +20,31 @@ class CategoryAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		return createHolder(viewGroup, i);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		return createHolder(viewGroup, viewType);
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-		bindHolder((CategoryViewHolder) viewHolder, i);
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+		bindHolder((CategoryViewHolder) viewHolder, position);
 	}
 
-	public CategoryViewHolder createHolder(ViewGroup parent, int i) {
-		CategoryViewHolder holder = new CategoryViewHolder(owner,
+	public CategoryViewHolder createHolder(ViewGroup parent, int viewType) {
+		return new CategoryViewHolder(owner,
 				LayoutInflater.from(owner.getActivity()).inflate(
 						LayoutIds.item_recipe_category, parent, false));
-		return holder;
 	}
 
-	public void bindHolder(CategoryViewHolder holder, int i) {
-		RecipeCategory c = owner.categories.get(i);
+	public void bindHolder(CategoryViewHolder holder, int position) {
+		RecipeCategory category = owner.categories.get(position);
 
-		holder.titleView.setText(c.getName());
+		holder.titleView.setText(category.getName());
 
-		ImageLoader.display(c.getImage(), holder.imageView);
+		ImageLoader.display(category.getImage(), holder.imageView);
 
 		// Stores the position that CategoryClickListener reads back. It is set on every bind, so a
 		// recycled view always carries its current position.
-		holder.itemView.setTag(i);
+		holder.itemView.setTag(position);
 	}
 
 	@Override

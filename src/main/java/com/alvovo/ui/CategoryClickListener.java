@@ -17,10 +17,10 @@ class CategoryClickListener implements View.OnClickListener {
 		// The tag is the adapter position stored in bindHolder, and it indexes owner.categories.
 		int position = (Integer) view.getTag();
 
-		RecipeCategory c = owner.categories.get(position);
+		RecipeCategory category = owner.categories.get(position);
 
 		if (owner.listener != null) {
-			owner.listener.onCategorySelected(c);
+			owner.listener.onCategorySelected(category);
 		}
 	}
 }

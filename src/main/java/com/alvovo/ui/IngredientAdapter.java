@@ -23,9 +23,9 @@ class IngredientAdapter extends ItemListView<Ingredient> {
     final IngredientsFragment host;
     View.OnClickListener clickListener = new IngredientClickListener(this);
 
-    public IngredientAdapter(IngredientsFragment paramIngredientsFragment, LinearLayout paramLinearLayout, List<Ingredient> paramList) {
-        super(paramLinearLayout, LayoutIds.item_ingredeint, paramList);
-        this.host = paramIngredientsFragment;
+    public IngredientAdapter(IngredientsFragment host, LinearLayout container, List<Ingredient> ingredients) {
+        super(container, LayoutIds.item_ingredeint, ingredients);
+        this.host = host;
     }
 
     /**

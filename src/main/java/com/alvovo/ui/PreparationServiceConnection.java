@@ -8,7 +8,7 @@ import com.alvovo.services.TTSBinder;
 
 class PreparationServiceConnection implements ServiceConnection {
     final PreparationStepsFragment fragment;
-    PreparationServiceConnection(PreparationStepsFragment paramPreparationStepsFragment) {  this.fragment = paramPreparationStepsFragment;}
+    PreparationServiceConnection(PreparationStepsFragment fragment) {  this.fragment = fragment;}
 
 
     @Override

@@ -39,8 +39,7 @@ public class QuestionsFragment extends BaseFragment implements QuestionsPageCall
     private Runnable showLoadingRunnable = new ShowLoadingRunnable(this);
 
     public static QuestionsFragment newInstance() {
-        QuestionsFragment fragment = new QuestionsFragment();
-        return fragment;
+        return new QuestionsFragment();
     }
 
     @Override

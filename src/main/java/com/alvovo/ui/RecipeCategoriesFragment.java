@@ -139,9 +139,9 @@ public class RecipeCategoriesFragment extends BaseFragment implements
 		// The list is filled afresh, and each image is preloaded first. CategoryAdapter and
 		// CategoryClickListener look up rows in this list by position.
 		this.categories.clear();
-		for (RecipeCategory c : categories) {
-			ImageLoader.preload(c.getImage());
-			this.categories.add(c);
+		for (RecipeCategory category : categories) {
+			ImageLoader.preload(category.getImage());
+			this.categories.add(category);
 		}
 
 		adapter.notifyDataSetChanged();

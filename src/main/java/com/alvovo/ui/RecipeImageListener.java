@@ -8,7 +8,7 @@ import com.alvovo.models.RecipeStep;
  * Receives the image, or the step timer, chosen for the recipe returned by getRecipe.
  */
 public interface RecipeImageListener {
-	void onImageSelected(Image i);
+	void onImageSelected(Image image);
 
 	Recipe getRecipe();
 

@@ -183,8 +183,8 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapter, View view, int i, long id) {
-		Recipe recipe = this.adapter.getItem(i);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Recipe recipe = this.adapter.getItem(position);
 
 		if (getListener() != null) {
 			listener.onRecipeSelected(recipe);
@@ -273,13 +273,13 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 
 		List<Recipe> toRemove = new ArrayList<Recipe>();
 
-		for (Recipe r : updated) {
+		for (Recipe changed : updated) {
 			for (int i = 0; i < this.adapter.getCount(); i++) {
 				Recipe updateItem = this.adapter.getItem(i);
-				if (updateItem.equals(r)) {
+				if (updateItem.equals(changed)) {
 					dataSetUpdated = true;
 
-					updateItem.setFavorite(r.isFavorite());
+					updateItem.setFavorite(changed.isFavorite());
 
 					// In favorites-only mode, a recipe that is no longer a favorite leaves the
 					// list.

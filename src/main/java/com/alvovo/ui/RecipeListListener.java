@@ -8,7 +8,7 @@ import com.alvovo.models.Recipe;
 public interface RecipeListListener {
     void onPageRequested(int page);
 
-    void onRecipeSelected(Recipe r);
+    void onRecipeSelected(Recipe recipe);
 
     void onError(Exception error);
 

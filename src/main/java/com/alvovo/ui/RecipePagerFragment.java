@@ -103,8 +103,8 @@ public class RecipePagerFragment extends BaseFragment implements View.OnClickLis
 		}
 	}
 
-	public void setListener(RecipeListener l) {
-		this.listener = l;
+	public void setListener(RecipeListener listener) {
+		this.listener = listener;
 	}
 
 	@Override

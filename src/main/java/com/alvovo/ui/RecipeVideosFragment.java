@@ -40,10 +40,10 @@ public class RecipeVideosFragment extends BaseFragment  {
      * no callback reaches a detached activity.
      */
     @Override
-    public void onAttach(Activity paramActivity) {
-        super.onAttach(paramActivity);
-        if ((paramActivity instanceof RecipeVideosListener))
-            listener = (RecipeVideosListener) paramActivity;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if ((activity instanceof RecipeVideosListener))
+            listener = (RecipeVideosListener) activity;
     }
 
     @Override

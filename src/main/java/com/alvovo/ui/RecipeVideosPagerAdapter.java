@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.alvovo.video.RecipeVideoFragment;
-import com.alvovo.models.Recipe;
 
 /**
  * One RecipeVideoFragment per recipe. The count and the items read fragment.recipes directly, so
@@ -27,10 +26,8 @@ class RecipeVideosPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int i) {
-		Recipe r = fragment.recipes.get(i);
-
-		return RecipeVideoFragment.newInstance(r);
+	public Fragment getItem(int position) {
+		return RecipeVideoFragment.newInstance(fragment.recipes.get(position));
 	}
 
 }

@@ -21,13 +21,13 @@ class StepViewHolder extends ItemTag {
     View stepImageContainer;
     ProgressBar loadingBar;
 
-    public StepViewHolder(StepAdapter paramStepAdapter, View paramView) {
-        adapter = paramStepAdapter;
-        stepNumberText = (TextView) paramView.findViewById(ViewIds.tvStepNumber);
-        stepText = (TextView) paramView.findViewById(ViewIds.tvStepText);
-        timerView = paramView.findViewById(ViewIds.vTimer);
-        stepImageContainer = paramView.findViewById(ViewIds.linStepImage);
-        stepImage = (ImageView)paramView.findViewById(ViewIds.imgStepImage);
-        loadingBar = (ProgressBar) paramView.findViewById(ViewIds.pbLoading);
+    public StepViewHolder(StepAdapter adapter, View view) {
+        this.adapter = adapter;
+        stepNumberText = (TextView) view.findViewById(ViewIds.tvStepNumber);
+        stepText = (TextView) view.findViewById(ViewIds.tvStepText);
+        timerView = view.findViewById(ViewIds.vTimer);
+        stepImageContainer = view.findViewById(ViewIds.linStepImage);
+        stepImage = (ImageView)view.findViewById(ViewIds.imgStepImage);
+        loadingBar = (ProgressBar) view.findViewById(ViewIds.pbLoading);
     }
 }
