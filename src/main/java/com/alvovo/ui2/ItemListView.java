@@ -36,7 +36,7 @@ public abstract class ItemListView<T> implements View.OnClickListener {
     }
 
 
-    public abstract View getView(int id, View view, ViewGroup parent);
+    public abstract View getView(int position, View convertView, ViewGroup parent);
 
     public void populate() {
         if (items == null || items.size() == 0 || container == null)

@@ -8,7 +8,7 @@ public class NumberFormatter {
      * result is count/1000 truncated to one decimal. For example, 999 stays "999", 1234 gives
      * "1.2k", 12345 gives "12k", and 1234567 recurses once to "1.2m".
      */
-    private static String formatWithSuffix(double count, int ind, int length) {
+    private static String formatWithSuffix(double count, int suffixIndex, int length) {
         double result = (((long) count)/100) / 10.0;
         boolean round = ( result * 10 ) %10 == 0; //tenth == 0
         if(count < Math.pow(1000,length))
@@ -17,7 +17,7 @@ public class NumberFormatter {
                 (result > 99.9 || round || (!round && result > 9.99) ? // whole number or one decimal place
                         (int)result * 10 / 10 + "" :
                         result + ""
-                ) + suffixes[ind] : formatWithSuffix(result, ind + 1, length);
+                ) + suffixes[suffixIndex] : formatWithSuffix(result, suffixIndex + 1, length);
     }
 
     public static String format(double count) {

@@ -49,9 +49,9 @@ public class RecipeVideoFragment extends BaseFragment implements MediaPlayer.OnE
      */
     public static RecipeVideoFragment newInstance(Recipe recipe) {
         RecipeVideoFragment fragment = new RecipeVideoFragment();
-        Bundle b = new Bundle();
-        b.putParcelable("videoUrl", recipe);
-        fragment.setArguments(b);
+        Bundle args = new Bundle();
+        args.putParcelable("videoUrl", recipe);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -177,7 +177,7 @@ public class RecipeVideoFragment extends BaseFragment implements MediaPlayer.OnE
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         loadImage();
         loadingView.setVisibility(View.GONE);
         // Returning true marks the error as handled, so VideoView neither shows its error dialog
