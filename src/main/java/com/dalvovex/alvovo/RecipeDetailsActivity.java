@@ -39,7 +39,7 @@ import com.alvovo.models.Image;
 import com.alvovo.models.Recipe;
 import com.alvovo.models.RecipeStep;
 import com.alvovo.samplevideoplayer.VideoWithAdActivity;
-import com.alvovo.showcaseview.ShowcaseBuilder;
+import com.alvovo.showcaseview.ShowcasePrefs;
 import com.alvovo.showcaseview.ShowcaseInfo;
 import com.alvovo.startup.RecipeMemoryCache;
 import com.alvovo.ui.FontToolsFragment;
@@ -571,7 +571,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
      */
     @Override
     protected ShowcaseInfo createShowcase() {
-        ShowcaseBuilder builder = new ShowcaseBuilder();
+        ShowcasePrefs builder = new ShowcasePrefs();
         ShowcaseInfo info = null;
         if (builder.shouldShow("ShareMenuView")) {
             info = new ShowcaseInfo();

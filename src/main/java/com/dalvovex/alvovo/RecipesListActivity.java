@@ -19,7 +19,7 @@ import com.alvovo.details.AdController;
 import com.alvovo.details.AdViewLifecycle;
 import com.alvovo.models.Recipe;
 import com.alvovo.search.SearchArguments;
-import com.alvovo.showcaseview.ShowcaseBuilder;
+import com.alvovo.showcaseview.ShowcasePrefs;
 import com.alvovo.showcaseview.ShowcaseInfo;
 import com.alvovo.startup.RecipeMemoryCache;
 import com.alvovo.startup.RecipesCallback;
@@ -272,7 +272,7 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
      */
     @Override
     protected ShowcaseInfo createShowcase() {
-        ShowcaseBuilder builder = new ShowcaseBuilder();
+        ShowcasePrefs builder = new ShowcasePrefs();
         ShowcaseInfo info = null;
         if (builder.shouldShow("ToggleView")) {
             info = new ShowcaseInfo();

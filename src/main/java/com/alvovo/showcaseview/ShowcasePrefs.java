@@ -5,7 +5,7 @@ import com.belbelia.prefs.BasePrefs;
 /**
  * Remembers which tips were shown, so each appears once.
  */
-public class ShowcaseBuilder extends BasePrefs {
+public class ShowcasePrefs extends BasePrefs {
 
     @Override
     protected String getPrefsName() {
