@@ -250,7 +250,7 @@ public class BaseActivity extends BaseFragmentActivity {
 
 
     public void shareFile(File file, String dialogTitle) {
-        FileSharer.share(this, dialogTitle, file);
+        FileSharer.shareImageToWhatsApp(this, dialogTitle, file);
     }
 
 

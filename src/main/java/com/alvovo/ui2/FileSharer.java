@@ -16,7 +16,7 @@ public class FileSharer {
     /**
      * Shares the file as an image with the text beside it, to WhatsApp.
      */
-    public static void share(Activity activity, String text, File file) {
+    public static void shareImageToWhatsApp(Activity activity, String text, File file) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
