@@ -11,7 +11,7 @@ import com.app.drawable.LayoutIds;
 import com.app.drawable.ViewIds;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.alvovo.models.Ingredient;
-import com.alvovo.ui2.ItemListView;
+import com.alvovo.ui2.ItemListAdapter;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Fills a LinearLayout with one row per ingredient, adding a group title above the first
  * ingredient of each named group. Text size comes from the host fragment.
  */
-class IngredientAdapter extends ItemListView<Ingredient> {
+class IngredientAdapter extends ItemListAdapter<Ingredient> {
     final IngredientsFragment host;
     View.OnClickListener clickListener = new IngredientClickListener(this);
 

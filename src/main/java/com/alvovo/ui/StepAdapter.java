@@ -13,7 +13,7 @@ import com.app.drawable.ViewIds;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.alvovo.models.Image;
 import com.alvovo.models.RecipeStep;
-import com.alvovo.ui2.ItemListView;
+import com.alvovo.ui2.ItemListAdapter;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Renders recipe steps into a LinearLayout. It marks one step as highlighted (selectedIndex) and
  * one as loading (loadingIndex); -1 for either means none.
  */
-class StepAdapter extends ItemListView<RecipeStep> {
+class StepAdapter extends ItemListAdapter<RecipeStep> {
     final PreparationStepsFragment fragment;
     int selectedIndex = -1;
     private int loadingIndex = -1;

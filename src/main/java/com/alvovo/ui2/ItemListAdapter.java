@@ -10,7 +10,7 @@ import java.util.List;
  * Adds one child view per item directly to container. Clicks are mapped back to positions through
  * an ItemTag on each child.
  */
-public abstract class ItemListView<T> implements View.OnClickListener {
+public abstract class ItemListAdapter<T> implements View.OnClickListener {
 
     List<T> items;
     ViewGroup container;
@@ -21,7 +21,7 @@ public abstract class ItemListView<T> implements View.OnClickListener {
     /**
      * The container is cleared right away, before populate runs.
      */
-    public ItemListView(ViewGroup container, int resourceId, List<T> items) {
+    public ItemListAdapter(ViewGroup container, int resourceId, List<T> items) {
         if (container != null)
             container.removeAllViews();
 
