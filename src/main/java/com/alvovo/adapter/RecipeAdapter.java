@@ -148,9 +148,6 @@ public class RecipeAdapter extends ArrayAdapter<Recipe> implements View.OnClickL
             holder.position = position;
             holder.recipeId = recipe.getId();
             bindTile(recipe, holder);
-            if (position > lastAnimatedPosition)
-            {
-            }
         }
         return convertView;
     }
@@ -168,10 +165,7 @@ public class RecipeAdapter extends ArrayAdapter<Recipe> implements View.OnClickL
 
             if (getItemViewType(position) == 1)
             {
-                if (getItemViewType(position) == 1)
-                {
-                    convertView.setPadding(convertView.getPaddingLeft(), convertView.getPaddingTop() + headerPadding, convertView.getPaddingRight(), convertView.getPaddingBottom());
-                }
+                convertView.setPadding(convertView.getPaddingLeft(), convertView.getPaddingTop() + headerPadding, convertView.getPaddingRight(), convertView.getPaddingBottom());
             }
         }
 
