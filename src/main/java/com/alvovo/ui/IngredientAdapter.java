@@ -11,7 +11,7 @@ import com.app.drawable.LayoutIds;
 import com.app.drawable.ViewIds;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.alvovo.models.Ingredient;
-import com.alvovo.ui2.ItemListView;
+import com.alvovo.ui2.ItemListAdapter;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ import java.util.List;
  * Fills a LinearLayout with one row per ingredient, adding a group title above the first
  * ingredient of each named group. Text size comes from the host fragment.
  */
-class IngredientAdapter extends ItemListView<Ingredient> {
+class IngredientAdapter extends ItemListAdapter<Ingredient> {
     final IngredientsFragment host;
     View.OnClickListener clickListener = new IngredientClickListener(this);
 
-    public IngredientAdapter(IngredientsFragment paramIngredientsFragment, LinearLayout paramLinearLayout, List<Ingredient> paramList) {
-        super(paramLinearLayout, LayoutIds.item_ingredeint, paramList);
-        this.host = paramIngredientsFragment;
+    public IngredientAdapter(IngredientsFragment host, LinearLayout container, List<Ingredient> ingredients) {
+        super(container, LayoutIds.item_ingredeint, ingredients);
+        this.host = host;
     }
 
     /**

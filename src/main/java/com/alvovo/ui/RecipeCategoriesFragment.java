@@ -38,7 +38,7 @@ public class RecipeCategoriesFragment extends BaseFragment implements
 	public RecipeCategoriesFragment() {
 	}
 
-	RecipesApi presenter;
+	RecipesApi recipesApi;
 
 	CategoryAdapter adapter;
 	View loadingView;
@@ -58,7 +58,7 @@ public class RecipeCategoriesFragment extends BaseFragment implements
 		}
 
 		// getActivity is available here because onAttach runs before onCreate.
-		presenter = new RecipesApi(getActivity());
+		recipesApi = new RecipesApi(getActivity());
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class RecipeCategoriesFragment extends BaseFragment implements
 
 	private void loadCategories() {
 		loadingView.setVisibility(View.VISIBLE);
-		presenter.getCategories(this);
+		recipesApi.getCategories(this);
 	}
 
 	/**
@@ -139,9 +139,9 @@ public class RecipeCategoriesFragment extends BaseFragment implements
 		// The list is filled afresh, and each image is preloaded first. CategoryAdapter and
 		// CategoryClickListener look up rows in this list by position.
 		this.categories.clear();
-		for (RecipeCategory c : categories) {
-			ImageLoader.preload(c.getImage());
-			this.categories.add(c);
+		for (RecipeCategory category : categories) {
+			ImageLoader.preload(category.getImage());
+			this.categories.add(category);
 		}
 
 		adapter.notifyDataSetChanged();

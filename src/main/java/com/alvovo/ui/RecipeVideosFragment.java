@@ -19,13 +19,13 @@ import java.util.List;
 
 /**
  * Shows recipes in a ViewPager and reports events to the activity when it implements
- * RecipeListener2.
+ * RecipeVideosListener.
  */
 public class RecipeVideosFragment extends BaseFragment  {
 
     ViewPager pager;
-    RecipeListener2 listener;
-    CategoryPagerAdapter pagerAdapter;
+    RecipeVideosListener listener;
+    RecipeVideosPagerAdapter pagerAdapter;
     private boolean viewCreated = false;
     List<Recipe> recipes = new ArrayList<Recipe>();
     private View.OnClickListener clickListener = new RecipeClickListener(this);
@@ -36,14 +36,14 @@ public class RecipeVideosFragment extends BaseFragment  {
     }
 
     /**
-     * listener is set only for activities implementing RecipeListener2, and cleared on detach, so
+     * listener is set only for activities implementing RecipeVideosListener, and cleared on detach, so
      * no callback reaches a detached activity.
      */
     @Override
-    public void onAttach(Activity paramActivity) {
-        super.onAttach(paramActivity);
-        if ((paramActivity instanceof RecipeListener2))
-            listener = (RecipeListener2) paramActivity;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if ((activity instanceof RecipeVideosListener))
+            listener = (RecipeVideosListener) activity;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class RecipeVideosFragment extends BaseFragment  {
             this.recipes.clear();
             this.recipes.addAll(Arrays.asList(items));
 
-            pagerAdapter = new CategoryPagerAdapter(this, getActivity().getSupportFragmentManager());
+            pagerAdapter = new RecipeVideosPagerAdapter(this, getActivity().getSupportFragmentManager());
 
             pager.setAdapter(pagerAdapter);
             pager.setCurrentItem(this.recipes.size() - 1, false);

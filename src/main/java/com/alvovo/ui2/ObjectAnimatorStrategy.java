@@ -1,19 +1,20 @@
 package com.alvovo.ui2;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.belbelia.typeface.AnimationEndCallback;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 class ObjectAnimatorStrategy extends AnimatorStrategy {
 
 
     /**
      * Moves the view to x, y at full scale. A pivot at 0,0 keeps the top-left corner fixed while
-     * the scale changes. When animated is false, builder.setDuration(0) is called before builder.a().
+     * the scale changes. When animated is false, builder.setDuration(0) is called before builder.start().
      */
     public void show(final View imageView, float x, float y, boolean animated) {
         AnimatorSet builder = new AnimatorSet();

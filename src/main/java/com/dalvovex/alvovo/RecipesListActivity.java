@@ -19,14 +19,14 @@ import com.alvovo.details.AdController;
 import com.alvovo.details.AdViewLifecycle;
 import com.alvovo.models.Recipe;
 import com.alvovo.search.SearchArguments;
-import com.alvovo.showcaseview.ShowcaseBuilder;
+import com.alvovo.showcaseview.ShowcasePrefs;
 import com.alvovo.showcaseview.ShowcaseInfo;
 import com.alvovo.startup.RecipeMemoryCache;
 import com.alvovo.startup.RecipesCallback;
 import com.alvovo.ui.BaseRecipeFragment;
 import com.alvovo.ui.RecipeFavoriteHost;
 import com.alvovo.ui.RecipeListFragment;
-import com.alvovo.ui.RecipeListFragment2;
+import com.alvovo.ui.RecipeTilesFragment;
 import com.alvovo.ui.RecipeListListener;
 import com.alvovo.ui2.ImageLoader;
 import com.manalalalem.R;
@@ -129,7 +129,7 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
         if (mode == RecipeViewMode.details)
             listFragment = RecipeListFragment.newInstance(recipes, getActionBarSize());
         else
-            listFragment = RecipeListFragment2.newInstance(recipes, getActionBarSize());
+            listFragment = RecipeTilesFragment.newInstance(recipes, getActionBarSize());
         if (previous != null)
             listFragment.continuePaging(previous);
         getSupportFragmentManager().beginTransaction().replace(R.id.frmRecipesContainer, listFragment, "ListFragment")
@@ -272,7 +272,7 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
      */
     @Override
     protected ShowcaseInfo createShowcase() {
-        ShowcaseBuilder builder = new ShowcaseBuilder();
+        ShowcasePrefs builder = new ShowcasePrefs();
         ShowcaseInfo info = null;
         if (builder.shouldShow("ToggleView")) {
             info = new ShowcaseInfo();
@@ -292,12 +292,12 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
 
 
     @Override
-    public void onDismiss() {
+    public void onFavoriteAdded() {
         showHeader();
     }
 
     @Override
-    public void onWhatsAppShare() {
+    public void onFavoriteRevealEnd() {
         shakeMenuButton();
     }
 

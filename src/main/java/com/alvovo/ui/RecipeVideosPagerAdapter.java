@@ -5,17 +5,16 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.alvovo.video.RecipeVideoFragment;
-import com.alvovo.models.Recipe;
 
 /**
  * One RecipeVideoFragment per recipe. The count and the items read fragment.recipes directly, so
  * that list must match what the pager was last notified of.
  */
-class CategoryPagerAdapter extends FragmentPagerAdapter {
+class RecipeVideosPagerAdapter extends FragmentPagerAdapter {
 
 	final RecipeVideosFragment fragment;
 
-	public CategoryPagerAdapter(RecipeVideosFragment fragment,
+	public RecipeVideosPagerAdapter(RecipeVideosFragment fragment,
 			FragmentManager fm) {
 		super(fm);
 		this.fragment = fragment;
@@ -27,10 +26,8 @@ class CategoryPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int i) {
-		Recipe r = fragment.recipes.get(i);
-
-		return RecipeVideoFragment.newInstance(r);
+	public Fragment getItem(int position) {
+		return RecipeVideoFragment.newInstance(fragment.recipes.get(position));
 	}
 
 }

@@ -2,12 +2,12 @@ package com.alvovo.ui;
 
 import android.view.View;
 
-class RecipePagerViewHolder extends RecipeViewHolder implements
+class MoreRecipesViewHolder extends RecipeViewHolder implements
 		View.OnClickListener {
 
 	final RecipePagerFragment owner;
 
-	public RecipePagerViewHolder(final RecipePagerFragment owner, View view) {
+	public MoreRecipesViewHolder(final RecipePagerFragment owner, View view) {
 		super(owner, view);
 		this.owner = owner;
 
@@ -15,12 +15,12 @@ class RecipePagerViewHolder extends RecipeViewHolder implements
 	}
 
 	/**
-	 * A tap anywhere on the item calls onLoadStarted, but only when a listener is set.
+	 * A tap anywhere on the item calls onMoreClick, but only when a listener is set.
 	 */
 	@Override
 	public void onClick(View v) {
 		if (owner.listener != null) {
-			owner.listener.onLoadStarted();
+			owner.listener.onMoreClick();
 		}
 	}
 
