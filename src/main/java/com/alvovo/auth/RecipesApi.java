@@ -94,12 +94,12 @@ public class RecipesApi extends AlvovoApiBase {
 
     public void addToRecipeBox(Recipe recipe, ResponseCallback callback) {
         createAuthorizedRequest("POST", apiUrl("recipes/" + recipe.getId() + "/favorite"))
-                .as(new ResponseParser()).setCallback(new ResponseForwarder(this, callback));
+                .as(new ResponseParser()).setCallback(new RecipeBoxAddForwarder(this, callback));
     }
 
     public void removeFromRecipeBox(Recipe recipe, ResponseSink callback) {
         createAuthorizedRequest("DELETE", apiUrl("recipes/" + recipe.getId() + "/favorite"))
-                .as(new ResponseParser()).setCallback(new ResponseForwarderAlt(this, callback));
+                .as(new ResponseParser()).setCallback(new RecipeBoxRemoveForwarder(this, callback));
     }
 
     public void loadFavorites(RecipeListCallback callback) {

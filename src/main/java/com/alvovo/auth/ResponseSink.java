@@ -3,7 +3,7 @@ package com.alvovo.auth;
 import com.belbelia.api.ApiResult;
 
 /**
- * Has the same shape as ResponseCallback, and is used by ResponseForwarderAlt.
+ * Has the same shape as ResponseCallback, and is used by RecipeBoxRemoveForwarder.
  */
 public interface ResponseSink {
     void onResponse(ApiResult result);

@@ -3,13 +3,14 @@ package com.alvovo.auth;
 import com.belbelia.api.ApiResult;
 
 /**
- * Same as ResponseForwarder, but delivers to a ResponseSink instead of a ResponseCallback.
+ * Passes every result of adding to the recipe box to the callback unchanged, whether or not it
+ * succeeded.
  */
-class ResponseForwarderAlt extends ApiResponseCallback<Object> {
+class RecipeBoxAddForwarder extends ApiResponseCallback<Object> {
     final RecipesApi client;
-    final ResponseSink callback;
+    final ResponseCallback callback;
 
-    ResponseForwarderAlt(RecipesApi client, ResponseSink callback) {
+    RecipeBoxAddForwarder(RecipesApi client, ResponseCallback callback) {
         super(client);
         this.client = client;
         this.callback = callback;

@@ -3,13 +3,14 @@ package com.alvovo.auth;
 import com.belbelia.api.ApiResult;
 
 /**
- * Passes every result to the callback unchanged, whether or not it succeeded.
+ * Same as RecipeBoxAddForwarder, for removing from the recipe box; it delivers to a ResponseSink
+ * instead of a ResponseCallback.
  */
-class ResponseForwarder extends ApiResponseCallback<Object> {
+class RecipeBoxRemoveForwarder extends ApiResponseCallback<Object> {
     final RecipesApi client;
-    final ResponseCallback callback;
+    final ResponseSink callback;
 
-    ResponseForwarder(RecipesApi client, ResponseCallback callback) {
+    RecipeBoxRemoveForwarder(RecipesApi client, ResponseSink callback) {
         super(client);
         this.client = client;
         this.callback = callback;
