@@ -21,7 +21,7 @@ public class ArticleClient extends AlvovoApiBase {
     public void loadArticle(long articleId, final ArticleDetailCallback callback) {
         // The id is formatted as a decimal number. Image embedding is always requested.
         String url = apiUrl(String.format("articles/%s?embed=image", articleId));
-        createAuthorizedRequest("GET", url).as(new ArticleRequest()).setCallback(new ArticleDetailHandler(this, callback));
+        createAuthorizedRequest("GET", url).as(new ArticleParser()).setCallback(new ArticleDetailHandler(this, callback));
     }
 
     /**
@@ -32,6 +32,6 @@ public class ArticleClient extends AlvovoApiBase {
         // The page and section are added alongside the embed parameter already in the URL.
         request.addQuery("page", String.valueOf(page));
         request.addQuery("section", String.valueOf(category.getId()));
-        request.as(new ArticleListRequest()).setCallback(new ArticleListHandler(this, callback));
+        request.as(new ArticleListParser()).setCallback(new ArticleListHandler(this, callback));
     }
 }

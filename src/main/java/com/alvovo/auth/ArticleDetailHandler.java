@@ -14,7 +14,7 @@ class ArticleDetailHandler extends ApiResponseCallback<Article> {
     }
 
     /**
-     * Data is whatever ArticleRequest set. It is unset there when the response failed or had no
+     * Data is whatever ArticleParser set. It is unset there when the response failed or had no
      * data object.
      */
     @Override

@@ -33,7 +33,7 @@ public class RecipesApi extends AlvovoApiBase {
     private Future loadPage(String path, int page, RecipeListCallback callback) {
         Builders.Any.B request = createAuthorizedRequest("GET", apiUrl(path));
         request.addQuery("page", String.valueOf(page));
-        return request.as(new RecipeListRequest()).setCallback(new RecipePageHandler(this, callback));
+        return request.as(new RecipeListParser()).setCallback(new RecipePageHandler(this, callback));
     }
 
     public void getLegacyRecipes(int page, RecipeListCallback callback) {
@@ -75,7 +75,7 @@ public class RecipesApi extends AlvovoApiBase {
         if (ids.length() > 0) {
             request.addQuery("categories", ids.toString());
         }
-        return request.as(new RecipeListRequest()).setCallback(new RecipePageHandler(this, callback));
+        return request.as(new RecipeListParser()).setCallback(new RecipePageHandler(this, callback));
     }
 
     public Future searchRecipesLegacy(SearchArguments args, int page, RecipeListCallback callback) {
@@ -104,7 +104,7 @@ public class RecipesApi extends AlvovoApiBase {
 
     public void loadFavorites(RecipeListCallback callback) {
         createAuthorizedRequest("GET", apiUrl("recipes/favorites"))
-                .as(new RecipeListRequest()).setCallback(new RecipeListHandler(this, callback));
+                .as(new RecipeListParser()).setCallback(new RecipeListHandler(this, callback));
     }
 
     /**

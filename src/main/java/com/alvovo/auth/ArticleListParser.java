@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-public class ArticleListRequest extends ResponseParser<ArrayList<Article>> {
+public class ArticleListParser extends ResponseParser<ArrayList<Article>> {
 
     @Override
     protected ApiResult<ArrayList<Article>> parseResponse(String body) {

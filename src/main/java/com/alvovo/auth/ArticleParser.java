@@ -6,7 +6,7 @@ import com.alvovo.models.Article;
 
 import org.json.JSONObject;
 
-public class ArticleRequest extends ResponseParser<Article> {
+public class ArticleParser extends ResponseParser<Article> {
 
     @Override
     protected ApiResult<Article> parseResponse(String body) {

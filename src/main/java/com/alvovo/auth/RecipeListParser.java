@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-public class RecipeListRequest extends ResponseParser {
+public class RecipeListParser extends ResponseParser {
 
     @Override
     protected ApiResult<ArrayList<Recipe>> parseResponse(String body) {
