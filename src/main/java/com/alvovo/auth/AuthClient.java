@@ -25,7 +25,7 @@ public class AuthClient extends AlvovoApiBase {
                 .setBodyParameter("grant_type", "password")
                 .setBodyParameter("username", username)
                 .setBodyParameter("password", password);
-        request.as(new ResponseParser()).setCallback(new TokenRefreshHandler(this, callback));
+        request.as(new ResponseParser()).setCallback(new LoginTokenHandler(this, callback));
     }
 
     /**
@@ -39,7 +39,7 @@ public class AuthClient extends AlvovoApiBase {
         if (email != null) {
             request.setBodyParameter("email", email);
         }
-        request.as(new ResponseParser()).setCallback(new TokenRefreshHandler(this, callback));
+        request.as(new ResponseParser()).setCallback(new LoginTokenHandler(this, callback));
     }
 
     public void register(UserProfile user, String password, ModelResultCallback callback) {

@@ -3,11 +3,11 @@ package com.alvovo.auth;
 import com.belbelia.api.ApiResult;
 import com.belbelia.api.AuthPrefs;
 
-class TokenRefreshHandler extends ApiResponseCallback<Object> {
+class LoginTokenHandler extends ApiResponseCallback<Object> {
     final AuthClient session;
     final TokenCallback callback;
 
-    TokenRefreshHandler(AuthClient session, TokenCallback callback) {
+    LoginTokenHandler(AuthClient session, TokenCallback callback) {
         super(session);
         this.session = session;
         this.callback = callback;
