@@ -87,9 +87,9 @@ public class RecipesApi extends AlvovoApiBase {
                 .as(new ResponseParser()).setCallback(new RecipeHandler(this, callback));
     }
 
-    public void getPromoRecipes(RecipeDetailCallback callback) {
+    public void getPromoRecipes(PromoRecipeCallback callback) {
         createAuthorizedRequest("GET", apiUrl("recipes/promo"))
-                .as(new ResponseParser()).setCallback(new SingleRecipeHandler(this, callback));
+                .as(new ResponseParser()).setCallback(new PromoRecipeHandler(this, callback));
     }
 
     public void addToRecipeBox(Recipe recipe, ResponseCallback callback) {

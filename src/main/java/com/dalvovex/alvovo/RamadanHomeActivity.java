@@ -18,7 +18,7 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubeStandalonePlayer;
 import com.alvovo.YoutubeActivity;
 import com.alvovo.auth.RecipeBundleCallback;
-import com.alvovo.auth.RecipeDetailCallback;
+import com.alvovo.auth.PromoRecipeCallback;
 import com.alvovo.auth.RecipesApi;
 import com.alvovo.startup.RecipeStartupStore;
 import com.alvovo.ui.CategoryListener;
@@ -54,7 +54,7 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
     private RecipeListener soupsListener = new RamadanSoupsListener(this);
     private RecipeListener sweetsListener = new RamadanSweetsListener(this);
 
-    private RecipeDetailCallback ratingListener = new WatchEpisodeCallback(this);
+    private PromoRecipeCallback ratingListener = new WatchEpisodeCallback(this);
     private ScrollListener scrollListener = new ViewStateListener(this);
 
     // Accessors for the private preference setters

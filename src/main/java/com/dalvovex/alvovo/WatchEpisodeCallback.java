@@ -7,12 +7,12 @@ import android.net.NetworkInfo;
 import com.dalvovex.common.ui.dialogs.ConfirmDialogManager;
 import com.belbelia.api.ApiResult;
 import com.alvovo.models.Recipe;
-import com.alvovo.auth.RecipeDetailCallback;
+import com.alvovo.auth.PromoRecipeCallback;
 
 /**
  * Loads a recipe for the home screen and offers to watch its episode when it has a hosted video.
  */
-class WatchEpisodeCallback implements RecipeDetailCallback {
+class WatchEpisodeCallback implements PromoRecipeCallback {
 
     final RamadanHomeActivity activity;
 

@@ -6,6 +6,6 @@ import com.alvovo.models.Recipe;
 /**
  * The recipe and title are null when the request failed.
  */
-public interface RecipeDetailCallback {
+public interface PromoRecipeCallback {
     void onRecipeLoaded(Recipe recipe, String title, ApiResult result);
 }

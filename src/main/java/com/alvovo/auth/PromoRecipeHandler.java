@@ -3,11 +3,11 @@ package com.alvovo.auth;
 import com.belbelia.api.ApiResult;
 import com.alvovo.models.Recipe;
 
-class SingleRecipeHandler extends ApiResponseCallback<Object> {
+class PromoRecipeHandler extends ApiResponseCallback<Object> {
     final RecipesApi client;
-    final RecipeDetailCallback callback;
+    final PromoRecipeCallback callback;
 
-    SingleRecipeHandler(RecipesApi client, RecipeDetailCallback callback) {
+    PromoRecipeHandler(RecipesApi client, PromoRecipeCallback callback) {
         super(client);
         this.client = client;
         this.callback = callback;
