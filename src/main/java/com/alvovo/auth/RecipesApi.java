@@ -110,9 +110,9 @@ public class RecipesApi extends AlvovoApiBase {
     /**
      * Fetches the printable HTML page of the recipe with the given name.
      */
-    public void printRecipe(String recipeName, ErrorCallback callback) {
+    public void printRecipe(String recipeName, StringResultCallback callback) {
         Builders.Any.B request = createRequest("GET", apiUrl("recipes/print"), false);
         request.addQuery("name", recipeName);
-        request.asString().setCallback(new ExceptionStringCallback(this, callback));
+        request.asString().setCallback(new StringResultHandler(this, callback));
     }
 }

@@ -2,10 +2,10 @@ package com.dalvovex.alvovo;
 
 import android.text.TextUtils;
 
-import com.alvovo.auth.ErrorCallback;
+import com.alvovo.auth.StringResultCallback;
 import com.manalalalem.R;
 
-class PrintCallback implements ErrorCallback {
+class PrintCallback implements StringResultCallback {
     final RecipeDetailsActivity activity;
 
     PrintCallback(RecipeDetailsActivity activity) {
@@ -17,7 +17,7 @@ class PrintCallback implements ErrorCallback {
      * the print error.
      */
     @Override
-    public void onError(String errorString, Exception error) {
+    public void onResult(String errorString, Exception error) {
         if (error != null || TextUtils.isEmpty(errorString)) {
             activity.showError(activity.getString(R.string.error_printing_recipe));
         } else {

@@ -3,7 +3,7 @@ package com.alvovo.auth;
 /**
  * Receives the result text first and the exception second.
  */
-public interface ErrorCallback
+public interface StringResultCallback
 {
-    void onError(String result, Exception e);
+    void onResult(String result, Exception e);
 }

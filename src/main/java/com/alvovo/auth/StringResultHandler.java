@@ -2,11 +2,11 @@ package com.alvovo.auth;
 
 import com.koushikdutta.async.future.FutureCallback;
 
-class ExceptionStringCallback implements FutureCallback {
+class StringResultHandler implements FutureCallback {
     final RecipesApi client;
-    final ErrorCallback callback;
+    final StringResultCallback callback;
 
-    ExceptionStringCallback(RecipesApi client, ErrorCallback callback) {
+    StringResultHandler(RecipesApi client, StringResultCallback callback) {
         this.client = client;
         this.callback = callback;
     }
@@ -14,11 +14,11 @@ class ExceptionStringCallback implements FutureCallback {
     @Override
     public void onCompleted(Exception e, Object result) {
         // The result is cast to String, so any non-String result throws ClassCastException here.
-        deliverError(e, (String) result);
+        deliverResult(e, (String) result);
     }
 
-    public void deliverError(Exception e, String result) {
+    public void deliverResult(Exception e, String result) {
         // The argument order flips here: the result text goes first, then the exception.
-        callback.onError(result, e);
+        callback.onResult(result, e);
     }
 }
