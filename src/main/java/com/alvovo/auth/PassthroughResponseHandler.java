@@ -3,7 +3,7 @@ package com.alvovo.auth;
 import com.belbelia.api.ApiResult;
 
 /**
- * Forwards every result to onExpanded with no success check or parsing.
+ * Forwards every result to onPasswordRecovery with no success check or parsing.
  */
 class PassthroughResponseHandler extends ApiResponseCallback<Object> {
     final AuthClient session;
@@ -17,6 +17,6 @@ class PassthroughResponseHandler extends ApiResponseCallback<Object> {
 
     @Override
     protected void onResponse(ApiResult<Object> result) {
-        callback.onExpanded(result);
+        callback.onPasswordRecovery(result);
     }
 }

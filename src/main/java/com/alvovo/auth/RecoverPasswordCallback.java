@@ -6,5 +6,5 @@ import com.belbelia.api.ApiResult;
  * Gets the outcome of a password-recovery request; success or failure only.
  */
 public interface RecoverPasswordCallback {
-    void onExpanded(ApiResult result);
+    void onPasswordRecovery(ApiResult result);
 }

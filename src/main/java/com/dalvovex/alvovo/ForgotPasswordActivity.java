@@ -44,7 +44,7 @@ public class ForgotPasswordActivity extends DrawerActivity implements View.OnCli
     }
 
     @Override
-    public void onExpanded(ApiResult result) {
+    public void onPasswordRecovery(ApiResult result) {
         hideBusy();
 
         if (!result.isSuccessful()) {
