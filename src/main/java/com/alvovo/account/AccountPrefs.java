@@ -43,10 +43,10 @@ class AccountPrefs extends BasePrefs {
      * Returns null when no account is stored or the stored JSON fails to parse.
      */
     public UserProfile getAccount() {
-        String values = getString2(KEY_ACCOUNT);
-        if (values != null) {
+        String json = getString2(KEY_ACCOUNT);
+        if (json != null) {
             try {
-                return UserProfile.fromJson(new JSONObject(values));
+                return UserProfile.fromJson(new JSONObject(json));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -22,8 +22,7 @@ public class SessionManager {
         AccountPrefs prefs = new AccountPrefs();
         prefs.setAccount(null);
         prefs.setSignedIn(false);
-        ApiBase apiBase = new ApiBase(BaseApplication.instance.getApplicationContext());
-        apiBase.clearAuthToken();
+        new ApiBase(BaseApplication.instance.getApplicationContext()).clearAuthToken();
     }
 
     public static boolean isSignedIn() {
