@@ -104,7 +104,7 @@ public class BaseActivity extends BaseFragmentActivity {
             interstitialAd.setAdUnitId(interstitialAdId);
             // Starts loading the first ad at once, so it may be ready by the time
             // showInterstitial() is called.
-            onWhatsAppShare();
+            requestNewInterstitial();
         }
     }
     private InterstitialAd interstitialAd;
@@ -113,7 +113,7 @@ public class BaseActivity extends BaseFragmentActivity {
         return false;
     }
 
-    void onWhatsAppShare() {
+    void requestNewInterstitial() {
         // Create an ad request; the emulator gets test ads.
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequestBuilder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
@@ -260,10 +260,10 @@ public class BaseActivity extends BaseFragmentActivity {
 
     public void openUrl(String url) {
 
-        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // It is possible that no application has registered to handle ACTION_VIEW intents
         try {
-            startActivity(i);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
             showError(getString(StringIds.error_no_browsers));
         }
@@ -307,7 +307,7 @@ public class BaseActivity extends BaseFragmentActivity {
     public void onClickRate(View view) {
         try {
             startActivity(IntentHelper.getPlayStoreIntent(this));
-        } catch (android.content.ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException e) {
             showToast(StringIds.err_google_play_not_found);
         }
 

@@ -15,7 +15,7 @@ class InterstitialCloseListener extends AdListener {
     public void onAdClosed() {
         // Starts loading the next ad before control returns, so a later showInterstitial() can
         // find one ready.
-        activity.onWhatsAppShare();
+        activity.requestNewInterstitial();
         callback.onClose();
     }
 }

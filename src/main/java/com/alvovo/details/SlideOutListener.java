@@ -18,7 +18,7 @@ class SlideOutListener extends AnimationListenerAdapter {
 
 
     @Override
-    public void onAnimationEnd(Animation a) {
+    public void onAnimationEnd(Animation animation) {
         activity.container.setVisibility(View.GONE);
         activity.exiting = false;
     }
