@@ -103,11 +103,11 @@ public class Article implements Parcelable {
         ArrayList<Article> articles = new ArrayList<>();
         if (jsonArray != null) {
             int length = jsonArray.length();
-            Article wp;
+            Article article;
             for (int i = 0; i < length; i++) {
-                wp = Article.parse(jsonArray.optJSONObject(i));
-                if (wp != null)
-                    articles.add(wp);
+                article = Article.parse(jsonArray.optJSONObject(i));
+                if (article != null)
+                    articles.add(article);
             }
         }
         return articles;
@@ -116,29 +116,29 @@ public class Article implements Parcelable {
     public static Article parse(JSONObject jsonObject) {
         if (jsonObject == null)
             return null;
-        Article wp = new Article();
+        Article article = new Article();
         // Missing numeric fields read as 0 and missing strings as "".
-        wp.id = jsonObject.optLong("id");
-        wp.title = jsonObject.optString("title", "");
-        wp.content = jsonObject.optString("content");
-        wp.author = jsonObject.optString("author");
-        wp.views = jsonObject.optInt("views");
-        wp.createdAt = jsonObject.optString("created_at");
-        wp.thumb = jsonObject.optString("thumb");
+        article.id = jsonObject.optLong("id");
+        article.title = jsonObject.optString("title", "");
+        article.content = jsonObject.optString("content");
+        article.author = jsonObject.optString("author");
+        article.views = jsonObject.optInt("views");
+        article.createdAt = jsonObject.optString("created_at");
+        article.thumb = jsonObject.optString("thumb");
         if (jsonObject.has("image")) {
-            wp.image = Image.parse(jsonObject.optJSONObject("image"));
+            article.image = Image.parse(jsonObject.optJSONObject("image"));
         }
         if (jsonObject.has("video"))
-            wp.video = Video.fromJson(jsonObject.optJSONObject("video"));
-        wp.url = jsonObject.optString("url");
+            article.video = Video.fromJson(jsonObject.optJSONObject("video"));
+        article.url = jsonObject.optString("url");
         // The date is given in seconds
         long dateValue = jsonObject.optLong("date");
         // A missing or zero date leaves date null. Otherwise seconds become milliseconds in long
         // arithmetic, e.g. 86400 becomes 86400000.
         if (dateValue != 0) {
-            wp.date = new Date(dateValue * 1000);
+            article.date = new Date(dateValue * 1000);
         }
-        return wp;
+        return article;
     }
 
     public String toJson() {

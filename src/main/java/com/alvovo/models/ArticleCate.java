@@ -36,10 +36,10 @@ public class ArticleCate implements Parcelable {
     };
 
     private static ArticleCate create(long id, String name) {
-        ArticleCate ac = new ArticleCate();
-        ac.id = id;
-        ac.name = name;
-        return ac;
+        ArticleCate category = new ArticleCate();
+        category.id = id;
+        category.name = name;
+        return category;
     }
 
     public ArticleCate() {
@@ -79,9 +79,9 @@ public class ArticleCate implements Parcelable {
         ArrayList<ArticleCate> categories = new ArrayList<>();
         int len = jsonArray == null ? 0 : jsonArray.length();
         for (int i = 0; i < len; i++) {
-            ArticleCate ac = parse(jsonArray.optString(i));
-            if (ac != null)
-                categories.add(ac);
+            ArticleCate category = parse(jsonArray.optString(i));
+            if (category != null)
+                categories.add(category);
         }
         return categories;
     }
@@ -93,17 +93,17 @@ public class ArticleCate implements Parcelable {
         } catch (JSONException e) {
             return null;
         }
-        ArticleCate ac = new ArticleCate();
-        ac.id = jsonObject.optLong("id");
-        ac.name = jsonObject.optString("name", "");
+        ArticleCate category = new ArticleCate();
+        category.id = jsonObject.optLong("id");
+        category.name = jsonObject.optString("name", "");
         // Sub-sections arrive as an object holding a "data" array. They are parsed recursively by
         // the same rules.
         if (jsonObject.optJSONObject("sub_sections") != null) {
             jsonObject = jsonObject.optJSONObject("sub_sections");
-            ac.subCategories = parseList(jsonObject.optJSONArray("data"));
+            category.subCategories = parseList(jsonObject.optJSONArray("data"));
         }
 
-        return ac;
+        return category;
     }
 
     @Override

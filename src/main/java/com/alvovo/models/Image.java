@@ -27,9 +27,9 @@ public class Image implements Parcelable {
         ArrayList<Image> images = new ArrayList<>();
         if (jsonArray != null) {
             for (int i = 0; i < jsonArray.length(); i++) {
-                Image i2 = Image.parse(jsonArray.optJSONObject(i));
-                if (i2 != null)
-                    images.add(i2);
+                Image image = Image.parse(jsonArray.optJSONObject(i));
+                if (image != null)
+                    images.add(image);
             }
         }
         return images;
@@ -41,11 +41,11 @@ public class Image implements Parcelable {
     public static Image parse(JSONObject jsonObject) {
         if (jsonObject == null)
             return null;
-        Image img = new Image();
-        img.title = jsonObject.optString("title");
-        img.author = jsonObject.optString("author");
-        img.url = jsonObject.optString("url");
-        return img;
+        Image image = new Image();
+        image.title = jsonObject.optString("title");
+        image.author = jsonObject.optString("author");
+        image.url = jsonObject.optString("url");
+        return image;
     }
 
 

@@ -34,16 +34,16 @@ public class Ingredient implements Parcelable {
         if (jsonArray != null) {
             Ingredient ingredient;
             Group group;
-            JSONObject groupJson, ingredient2;
+            JSONObject groupJson, ingredientsObject;
             JSONArray ingredientsJson;
             for (int i = 0; i < jsonArray.length(); i++) {
                 groupJson = jsonArray.optJSONObject(i);
                 if (groupJson != null) {
                     group = Group.parse(groupJson);
-                    ingredient2 = groupJson.optJSONObject("ingredients");
-                    if (ingredient2 != null) {
+                    ingredientsObject = groupJson.optJSONObject("ingredients");
+                    if (ingredientsObject != null) {
                         // Each "ingredients" object is expected to carry a "data" array.
-                        ingredientsJson = ingredient2.optJSONArray("data");
+                        ingredientsJson = ingredientsObject.optJSONArray("data");
                         for (int j = 0; ingredientsJson != null && j < ingredientsJson.length(); j++) {
                             ingredient = Ingredient.parse(ingredientsJson.optJSONObject(j));
                             if (ingredient != null) {
@@ -106,35 +106,35 @@ public class Ingredient implements Parcelable {
     }
 
     /**
-     * Turns inp into " num/den" using denominators from 2 to loops, e.g. 0.25 gives " 1/4" and 1.5
-     * gives " 3/2". Returns "" when no fraction comes closer than |inp|, as for 0.
+     * Turns value into " num/den" using denominators from 2 to maxDenominator, e.g. 0.25 gives
+     * " 1/4" and 1.5 gives " 3/2". Returns "" when no fraction comes closer than |value|, as for 0.
      */
-    public static String toFraction(float inp, int loops) {
+    public static String toFraction(float value, int maxDenominator) {
         // 0.3 maps straight to "1/3", without the leading space that other results carry.
-        if (Float.compare(inp, 0.3F) == 0)
+        if (Float.compare(value, 0.3F) == 0)
             return "1/3";
         StringBuilder builder = new StringBuilder();
-        float absInp = Math.abs(inp);
-        float bestError = absInp;
+        float absValue = Math.abs(value);
+        float bestError = absValue;
 
-        // Searches the denominator up to loops whose fraction comes closest to inp
-        int bestWholeNum = 1;
+        // Searches the denominator up to maxDenominator whose fraction comes closest to value
+        int bestDenominator = 1;
         float error;
         int num;
-        for (int den = 2; den <= loops; den++) {
-            num = Math.round(den * inp);
-            error = Math.abs(inp - (float) num / (float) den);
+        for (int den = 2; den <= maxDenominator; den++) {
+            num = Math.round(den * value);
+            error = Math.abs(value - (float) num / (float) den);
             // Strict comparison keeps the smallest denominator among equal errors, so 0.5 gives
             // 1/2 rather than 2/4.
             if (error < bestError) {
                 bestError = error;
-                bestWholeNum = den;
+                bestDenominator = den;
             }
         }
 
-        if (bestWholeNum > 1) {
-            builder.append(' ').append(Math.round(bestWholeNum * inp))
-                    .append('/').append(bestWholeNum);
+        if (bestDenominator > 1) {
+            builder.append(' ').append(Math.round(bestDenominator * value))
+                    .append('/').append(bestDenominator);
         }
         return builder.toString();
     }

@@ -27,11 +27,11 @@ public class Question implements Parcelable {
         ArrayList<Question> questions = new ArrayList<>();
         if (jsonArray != null) {
             int length = jsonArray.length();
-            Question q;
+            Question question;
             for (int i = 0; i < length; i++) {
-                q = Question.parse(jsonArray.optJSONObject(i));
-                if (q != null)
-                    questions.add(q);
+                question = Question.parse(jsonArray.optJSONObject(i));
+                if (question != null)
+                    questions.add(question);
             }
         }
         return questions;
@@ -40,16 +40,16 @@ public class Question implements Parcelable {
     public static Question parse(JSONObject jsonObject) {
         if (jsonObject == null)
             return null;
-        Question q = new Question();
-        q.id = jsonObject.optLong("id");
-        q.summary = jsonObject.optString("summary");
-        q.text = jsonObject.optString("text");
-        q.answer = jsonObject.optString("answer");
-        q.url = jsonObject.optString("url");
-        q.views = jsonObject.optInt("views");
+        Question question = new Question();
+        question.id = jsonObject.optLong("id");
+        question.summary = jsonObject.optString("summary");
+        question.text = jsonObject.optString("text");
+        question.answer = jsonObject.optString("answer");
+        question.url = jsonObject.optString("url");
+        question.views = jsonObject.optInt("views");
         // The creation time is read from the "create_at" key.
-        q.createdAt = jsonObject.optString("create_at");
-        return q;
+        question.createdAt = jsonObject.optString("create_at");
+        return question;
     }
 
     public Question() {

@@ -28,9 +28,9 @@ public class RecipeStep implements Parcelable, SentenceProvider {
         }
 
         @Override
-        public boolean equals(Object t) {
-            return t == null || !(t instanceof Group) ? false : this.id == ((Group) t).id && this
-                    .name.equals(((Group) t).name);
+        public boolean equals(Object o) {
+            return o == null || !(o instanceof Group) ? false : this.id == ((Group) o).id && this
+                    .name.equals(((Group) o).name);
         }
 
         @Override
