@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CategoryLoader implements RecipeCategoriesCallback {
-    RecipesApi loader;
+    RecipesApi api;
     ArrayList<CategoriesCallback> listeners;
     /**
      * Static, so one fetched list is shared by every loader instance for the life of the process.
@@ -22,9 +22,9 @@ public class CategoryLoader implements RecipeCategoriesCallback {
         cachedCategories = new ArrayList<>();
     }
 
-    public CategoryLoader(Context cx) {
+    public CategoryLoader(Context context) {
         listeners = new ArrayList<>();
-        loader = new RecipesApi(cx);
+        api = new RecipesApi(context);
 
     }
 
@@ -38,7 +38,7 @@ public class CategoryLoader implements RecipeCategoriesCallback {
         if(cachedCategories.size() > 0) {
             notifyListeners();
         } else {
-            loader.getCategories(this);
+            api.getCategories(this);
         }
     }
 
@@ -49,12 +49,12 @@ public class CategoryLoader implements RecipeCategoriesCallback {
     }
 
     @Override
-    public void onRecipeCategories(List<RecipeCategory> result, ApiResult state) {
+    public void onRecipeCategories(List<RecipeCategory> categories, ApiResult result) {
         // Only a non-empty result replaces the cache, with RecipeCategory.EMPTY put first;
         // otherwise listeners get the previous cache, possibly empty.
-        if(result != null && result.size() > 0) {
+        if(categories != null && categories.size() > 0) {
             CategoryLoader.cachedCategories.clear();
-            CategoryLoader.cachedCategories.addAll(result);
+            CategoryLoader.cachedCategories.addAll(categories);
             CategoryLoader.cachedCategories.add(0, RecipeCategory.EMPTY);
         }
         notifyListeners();
