@@ -30,13 +30,13 @@ public class RecipeStartupStore {
     private RecipeCategoriesCallback categoryListener = new EmptyCategoryListener(this);
     RecipesApi api;
 
-    ArrayList<Recipe> featuredRecipes, latestRecipes, topRecipes, quickRecipes, randomRecipes;
-    ArrayList<RecipeCategoryGroup> categories;
+    ArrayList<Recipe> featuredRecipes, iftarRecipes, suhurRecipes, soupsRecipes, sweetsRecipes;
+    ArrayList<RecipeCategoryGroup> tips;
     /**
      * Static, so it is shared by every store: once any instance starts a download, register() on
      * all instances does nothing until the response clears it.
      */
-    static boolean initialized = false;
+    static boolean loading = false;
 
     public RecipeStartupStore(Application app) {
         this.api = new RecipesApi(app);
@@ -54,10 +54,10 @@ public class RecipeStartupStore {
             listeners.add(listener);
         }
 
-        // If latest recipes and top recipes are already cached, then notify the listener immediately
+        // If iftar recipes and suhur recipes are already cached, then notify the listener immediately
         if (hasData()) {
             // A replay from memory, passed with ApiResult.stubInstance as the result.
-            listener.onRecipeBundle(featuredRecipes, latestRecipes, topRecipes, quickRecipes, randomRecipes, categories, ApiResult.stubInstance);
+            listener.onRecipeBundle(featuredRecipes, iftarRecipes, suhurRecipes, soupsRecipes, sweetsRecipes, tips, ApiResult.stubInstance);
         }
     }
 
@@ -75,22 +75,22 @@ public class RecipeStartupStore {
      * Downloads data from the server unless a download has already been started
      */
     public void register() {
-        if (!initialized) {
+        if (!loading) {
             this.api.getHomeRecipes(recipeListener);
             this.api.getCategories(categoryListener);
             // Set only after both requests have started.
-            initialized = true;
+            loading = true;
         }
     }
 
 
     /**
-     * Returns true if latest recipes and top recipes are both non empty.
+     * Returns true if iftar recipes and suhur recipes are both non empty.
      */
     public boolean hasData() {
-        // Featured, quick and random recipes and categories are not checked, so any of them may
+        // Featured, soups and sweets recipes and tips are not checked, so any of them may
         // still be null when this returns true.
-        return latestRecipes != null && latestRecipes.size() > 0 && topRecipes != null && topRecipes.size() > 0;
+        return iftarRecipes != null && iftarRecipes.size() > 0 && suhurRecipes != null && suhurRecipes.size() > 0;
     }
 
 
@@ -98,24 +98,24 @@ public class RecipeStartupStore {
         return featuredRecipes;
     }
 
-    public ArrayList<Recipe> getLatestRecipes() {
-        return latestRecipes;
+    public ArrayList<Recipe> getIftarRecipes() {
+        return iftarRecipes;
     }
 
-    public ArrayList<Recipe> getTopRecipes() {
-        return topRecipes;
+    public ArrayList<Recipe> getSuhurRecipes() {
+        return suhurRecipes;
     }
 
-    public ArrayList<Recipe> getRandomRecipes() {
-        return randomRecipes;
+    public ArrayList<Recipe> getSweetsRecipes() {
+        return sweetsRecipes;
     }
 
-    public ArrayList<Recipe> getQuickRecipes() {
-        return quickRecipes;
+    public ArrayList<Recipe> getSoupsRecipes() {
+        return soupsRecipes;
     }
 
-    public ArrayList<RecipeCategoryGroup> getCategories() {
-        return categories;
+    public ArrayList<RecipeCategoryGroup> getTips() {
+        return tips;
     }
 
 

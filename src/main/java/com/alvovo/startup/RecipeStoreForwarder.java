@@ -20,33 +20,33 @@ class RecipeStoreForwarder implements RecipeBundleCallback{
     }
 
     @Override
-    public void onRecipeBundle(ArrayList<Recipe> featuredRecipes, ArrayList<Recipe> lastRecipes, ArrayList<Recipe> topRecipes,
-                               ArrayList<Recipe> quickRecipes, ArrayList<Recipe> randomRecipes, ArrayList<RecipeCategoryGroup> categories, ApiResult result) {
+    public void onRecipeBundle(ArrayList<Recipe> featuredRecipes, ArrayList<Recipe> iftarRecipes, ArrayList<Recipe> suhurRecipes,
+                               ArrayList<Recipe> soupsRecipes, ArrayList<Recipe> sweetsRecipes, ArrayList<RecipeCategoryGroup> tips, ApiResult result) {
         // Clearing the shared flag lets a later register() download again, after a failure too.
-        RecipeStartupStore.initialized = false;
+        RecipeStartupStore.loading = false;
         if (result.isSuccessful()) {
 
             store.featuredRecipes = featuredRecipes;
             store.cacheImages(store.featuredRecipes);
 
-            store.latestRecipes = lastRecipes;
-            store.cacheImages(store.latestRecipes);
+            store.iftarRecipes = iftarRecipes;
+            store.cacheImages(store.iftarRecipes);
 
-            store.topRecipes = topRecipes;
-            store.cacheImages(store.topRecipes);
+            store.suhurRecipes = suhurRecipes;
+            store.cacheImages(store.suhurRecipes);
 
-            store.quickRecipes = quickRecipes;
-            store.cacheImages(store.quickRecipes);
+            store.soupsRecipes = soupsRecipes;
+            store.cacheImages(store.soupsRecipes);
 
-            store.randomRecipes = randomRecipes;
-            store.cacheImages(store.randomRecipes);
+            store.sweetsRecipes = sweetsRecipes;
+            store.cacheImages(store.sweetsRecipes);
 
-            store.categories = categories;
+            store.tips = tips;
         }
 
         // Notify all listeners with new data
         for (RecipeBundleCallback listener : store.listeners) {
-            listener.onRecipeBundle(featuredRecipes, lastRecipes, topRecipes, quickRecipes, randomRecipes, categories, result);
+            listener.onRecipeBundle(featuredRecipes, iftarRecipes, suhurRecipes, soupsRecipes, sweetsRecipes, tips, result);
         }
     }
 }

@@ -256,7 +256,7 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
     public void onTipsRefresh() {
         if (dataManager.hasData()) {
             tipsFragment.onTipsLoaded(
-                    dataManager.getCategories(),
+                    dataManager.getTips(),
                     ApiResult.stubInstance);
         } else {
             dataManager.register();

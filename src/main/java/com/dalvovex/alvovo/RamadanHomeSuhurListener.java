@@ -27,7 +27,7 @@ import com.alvovo.ui.RecipeListener;
 
         if (activity.dataManager.hasData()) {
 
-            activity.dataListener.onRecipeBundle(activity.dataManager.getFeaturedRecipes(), activity.dataManager.getLatestRecipes(), activity.dataManager.getTopRecipes(), activity.dataManager.getQuickRecipes(), activity.dataManager.getRandomRecipes(), activity.dataManager.getCategories(), ApiResult.stubInstance);
+            activity.dataListener.onRecipeBundle(activity.dataManager.getFeaturedRecipes(), activity.dataManager.getIftarRecipes(), activity.dataManager.getSuhurRecipes(), activity.dataManager.getSoupsRecipes(), activity.dataManager.getSweetsRecipes(), activity.dataManager.getTips(), ApiResult.stubInstance);
         }
         else {
             activity.dataManager.register();

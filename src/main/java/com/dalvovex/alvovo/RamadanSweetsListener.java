@@ -27,9 +27,9 @@ class RamadanSweetsListener implements RecipeListener {
         if (activity.dataManager.hasData()) {
             // Cached lists are delivered again with ApiResult.stubInstance in place of a server
             // result.
-            activity.dataListener.onRecipeBundle(activity.dataManager.getFeaturedRecipes(), activity.dataManager.getLatestRecipes(),
-                    activity.dataManager.getTopRecipes(), activity.dataManager.getQuickRecipes(),
-                    activity.dataManager.getRandomRecipes(), activity.dataManager.getCategories(), ApiResult.stubInstance);
+            activity.dataListener.onRecipeBundle(activity.dataManager.getFeaturedRecipes(), activity.dataManager.getIftarRecipes(),
+                    activity.dataManager.getSuhurRecipes(), activity.dataManager.getSoupsRecipes(),
+                    activity.dataManager.getSweetsRecipes(), activity.dataManager.getTips(), ApiResult.stubInstance);
         } else {
             activity.dataManager.register();
         }

@@ -40,7 +40,7 @@ public class TestApp extends App implements TestLifecycleApplication {
             instance.setAccessible(true);
             reset.invoke(instance.invoke(null));
             call("com.parse.ParsePlugins", "reset");
-            set("com.alvovo.startup.RecipeStartupStore", "initialized", false);
+            set("com.alvovo.startup.RecipeStartupStore", "loading", false);
             set("com.dalvovex.alvovo.sidemenu.MenuPagerFragment", "cachedCategories", null);
             set("com.belbelia.device.DeviceManager", "instance", null);
             set("com.belbelia.device.GcmRegistrar", "instance", null);
