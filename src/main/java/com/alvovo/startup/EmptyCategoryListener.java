@@ -17,6 +17,6 @@ class EmptyCategoryListener implements RecipeCategoriesCallback {
     }
 
     @Override
-    public void onRecipeCategories(List<RecipeCategory> groups, ApiResult result) {
+    public void onRecipeCategories(List<RecipeCategory> categories, ApiResult result) {
     }
 }

@@ -68,7 +68,7 @@ public class RecipeMemoryCache implements RecipeListCallback {
 
 
     @Override
-    public void onRecipes(ArrayList<Recipe> list, ApiResult result, boolean success) {
+    public void onRecipes(ArrayList<Recipe> list, ApiResult result, boolean hasMore) {
         if (result.isSuccessful()) {
             recipes = list;
             if (recipes != null) {
@@ -78,18 +78,18 @@ public class RecipeMemoryCache implements RecipeListCallback {
 
             }
 
-            for (RecipesCallback l : listeners) {
+            for (RecipesCallback listener : listeners) {
                 // Each listener gets its own copy, so changes it makes do not reach the cache or
                 // other listeners. A null list stays null, as hasRecipes() then reports none.
-                l.onRecipesReady(list == null ? null : new ArrayList<Recipe>(list));
+                listener.onRecipesReady(list == null ? null : new ArrayList<Recipe>(list));
             }
 
         } else {
             // On failure hasRecipes() turns false, and listeners get null as RecipesCallback
             // states.
             recipes = null;
-            for (RecipesCallback l : listeners) {
-                l.onRecipesReady(null);
+            for (RecipesCallback listener : listeners) {
+                listener.onRecipesReady(null);
             }
         }
     }
@@ -106,14 +106,14 @@ public class RecipeMemoryCache implements RecipeListCallback {
         return new ArrayList<Recipe>(recipes);
     }
 
-    public void addListener(RecipesCallback l) {
-        if (!listeners.contains(l)) {
-            listeners.add(l);
+    public void addListener(RecipesCallback listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
         }
     }
 
-    public void removeListener(RecipesCallback l) {
-        listeners.remove(l);
+    public void removeListener(RecipesCallback listener) {
+        listeners.remove(listener);
     }
 
 
