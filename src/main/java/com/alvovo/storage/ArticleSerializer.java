@@ -12,8 +12,8 @@ final class ArticleSerializer implements Serializer<Article> {
     }
 
     @Override
-    public String serialize(Article arg) {
-        return serializeArticle(arg);
+    public String serialize(Article article) {
+        return serializeArticle(article);
     }
 
     /**
@@ -21,18 +21,18 @@ final class ArticleSerializer implements Serializer<Article> {
      * error is only printed.
      */
     public Article parseArticle(String text) {
-        Article recipe = null;
+        Article article = null;
 
         try {
-            recipe = Article.parse(new JSONObject(text));
+            article = Article.parse(new JSONObject(text));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return recipe;
+        return article;
     }
 
-    public String serializeArticle(Article object) {
-        return object.toJson();
+    public String serializeArticle(Article article) {
+        return article.toJson();
     }
 }

@@ -81,9 +81,7 @@ public class JsonFileCache<T> {
     }
 
     private File getFile() {
-        File directory = getDirectory();
-
-        return new File(directory, encodeFileName(this.fileName));
+        return new File(getDirectory(), encodeFileName(this.fileName));
     }
 
     /**
@@ -113,17 +111,17 @@ public class JsonFileCache<T> {
             }
         }
 
-        List<T> recipes = oldData;
-        if (recipes == null) {
-            recipes = new ArrayList<T>();
+        List<T> items = oldData;
+        if (items == null) {
+            items = new ArrayList<T>();
         }
 
         for (int i = 0; i < newData.length; i++) {
-            recipes.add(newData[i]);
+            items.add(newData[i]);
         }
         array = new JSONArray();
-        for (int i = 0; i < recipes.size(); i++) {
-            array.put(serializer.serialize(recipes.get(i)));
+        for (int i = 0; i < items.size(); i++) {
+            array.put(serializer.serialize(items.get(i)));
         }
 
         Log.d(JsonFileCache.class.getCanonicalName(), array.toString());
@@ -175,9 +173,8 @@ public class JsonFileCache<T> {
      * A missing file is not an error; the log just shows false.
      */
     public void delete() {
-        File fileToDelete = getFile();
-        File file = new File(fileToDelete.getPath());
-        boolean all = file.delete();
-        Log.d("Cacher", String.format("Deleted: %s", file.getPath()) + " " + all);
+        File file = getFile();
+        boolean deleted = file.delete();
+        Log.d("Cacher", String.format("Deleted: %s", file.getPath()) + " " + deleted);
     }
 }

@@ -28,31 +28,31 @@ class LoadBookmarksTask extends AsyncTask<Void, List<Article>, Exception> {
     }
 
     @Override
-    protected void onPostExecute(Exception all) {
-        deliverResult(all);
+    protected void onPostExecute(Exception error) {
+        deliverResult(error);
     }
 
     protected Exception loadInBackground(Void... params) {
-        Exception all = null;
+        Exception error = null;
 
         try {
             owner.loadArticles();
         } catch (JSONException e) {
             e.printStackTrace();
-            all = e;
+            error = e;
         }
 
-        return all;
+        return error;
     }
 
     /**
      * Runs on the main thread. callback is cleared after use, so any later delivery reports
      * nothing.
      */
-    protected void deliverResult(Exception all) {
-        super.onPostExecute(all);
+    protected void deliverResult(Exception error) {
+        super.onPostExecute(error);
         if (callback != null) {
-            callback.onResult(BookmarkStore.articles, all);
+            callback.onResult(BookmarkStore.articles, error);
         }
         callback = null;
     }

@@ -12,7 +12,7 @@ import org.json.JSONException;
  * Reads the owner's favorites file off the main thread. The loaded list is the task result and
  * goes to the callback on the main thread.
  */
-class LoadFavoritesTask extends android.os.AsyncTask<Void, List<Recipe>, List<Recipe>> {
+class LoadFavoritesTask extends AsyncTask<Void, List<Recipe>, List<Recipe>> {
 
     final FavoriteStore owner;
     private RecipesCallback callback;

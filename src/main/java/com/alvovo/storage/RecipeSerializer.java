@@ -18,8 +18,8 @@ class RecipeSerializer implements Serializer<Recipe> {
     }
 
     @Override
-    public String serialize(Recipe arg) {
-        return serializeRecipe(arg);
+    public String serialize(Recipe recipe) {
+        return serializeRecipe(recipe);
     }
 
     /**
@@ -41,11 +41,11 @@ class RecipeSerializer implements Serializer<Recipe> {
     /**
      * A null recipe, or one whose toJson throws, serializes to null.
      */
-    public String serializeRecipe(Recipe object) {
+    public String serializeRecipe(Recipe recipe) {
         String json = null;
-        if (object != null) {
+        if (recipe != null) {
             try {
-                json = object.toJson();
+                json = recipe.toJson();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

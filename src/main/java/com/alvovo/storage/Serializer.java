@@ -5,7 +5,7 @@ package com.alvovo.storage;
  * return null from parse on bad input.
  */
 public interface Serializer<T> {
-    T parse(String s);
+    T parse(String text);
 
-    String serialize(T arg);
+    String serialize(T item);
 }
