@@ -4,15 +4,15 @@ public interface SegmentListener {
     /**
      * TTSService passes its segment index to every callback here, not a sentence number.
      */
-    void onSegmentStopped(int sentenceNo);
+    void onSegmentStopped(int segmentIndex);
 
-    void onSegmentDone(int sentenceNo);
+    void onSegmentDone(int segmentIndex);
 
     void onAllFinished();
 
-    void onSentenceStarted(int sentenceNo);
+    void onSentenceStarted(int segmentIndex);
 
-    void onFetching(int sentenceNo);
+    void onFetching(int segmentIndex);
 
-    void onSegmentError(int sentenceNo);
+    void onSegmentError(int segmentIndex);
 }

@@ -23,8 +23,8 @@ class SpeechFetchTask extends AsyncTask<String, Void, File> {
     }
 
     @Override
-    protected void onPostExecute(File df) {
-        deliverFile(df);
+    protected void onPostExecute(File file) {
+        deliverFile(file);
     }
 
 
@@ -37,7 +37,7 @@ class SpeechFetchTask extends AsyncTask<String, Void, File> {
         this.callback = listener;
         // Captured now, so the file matches the cursor at fetch start even if the service moves
         // on.
-        cacheDir = service.getCacheDir2();
+        cacheDir = service.getClipDir();
         cacheName = service.buildCacheName();
     }
 
@@ -80,10 +80,10 @@ class SpeechFetchTask extends AsyncTask<String, Void, File> {
      * Runs on the main thread through onPostExecute, which AsyncTask skips once the task is
      * cancelled.
      */
-    protected void deliverFile(File df) {
-        super.onPostExecute(df);
+    protected void deliverFile(File file) {
+        super.onPostExecute(file);
         if (callback != null) {
-            callback.onFileReady(df);
+            callback.onFileReady(file);
         }
     }
 

@@ -35,8 +35,8 @@ public class TTSService extends Service implements MediaPlayer.OnCompletionListe
     MediaPlayer player;
     private String cacheTag = "";
 
-    public void setCacheTag(String data) {
-        cacheTag = data;
+    public void setCacheTag(String tag) {
+        cacheTag = tag;
     }
 
     boolean prepared = false;
@@ -45,9 +45,9 @@ public class TTSService extends Service implements MediaPlayer.OnCompletionListe
      * Started and bound, so the service outlives an unbind; steps go under the "SpeachList" extra,
      * which readers must spell the same.
      */
-    public static void start(Activity activity, ServiceConnection connection, Recipe steps) {
+    public static void start(Activity activity, ServiceConnection connection, Recipe recipe) {
         Intent intent = new Intent(activity, TTSService.class);
-        intent.putParcelableArrayListExtra("SpeachList", steps.getSteps());
+        intent.putParcelableArrayListExtra("SpeachList", recipe.getSteps());
         activity.startService(intent);
         activity.bindService(intent, connection,
                 Context.BIND_AUTO_CREATE);
@@ -87,12 +87,11 @@ public class TTSService extends Service implements MediaPlayer.OnCompletionListe
      * One segment per step, each split with getSentences(300); null input keeps the previous
      * segments.
      */
-    public void loadSegments(ArrayList<RecipeStep> parcelables) {
-        if (parcelables != null) {
+    public void loadSegments(ArrayList<RecipeStep> steps) {
+        if (steps != null) {
             segments = new ArrayList<>();
-            for (RecipeStep rp : parcelables) {
-                List<String> ss = rp.getSentences(300);
-                segments.add(ss);
+            for (RecipeStep step : steps) {
+                segments.add(step.getSentences(300));
             }
         }
     }
@@ -186,9 +185,9 @@ public class TTSService extends Service implements MediaPlayer.OnCompletionListe
 
     private void playOrFetch(String sentence) {
         // The name follows the current cursor: tag "r1", segment 2, sentence 0 gives tts_r1_2_0.
-        File f = new File(getCacheDir2(), encodeUrl(buildCacheName()));
-        if (f.exists()) {
-            playFile(f);
+        File clip = new File(getClipDir(), encodeUrl(buildCacheName()));
+        if (clip.exists()) {
+            playFile(clip);
 
         } else {
             fetching = true;
@@ -200,13 +199,13 @@ public class TTSService extends Service implements MediaPlayer.OnCompletionListe
         }
     }
 
-    void playFile(File f) {
+    void playFile(File file) {
         try {
             // A reused MediaPlayer must be reset before setDataSource; prepared stays false until
             // onPrepared.
             player.reset();
             prepared = false;
-            player.setDataSource(this, Uri.fromFile(f));
+            player.setDataSource(this, Uri.fromFile(file));
             player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
@@ -278,13 +277,13 @@ public class TTSService extends Service implements MediaPlayer.OnCompletionListe
     }
 
     /**
-     * Deletes every cached clip, then the folder; getCacheDir2 recreates it on next use.
+     * Deletes every cached clip, then the folder; getClipDir recreates it on next use.
      */
     private void clearCache() {
-        File dir = getCacheDir2();
+        File dir = getClipDir();
         File[] files = dir.listFiles();
-        for (File f : files) {
-            f.delete();
+        for (File file : files) {
+            file.delete();
         }
         dir.delete();
     }
@@ -292,8 +291,8 @@ public class TTSService extends Service implements MediaPlayer.OnCompletionListe
     /**
      * Must run before advance, since fetches use the ttsClient created here.
      */
-    public void attach(Activity ctx, SegmentListener listener) {
-        this.activity = ctx;
+    public void attach(Activity activity, SegmentListener listener) {
+        this.activity = activity;
         this.listener = listener;
         initTts();
     }
@@ -346,13 +345,13 @@ public class TTSService extends Service implements MediaPlayer.OnCompletionListe
     /**
      * UTF-8 support is guaranteed by the platform, so the catch is not expected to run.
      */
-    static String encodeUrl(String segmentId) {
-        String id = null;
+    static String encodeUrl(String name) {
+        String encoded = null;
         try {
-            id = URLEncoder.encode(segmentId, "UTF-8");
+            encoded = URLEncoder.encode(name, "UTF-8");
         } catch (UnsupportedEncodingException e) {
         }
-        return id;
+        return encoded;
     }
 
     final String buildCacheName() {
@@ -362,7 +361,7 @@ public class TTSService extends Service implements MediaPlayer.OnCompletionListe
     /**
      * Called on every use; mkdir simply returns false when the folder already exists.
      */
-    final File getCacheDir2() {
+    final File getClipDir() {
         File dir = new File(getCacheDir(), "TTS");
         dir.mkdir();
         return dir;
