@@ -9,5 +9,5 @@ import java.util.List;
  * Gets an empty list, not null, when the request fails.
  */
 public interface ArticleCategoriesCallback {
-    void onSections(List<ArticleCate> list, ApiResult result);
+    void onSections(List<ArticleCate> sections, ApiResult result);
 }

@@ -6,5 +6,5 @@ import com.belbelia.api.ApiResult;
  * Gets the secret the server gave this client, or null when registration failed.
  */
 public interface ClientSecretCallback {
-    void onSecretReceived(String clientId, ApiResult result);
+    void onSecretReceived(String clientSecret, ApiResult result);
 }

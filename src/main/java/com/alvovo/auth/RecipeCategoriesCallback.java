@@ -9,5 +9,5 @@ import java.util.List;
  * Delivers recipe categories together with the raw API result.
  */
 public interface RecipeCategoriesCallback {
-    void onRecipeCategories(List<RecipeCategory> list, ApiResult result);
+    void onRecipeCategories(List<RecipeCategory> categories, ApiResult result);
 }
