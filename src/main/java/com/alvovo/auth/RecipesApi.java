@@ -33,7 +33,7 @@ public class RecipesApi extends AlvovoApiBase {
     private Future loadPage(String path, int page, RecipeListCallback callback) {
         Builders.Any.B request = createAuthorizedRequest("GET", apiUrl(path));
         request.addQuery("page", String.valueOf(page));
-        return request.as(new RecipeListRequest()).setCallback(new RecipePageHandler(this, callback));
+        return request.as(new RecipeListParser()).setCallback(new RecipePageHandler(this, callback));
     }
 
     public void getLegacyRecipes(int page, RecipeListCallback callback) {
@@ -75,7 +75,7 @@ public class RecipesApi extends AlvovoApiBase {
         if (ids.length() > 0) {
             request.addQuery("categories", ids.toString());
         }
-        return request.as(new RecipeListRequest()).setCallback(new RecipePageHandler(this, callback));
+        return request.as(new RecipeListParser()).setCallback(new RecipePageHandler(this, callback));
     }
 
     public Future searchRecipesLegacy(SearchArguments args, int page, RecipeListCallback callback) {
@@ -87,32 +87,32 @@ public class RecipesApi extends AlvovoApiBase {
                 .as(new ResponseParser()).setCallback(new RecipeHandler(this, callback));
     }
 
-    public void getPromoRecipes(RecipeDetailCallback callback) {
+    public void getPromoRecipes(PromoRecipeCallback callback) {
         createAuthorizedRequest("GET", apiUrl("recipes/promo"))
-                .as(new ResponseParser()).setCallback(new SingleRecipeHandler(this, callback));
+                .as(new ResponseParser()).setCallback(new PromoRecipeHandler(this, callback));
     }
 
     public void addToRecipeBox(Recipe recipe, ResponseCallback callback) {
         createAuthorizedRequest("POST", apiUrl("recipes/" + recipe.getId() + "/favorite"))
-                .as(new ResponseParser()).setCallback(new ResponseForwarder(this, callback));
+                .as(new ResponseParser()).setCallback(new RecipeBoxAddForwarder(this, callback));
     }
 
     public void removeFromRecipeBox(Recipe recipe, ResponseSink callback) {
         createAuthorizedRequest("DELETE", apiUrl("recipes/" + recipe.getId() + "/favorite"))
-                .as(new ResponseParser()).setCallback(new ResponseForwarderAlt(this, callback));
+                .as(new ResponseParser()).setCallback(new RecipeBoxRemoveForwarder(this, callback));
     }
 
     public void loadFavorites(RecipeListCallback callback) {
         createAuthorizedRequest("GET", apiUrl("recipes/favorites"))
-                .as(new RecipeListRequest()).setCallback(new RecipeListHandler(this, callback));
+                .as(new RecipeListParser()).setCallback(new RecipeListHandler(this, callback));
     }
 
     /**
      * Fetches the printable HTML page of the recipe with the given name.
      */
-    public void printRecipe(String recipeName, ErrorCallback callback) {
+    public void printRecipe(String recipeName, StringResultCallback callback) {
         Builders.Any.B request = createRequest("GET", apiUrl("recipes/print"), false);
         request.addQuery("name", recipeName);
-        request.asString().setCallback(new ExceptionStringCallback(this, callback));
+        request.asString().setCallback(new StringResultHandler(this, callback));
     }
 }
