@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.app.drawable.Anim;
 import com.belbelia.IdRes;
 import com.belbelia.LayoutRes;
-import com.belbelia.fragments.a.GenericDialogFragment;
+import com.belbelia.fragments.dialogs.GenericDialogFragment;
 
 /**
  * Wraps every content layout inside aa_activity_base, which carries a busy overlay driven by a

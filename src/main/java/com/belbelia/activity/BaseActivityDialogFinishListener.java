@@ -1,7 +1,7 @@
 package com.belbelia.activity;
 
-import com.belbelia.fragments.a.GenericDialogFragment;
-import com.belbelia.fragments.a.GenericDialogListener;
+import com.belbelia.fragments.dialogs.GenericDialogFragment;
+import com.belbelia.fragments.dialogs.GenericDialogListener;
 
 /**
  * Finishes the owning activity on any dialog button when finishOnDismiss is set.

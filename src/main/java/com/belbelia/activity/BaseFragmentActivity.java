@@ -22,7 +22,7 @@ import com.belbelia.AttrResources;
 import com.belbelia.IdRes;
 import com.belbelia.LayoutRes;
 import com.belbelia.StringRes;
-import com.belbelia.fragments.a.GenericDialogFragment;
+import com.belbelia.fragments.dialogs.GenericDialogFragment;
 import com.belbelia.typeface.KeyboardUtils;
 
 /**

@@ -13,7 +13,7 @@ import com.belbelia.device.DeviceManager;
 import com.belbelia.device.GcmRegistrar;
 import com.belbelia.device.RegistrationListener;
 import com.belbelia.device.ServicesChecker;
-import com.belbelia.fragments.a.ErrorDialogFragment;
+import com.belbelia.fragments.dialogs.ErrorDialogFragment;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 

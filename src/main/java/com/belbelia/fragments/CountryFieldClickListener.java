@@ -2,7 +2,7 @@ package com.belbelia.fragments;
 
 import android.view.View;
 
-import com.belbelia.fragments.a.CountryListDialogFragment;
+import com.belbelia.fragments.dialogs.CountryListDialogFragment;
 
 /**
  * Country click listener utility

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.belbelia.IdRes;
 import com.belbelia.LayoutRes;
-import com.belbelia.fragments.a.CountrySelectionListener;
+import com.belbelia.fragments.dialogs.CountrySelectionListener;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

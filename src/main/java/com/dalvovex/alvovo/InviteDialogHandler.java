@@ -1,7 +1,7 @@
 package com.dalvovex.alvovo;
 
 import com.belbelia.api.ApiResult;
-import com.belbelia.fragments.a.GenericDialogFragment;
+import com.belbelia.fragments.dialogs.GenericDialogFragment;
 import com.alvovo.auth.TokenCallback;
 import com.manalalalem.R;
 

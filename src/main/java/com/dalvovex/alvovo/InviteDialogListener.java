@@ -1,7 +1,7 @@
 package com.dalvovex.alvovo;
 
-import com.belbelia.fragments.a.GenericDialogFragment;
-import com.belbelia.fragments.a.GenericDialogListener;
+import com.belbelia.fragments.dialogs.GenericDialogFragment;
+import com.belbelia.fragments.dialogs.GenericDialogListener;
 
 class InviteDialogListener implements GenericDialogListener {
     final InviteCallback outer;

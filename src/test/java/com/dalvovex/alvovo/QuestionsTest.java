@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.alvovo.models.Question;
 import com.belbelia.IdRes;
-import com.belbelia.fragments.a.GenericDialogFragment;
+import com.belbelia.fragments.dialogs.GenericDialogFragment;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
 

@@ -23,7 +23,7 @@ import com.alvovo.models.UserProfile;
 import com.alvovo.models.Recipe;
 import com.alvovo.models.RecipeStep;
 import com.alvovo.services.TTSService;
-import com.belbelia.fragments.a.GenericDialogFragment;
+import com.belbelia.fragments.dialogs.GenericDialogFragment;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;
 

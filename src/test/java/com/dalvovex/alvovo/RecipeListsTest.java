@@ -38,7 +38,7 @@ import com.alvovo.ui.RecipeListFragment2;
 import com.alvovo.views.HeaderGridView;
 import com.belbelia.IdRes;
 import com.belbelia.api.ApiResult;
-import com.belbelia.fragments.a.GenericDialogFragment;
+import com.belbelia.fragments.dialogs.GenericDialogFragment;
 import com.dalvovex.alvovo.core.App;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;

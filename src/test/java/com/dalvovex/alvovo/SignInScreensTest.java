@@ -26,7 +26,7 @@ import com.alvovo.models.UserProfile;
 import com.belbelia.IdRes;
 import com.belbelia.api.AuthPrefs;
 import com.belbelia.fragments.Country;
-import com.belbelia.fragments.a.GenericDialogFragment;
+import com.belbelia.fragments.dialogs.GenericDialogFragment;
 import com.facebook.AccessToken;
 import com.manalalalem.R;
 import com.manalalalem.TestServer;

@@ -3,8 +3,8 @@ package com.dalvovex.common.ui.dialogs;
 import android.content.Context;
 
 import com.manalalalem.R;
-import com.belbelia.fragments.a.GenericDialogFragment;
-import com.belbelia.fragments.a.GenericDialogListener;
+import com.belbelia.fragments.dialogs.GenericDialogFragment;
+import com.belbelia.fragments.dialogs.GenericDialogListener;
 
 /**
  * A message with two buttons, OK (index 0) and cancel (index 1). Cancel and Back both reach

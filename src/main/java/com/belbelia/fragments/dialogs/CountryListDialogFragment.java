@@ -1,4 +1,4 @@
-package com.belbelia.fragments.a;
+package com.belbelia.fragments.dialogs;
 
 import android.app.Dialog;
 import android.os.Bundle;
