@@ -18,7 +18,7 @@ class CountryFieldClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View arg0) {
+  public void onClick(View v) {
     // The dialog receives the picker's list in its current order, gulf entries first.
     CountryListDialogFragment dlg = CountryListDialogFragment
         .newInstance(picker.countries);

@@ -16,12 +16,12 @@ class CountryNameComparator implements Comparator {
   }
 
   @Override
-  public int compare(Object arg0, Object arg1) {
-    return compareByName((Country) arg0, (Country) arg1);
+  public int compare(Object first, Object second) {
+    return compareByName((Country) first, (Country) second);
   }
 
-  public int compareByName(Country obj1, Country obj2) {
+  public int compareByName(Country first, Country second) {
     // Case-sensitive String order, so lowercase initials sort after every uppercase name.
-    return obj1.name.compareTo(obj2.name);
+    return first.name.compareTo(second.name);
   }
 }

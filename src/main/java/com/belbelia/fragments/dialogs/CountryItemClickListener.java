@@ -12,12 +12,12 @@ class CountryItemClickListener implements AdapterView.OnItemClickListener {
 
   final CountryListDialogFragment fragment;
 
-  CountryItemClickListener(CountryListDialogFragment fragmnet) {
-    this.fragment = fragmnet;
+  CountryItemClickListener(CountryListDialogFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
-  public void onItemClick(AdapterView<?> a, View v, int idx, long id) {
+  public void onItemClick(AdapterView<?> parent, View v, int idx, long id) {
 
     if (fragment.listener != null) {
       // idx indexes the same list the adapter shows. The dialog dismisses even when no listener is

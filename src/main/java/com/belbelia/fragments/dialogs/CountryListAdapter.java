@@ -20,9 +20,9 @@ class CountryListAdapter extends ArrayAdapter<Country> {
   final CountryListDialogFragment dialog;
 
   public CountryListAdapter(CountryListDialogFragment dialog,
-      Context context, ArrayList users) {
+      Context context, ArrayList countries) {
     // Resource 0 because getView inflates item_country itself.
-    super(context, 0, users);
+    super(context, 0, countries);
     this.dialog = dialog;
   }
 
@@ -41,7 +41,7 @@ class CountryListAdapter extends ArrayAdapter<Country> {
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
     // Get the data item for this position
-    Country user = getItem(position);
+    Country country = getItem(position);
     // Check if an existing view is being reused, otherwise inflate the view
     if (convertView == null) {
       convertView = LayoutInflater.from(getContext()).inflate(LayoutRes.item_country, parent, false);
@@ -49,15 +49,15 @@ class CountryListAdapter extends ArrayAdapter<Country> {
     // Lookup view for data population
     ImageView ivFlag = (ImageView) convertView.findViewById(IdRes.imgFlag);
     TextView tvName = (TextView) convertView.findViewById(IdRes.tvCountryName);
-    TextView tvHome = (TextView) convertView.findViewById(IdRes.tvCountryCode);
-    tvHome.setVisibility(View.VISIBLE);
+    TextView tvCode = (TextView) convertView.findViewById(IdRes.tvCountryCode);
+    tvCode.setVisibility(View.VISIBLE);
 
     // Populate the data into the template view using the data object
-    tvName.setText(user.name);
-    tvHome.setText("+" + user.dialCode);
+    tvName.setText(country.name);
+    tvCode.setText("+" + country.dialCode);
 
     // The flag is decoded from assets on every bind.
-    Drawable flag = user.getFlagDrawable(getContext());
+    Drawable flag = country.getFlagDrawable(getContext());
 
     // If no flag loads, the row shows none rather than a recycled row's previous flag.
     ivFlag.setImageDrawable(flag);

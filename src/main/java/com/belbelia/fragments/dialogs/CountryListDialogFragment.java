@@ -78,9 +78,7 @@ public class CountryListDialogFragment extends DialogBaseFragment {
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    Dialog dialog = super.onCreateDialog(savedInstanceState);
-
-    return dialog;
+    return super.onCreateDialog(savedInstanceState);
   }
 
   @Override

@@ -12,11 +12,11 @@ class ErrorDialogCancelListener implements DialogInterface.OnCancelListener {
 
   @Override
   public void onCancel(DialogInterface dialog) {
-    ErrorDialogListener lss = fragment.getListener();
+    ErrorDialogListener listener = fragment.getListener();
 
-    if (lss != null) {
+    if (listener != null) {
       // Only cancellation is reported, with the error code the dialog was shown for.
-      lss.onErrorDialogResult(fragment, fragment.errorCode);
+      listener.onErrorDialogResult(fragment, fragment.errorCode);
     }
   }
 }

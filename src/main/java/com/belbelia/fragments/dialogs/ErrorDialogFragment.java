@@ -16,14 +16,14 @@ public class ErrorDialogFragment extends DialogFragment {
   private int requestCode;
 
   /**
-   * code is a Google Play services error code; rc is the request code the error dialog passes on
+   * errorCode is a Google Play services error code; requestCode is the request code the error dialog passes on
    * when it starts its resolution activity.
    */
-  public static ErrorDialogFragment newInstance(int code, int rc) {
+  public static ErrorDialogFragment newInstance(int errorCode, int requestCode) {
     ErrorDialogFragment f = new ErrorDialogFragment();
     Bundle args = new Bundle();
-    args.putInt("error", code);
-    args.putInt("req_code", rc);
+    args.putInt("error", errorCode);
+    args.putInt("req_code", requestCode);
 
     f.setArguments(args);
 
@@ -59,10 +59,10 @@ public class ErrorDialogFragment extends DialogFragment {
    * The target fragment comes first, then the activity, else null.
    */
   final ErrorDialogListener getListener() {
-    Fragment ret = getTargetFragment();
+    Fragment target = getTargetFragment();
 
-    if (ret instanceof ErrorDialogListener) {
-      return (ErrorDialogListener) ret;
+    if (target instanceof ErrorDialogListener) {
+      return (ErrorDialogListener) target;
     } else {
       FragmentActivity act = getActivity();
       return (act instanceof ErrorDialogListener) ? (ErrorDialogListener) act : null;

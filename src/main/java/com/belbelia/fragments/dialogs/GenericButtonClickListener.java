@@ -15,9 +15,9 @@ class GenericButtonClickListener implements View.OnClickListener {
 
     int idx = (Integer) v.getTag();
 
-    GenericDialogListener ls = dialog.getListener();
+    GenericDialogListener listener = dialog.getListener();
     // Dismisses only when a listener exists and returns true; otherwise the dialog stays open.
-    if (ls != null && ls.onButtonClick(dialog, idx)) {
+    if (listener != null && listener.onButtonClick(dialog, idx)) {
       dialog.dismissAllowingStateLoss();
     }
   }

@@ -134,10 +134,10 @@ public class GenericDialogFragment extends DialogBaseFragment {
   /**
    * A listener set here takes precedence over the target fragment and the activity.
    */
-  private GenericDialogListener ls = null;
+  private GenericDialogListener listener = null;
 
   public GenericDialogFragment setListener(GenericDialogListener listener) {
-    this.ls = listener;
+    this.listener = listener;
     return this;
   }
 
@@ -155,8 +155,8 @@ public class GenericDialogFragment extends DialogBaseFragment {
 
     GenericDialogListener ret = null;
 
-    if (ls != null) {
-      ret = ls;
+    if (listener != null) {
+      ret = listener;
     } else {
 
       Fragment frg = getTargetFragment();
