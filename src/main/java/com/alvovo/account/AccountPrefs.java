@@ -23,27 +23,27 @@ class AccountPrefs extends BasePrefs {
      */
     public void setSignedIn(boolean value) {
         if (value)
-            putBoolean2(KEY_SIGNED_IN, true);
+            putBoolean(KEY_SIGNED_IN, true);
         else
-            remove2(KEY_SIGNED_IN);
+            remove(KEY_SIGNED_IN);
     }
 
     public boolean isSignedIn() {
-        return getBoolean2(KEY_SIGNED_IN, false);
+        return getBoolean(KEY_SIGNED_IN, false);
     }
 
     public void setAccount(UserProfile value) {
         if (value == null)
-            remove2(KEY_ACCOUNT);
+            remove(KEY_ACCOUNT);
         else
-            putString2(KEY_ACCOUNT, value.toJson());
+            putString(KEY_ACCOUNT, value.toJson());
     }
 
     /**
      * Returns null when no account is stored or the stored JSON fails to parse.
      */
     public UserProfile getAccount() {
-        String values = getString2(KEY_ACCOUNT);
+        String values = getString(KEY_ACCOUNT);
         if (values != null) {
             try {
                 return UserProfile.fromJson(new JSONObject(values));

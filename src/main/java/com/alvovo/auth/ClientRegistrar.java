@@ -17,7 +17,7 @@ public class ClientRegistrar extends AlvovoApiBase {
     public void registerClient(ClientSecretCallback callback) {
         DeviceManager device = DeviceManager.getInstance();
         createRequest("POST", apiUrl("clients"), false)
-                .setBodyParameter("device_id", device.getDeviceId2())
+                .setBodyParameter("device_id", device.getDeviceId())
                 .setBodyParameter("platform", device.getPlatform())
                 .setBodyParameter("os_version", device.getOsVersion())
                 .setBodyParameter("gcm_id", device.getGcmId())

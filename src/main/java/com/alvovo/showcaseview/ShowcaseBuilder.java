@@ -13,10 +13,10 @@ public class ShowcaseBuilder extends BasePrefs {
     }
 
     public boolean shouldShow(String key) {
-        return !getBoolean2(key, false);
+        return !getBoolean(key, false);
     }
 
     public void markShown(String key) {
-        putBoolean2(key, true);
+        putBoolean(key, true);
     }
 }

@@ -13,7 +13,7 @@ public class AuthPrefs extends BasePrefs {
 
     // stores an empty access token
     public boolean isLoggedIn() {
-        return putString2("access_token", "");
+        return putString("access_token", "");
     }
 
     /**
@@ -21,16 +21,16 @@ public class AuthPrefs extends BasePrefs {
      * the result.
      */
     public boolean saveTokens(String accessToken, String refreshToken, long expiryTime) {
-        final boolean accessSaved = putString2("access_token", accessToken);
-        final boolean refreshSaved = putString2("refresh_token", refreshToken);
-        putLong2("access_token_time", System.currentTimeMillis());
-        putLong2("access_token_age", expiryTime);
+        final boolean accessSaved = putString("access_token", accessToken);
+        final boolean refreshSaved = putString("refresh_token", refreshToken);
+        putLong("access_token_time", System.currentTimeMillis());
+        putLong("access_token_age", expiryTime);
         BaseApi.cachedToken = accessToken;
         return accessSaved && refreshSaved;
     }
 
     public String getAccessToken() {
-        return getString2("access_token");
+        return getString("access_token");
     }
 
 }

@@ -46,7 +46,7 @@ public class DeviceManager {
 	 * The id comes from memory first, then from preferences, and is built only when both are
 	 * empty. Once it is stored, the same value comes back on every later launch.
 	 */
-	public String getDeviceId2() {
+	public String getDeviceId() {
 		if (deviceId.length() == 0) {
 			deviceId = getPrefs().getString("device_id", "");
 		}
@@ -168,7 +168,7 @@ public class DeviceManager {
 	 * Registered means both the device id and the secret are non-empty.
 	 */
 	public boolean isRegistered() {
-		return !(TextUtils.isEmpty(getDeviceId2()) || TextUtils
+		return !(TextUtils.isEmpty(getDeviceId()) || TextUtils
 				.isEmpty(getDeviceSecret()));
 
 	}

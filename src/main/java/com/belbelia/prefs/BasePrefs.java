@@ -25,22 +25,22 @@ public abstract class BasePrefs {
 	/**
 	 * Writes synchronously with commit and returns whether the value was stored.
 	 */
-	protected boolean putBoolean2(String name, boolean value) {
+	protected boolean putBoolean(String name, boolean value) {
 		return getPrefs().edit().putBoolean(name, value).commit();
 	}
 
 	/**
 	 * A missing key reads as true.
 	 */
-	protected boolean getBoolean3(String propertyName) {
-		return getBoolean2(propertyName, true);
+	protected boolean getBooleanOrTrue(String propertyName) {
+		return getBoolean(propertyName, true);
 	}
 
-	protected boolean getBoolean2(String propertyName, boolean defaultValue) {
+	protected boolean getBoolean(String propertyName, boolean defaultValue) {
 		return getPrefs().getBoolean(propertyName, defaultValue);
 	}
 
-	protected float getFloat2(String propertyName, float defaultValue) {
+	protected float getFloat(String propertyName, float defaultValue) {
 		return getPrefs().getFloat(propertyName, defaultValue);
 	}
 
@@ -48,32 +48,32 @@ public abstract class BasePrefs {
 	 * A missing key reads as 0.
 	 */
 	protected float getFloatOrZero(String propertyName) {
-		return getFloat2(propertyName, 0);
+		return getFloat(propertyName, 0);
 	}
 
-	protected boolean putFloat2(String propertyName, float value) {
+	protected boolean putFloat(String propertyName, float value) {
 		return getPrefs().edit().putFloat(propertyName, value).commit();
 	}
 
 	/**
 	 * A missing key reads as null.
 	 */
-	protected String getString2(String propertyName) {
+	protected String getString(String propertyName) {
 		return getPrefs().getString(propertyName, null);
 	}
 
-	protected boolean putString2(String propertyName, String value) {
+	protected boolean putString(String propertyName, String value) {
 		return getPrefs().edit().putString(propertyName, value).commit();
 	}
 
 	/**
 	 * The commit result is discarded, so a failed write goes unnoticed.
 	 */
-	protected void putLong2(String propertyName, long value) {
+	protected void putLong(String propertyName, long value) {
 		getPrefs().edit().putLong(propertyName, value).commit();
 	}
 
-	protected void remove2(String propertyName) {
+	protected void remove(String propertyName) {
 		getPrefs().edit().remove(propertyName).commit();
 	}
 

@@ -58,7 +58,7 @@ public class AuthClientTest {
         assertTrue(result().isSuccessful());
         assertEquals(40, ((String) got[1]).length());
         JSONObject sent = server.lastRequest("/clients");
-        assertEquals(DeviceManager.getInstance().getDeviceId2(), sent.getJSONObject("form").getString("device_id"));
+        assertEquals(DeviceManager.getInstance().getDeviceId(), sent.getJSONObject("form").getString("device_id"));
     }
 
     @Test

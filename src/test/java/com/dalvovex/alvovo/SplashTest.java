@@ -103,7 +103,7 @@ public class SplashTest {
 
     @Test
     public void failedBundleLoadShowsError() throws Exception {
-        DeviceManager.getInstance().getDeviceId2();
+        DeviceManager.getInstance().getDeviceId();
         DeviceManager.getInstance().setDeviceSecret("secret");
         server.stop();
         FragmentActivity splash = Robolectric.buildActivity(RamadanSplashActivity.class).setup().get();
