@@ -12,7 +12,7 @@ public class AuthPrefs extends BasePrefs {
 
 
     // stores an empty access token
-    public boolean isLoggedIn() {
+    public boolean clearAccessToken() {
         return putString("access_token", "");
     }
 

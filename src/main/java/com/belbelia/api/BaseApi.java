@@ -22,17 +22,12 @@ public abstract class BaseApi {
     }
 
 
-    @Deprecated
-    protected Builders.Any.B createLegacyRequest(String method, String url) {
-        return createAuthorizedRequest(method, url);
-    }
-
     protected Builders.Any.B createAuthorizedRequest(String method, String url) {
         return createRequest(method, url, true);
     }
 
     protected Builders.Any.B createRequest(String method, String url, boolean addAuthHeader) {
-        final Builders.Any.B requestBuilder = (Builders.Any.B) Ion.with(context).load(method, url);
+        final Builders.Any.B requestBuilder = Ion.with(context).load(method, url);
 
         if (addAuthHeader) {
             // The token is sent as the whole header value, with no scheme prefix added.
@@ -54,8 +49,7 @@ public abstract class BaseApi {
      * next request reloads that empty token.
      */
     public void clearAuthToken() {
-        final AuthPrefs prefs = new AuthPrefs();
-        prefs.isLoggedIn();
+        new AuthPrefs().clearAccessToken();
         cachedToken = null;
     }
 

@@ -20,9 +20,8 @@ import java.io.InputStream;
     }
 
     @Override
-    protected void transform(Object _bb) throws IOException {
-        final ByteBufferList bb = (ByteBufferList)_bb;
-        parseBody(bb);
+    protected void transform(Object data) throws IOException {
+        parseBody((ByteBufferList) data);
     }//end transform()
 
 
