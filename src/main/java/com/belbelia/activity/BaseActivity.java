@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -45,7 +46,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!isBusyEnabled())
-            supportRequestWindowFeature(1);
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         // Null until onCreate runs; RetryRunnable registers through this field.
         activity = this;
     }

@@ -22,14 +22,14 @@ public abstract class PlayServicesActivity extends BaseActivity implements
 
     protected abstract void onAuthenticated();
 
-    private DeviceManager signInAccountManager;
+    private DeviceManager deviceManager;
 
-    GcmRegistrar signInHelper;
+    GcmRegistrar gcmRegistrar;
     boolean playServicesReady = false;
 
     private int retryCount = 1;
 
-    protected boolean resumePending = false;
+    protected boolean delayElapsed = false;
     boolean canProceed = false;
     boolean resumed = false;
 
@@ -51,14 +51,14 @@ public abstract class PlayServicesActivity extends BaseActivity implements
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
         resumed = true;
 
-        signInAccountManager = DeviceManager.getInstance();
-        signInHelper = GcmRegistrar.getInstance(this);
+        deviceManager = DeviceManager.getInstance();
+        gcmRegistrar = GcmRegistrar.getInstance(this);
 
         playServicesReady = ServicesChecker.isServicesAvailable(this);
 
         // When sign-in is required but Play Services are missing, canProceed stays false.
         if (playServicesReady && AppConfig.isSignInRequired()) {
-            canProceed = signInAccountManager.isRegistered();
+            canProceed = deviceManager.isRegistered();
         } else {
             if (!AppConfig.isSignInRequired()) {
                 canProceed = true;
@@ -84,7 +84,7 @@ public abstract class PlayServicesActivity extends BaseActivity implements
 
             if (playServicesReady) {
                 if (AppConfig.isAccountRequired()) {
-                    signInHelper.register(this);
+                    gcmRegistrar.register(this);
                 } else {
                     if (!AppConfig.isAccountRequired()) {
                         // A non-empty id, so onRegistered skips the retry branch.
@@ -100,7 +100,7 @@ public abstract class PlayServicesActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRegistered(String gcmId, boolean alreadyRegistered) {
+    public void onRegistered(String gcmId, boolean fresh) {
 
         if (TextUtils.isEmpty(gcmId) && AppConfig.isAccountRequired()) {
             // Backoff: the first empty id retries after 2 s, the second after 4 s, the third after 8 s.
@@ -109,26 +109,26 @@ public abstract class PlayServicesActivity extends BaseActivity implements
                 retryHandler.postDelayed(retryRunnable, waitTime * 1000);
             }
         } else if (AppConfig.isSignInRequired()
-                && !signInAccountManager.isRegistered()) {
+                && !deviceManager.isRegistered()) {
             listener.onComplete();
         } else {
             canProceed = true;
-            signInHelper.clearContext();
+            gcmRegistrar.clearContext();
 
             // If the timeout has not fired yet, TimeoutRunnable calls onAuthenticated instead, so
             // whichever finishes last proceeds.
-            if (resumePending) {
+            if (delayElapsed) {
                 onAuthenticated();
             }
         }
 
     }
 
-    public void onSignInResult(boolean success, String gcmId, String tag) {
+    public void onSignInResult(boolean success, String deviceSecret, String tag) {
         if (success) {
 
-            signInAccountManager.setDeviceSecret(gcmId);
-            onRegistered(signInAccountManager.getGcmId(), false);
+            deviceManager.setDeviceSecret(deviceSecret);
+            onRegistered(deviceManager.getGcmId(), false);
 
         } else {
             // The failure callback fires at most once per activity instance.

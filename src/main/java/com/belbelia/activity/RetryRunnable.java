@@ -11,6 +11,6 @@ class RetryRunnable implements Runnable {
     @Override
     public void run() {
         // Registers again through the activity field set in BaseActivity.onCreate.
-        activity.signInHelper.register(activity.activity);
+        activity.gcmRegistrar.register(activity.activity);
     }
 }

@@ -17,7 +17,7 @@ class TimeoutRunnable implements Runnable {
         } else {
             // Marks the delay as elapsed so a later successful onRegistered calls onAuthenticated
             // itself.
-            activity.resumePending = true;
+            activity.delayElapsed = true;
 
             if (activity.canProceed) {
                 activity.onAuthenticated();

@@ -142,11 +142,11 @@ public class DeviceManager {
 			registeredGcmId = getPrefs().getString("device_gcm", "");
 		}
 		// Drop the stored id when it was saved under another app version.
-		int registeredVersion = getAppVersionCode();
+		int currentVersion = getAppVersionCode();
 		// The stored version defaults to the running version code, so an id saved with no version
 		// entry is kept.
-		int currentVersion = getPrefs().getInt("gcm_app_version",
-				registeredVersion);
+		int registeredVersion = getPrefs().getInt("gcm_app_version",
+				currentVersion);
 		if (registeredVersion != currentVersion) {
 			registeredGcmId = "";
 		}

@@ -33,7 +33,7 @@ public class GcmRegistrar {
 	}
 
 	/**
-	 * A stored id is reported at once with refreshing false. Otherwise one background registration
+	 * A stored id is reported at once with fresh false. Otherwise one background registration
 	 * starts, and the registering flag keeps repeated calls from starting another until it
 	 * finishes.
 	 */
@@ -60,10 +60,10 @@ public class GcmRegistrar {
 	 * Only a context that implements RegistrationListener is notified. Any other context gets
 	 * nothing.
 	 */
-	void notifyListener(Context context, boolean refreshing) {
+	void notifyListener(Context context, boolean fresh) {
 		if (context instanceof RegistrationListener) {
 			RegistrationListener listener = (RegistrationListener) context;
-			listener.onRegistered(registrationId, refreshing);
+			listener.onRegistered(registrationId, fresh);
 		}
 	}
 

@@ -41,7 +41,7 @@ class RegisterTask extends AsyncTask<Object, Object, Object> {
 		if (!TextUtils.isEmpty(owner.registrationId)) {
 			owner.saveRegistrationId(owner.context, owner.registrationId);
 		}
-		// Notified with refreshing true even after a failure, in which case the id is empty.
+		// Notified with fresh true even after a failure, in which case the id is empty.
 		// registering is cleared last, so a new register call can start another task.
 		owner.notifyListener(owner.context, true);
 		owner.registering = false;

@@ -68,7 +68,7 @@ public class RamadanSplashActivity extends SplashActivity {
      * otherwise the timeout goes on when it fires.
      */
     void openHome() {
-        if (resumePending) {
+        if (delayElapsed) {
             onAuthenticated();
         }
     }
