@@ -37,8 +37,6 @@ public class CountryPickerFragment extends BaseFragment implements
    */
   ArrayList<Country> countries = new ArrayList<Country>();
 
-  private View rootView2;
-
   private EditText numberInput;
 
   private ImageView flagImage;
@@ -103,12 +101,12 @@ public class CountryPickerFragment extends BaseFragment implements
       layoutId = getArguments().getInt("layout", LayoutRes.frg_phone);
     }
 
-    rootView2 = inflater.inflate(layoutId, container, false);
+    rootView = inflater.inflate(layoutId, container, false);
 
-    numberInput = (EditText) rootView2.findViewById(IdRes.aa_frg_phone_txt_number);
-    codeText = (TextView) rootView2.findViewById(IdRes.aa_frg_phone_tv_code);
+    numberInput = (EditText) rootView.findViewById(IdRes.aa_frg_phone_txt_number);
+    codeText = (TextView) rootView.findViewById(IdRes.aa_frg_phone_tv_code);
 
-    return rootView2;
+    return rootView;
   }
 
   @Override

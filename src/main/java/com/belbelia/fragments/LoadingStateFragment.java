@@ -21,7 +21,7 @@ public abstract class LoadingStateFragment extends Fragment {
 	private View errorView;
 	private boolean initialLoad = true;
 	private Handler handler = new Handler();
-	private Runnable timeoutRunnable = new HideErrorRunnable(this);
+	private Runnable showLoadingRunnable = new ShowLoadingRunnable(this);
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public abstract class LoadingStateFragment extends Fragment {
 	 * alone.
 	 */
 	protected void onDataLoaded(Collection<?> data) {
-		handler.removeCallbacks(timeoutRunnable);
+		handler.removeCallbacks(showLoadingRunnable);
 		fadeOut(loadingView);
 		if (data == null) {
 			if (initialLoad) {
@@ -75,16 +75,16 @@ public abstract class LoadingStateFragment extends Fragment {
 		errorView.clearAnimation();
 		errorView.setVisibility(View.GONE);
 		emptyView.setVisibility(View.GONE);
-		handler.removeCallbacks(timeoutRunnable);
+		handler.removeCallbacks(showLoadingRunnable);
 		// The loading view appears only if no data arrives within 3000 ms, so fast loads never
 		// flash it.
-		handler.postDelayed(timeoutRunnable, 3000);
+		handler.postDelayed(showLoadingRunnable, 3000);
 	}
 
 	@Override
 	public void onPause() {
 		// Cancelling here keeps the loading view from fading in after the fragment pauses.
-		handler.removeCallbacks(timeoutRunnable);
+		handler.removeCallbacks(showLoadingRunnable);
 		super.onPause();
 	}
 

@@ -3,10 +3,10 @@ package com.belbelia.fragments;
 /**
  * Fades in the loading view. showLoading posts it with a 3000 ms delay.
  */
-class HideErrorRunnable implements Runnable {
+class ShowLoadingRunnable implements Runnable {
 	final LoadingStateFragment owner;
 
-	HideErrorRunnable(LoadingStateFragment owner) {
+	ShowLoadingRunnable(LoadingStateFragment owner) {
 		this.owner = owner;
 	}
 
