@@ -144,8 +144,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         }
     }
 
-    public GenericDialogFragment showDialog(Object message, Object title) {
-        return showDialog(message, title, StringRes.aa_dialog_button_ok);
+    public GenericDialogFragment showDialog(Object title, Object text) {
+        return showDialog(title, text, StringRes.aa_dialog_button_ok);
     }
 
     public GenericDialogFragment showDialog(Object title, Object text, Object okButton) {
@@ -216,7 +216,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
     private int actionBarHeight = 0;
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public int getActionBarSize() {
 
         // 0 means not yet resolved, so a resolved size of 0 is looked up again on every call.
@@ -227,7 +227,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         TypedValue tv = new TypedValue();
 
         // API 11 itself takes the app attribute branch.
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
         } else {
 

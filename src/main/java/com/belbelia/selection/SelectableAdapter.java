@@ -2,6 +2,7 @@ package com.belbelia.selection;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,7 +194,7 @@ public abstract class SelectableAdapter<T> extends ArrayAdapter<T> implements Vi
      * Each added item gets an unselected flag at the end, keeping both lists the same length.
      */
     @Override
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void addAll(T ... items) {
         super.addAll(items);
         for(int i=0; i<items.length; i++)
@@ -201,7 +202,7 @@ public abstract class SelectableAdapter<T> extends ArrayAdapter<T> implements Vi
     }
 
     @Override
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void addAll(Collection<? extends T> collection) {
         super.addAll(collection);
         for(int i=0; i<collection.size(); i++)

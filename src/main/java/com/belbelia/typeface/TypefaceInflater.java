@@ -3,6 +3,7 @@ package com.belbelia.typeface;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ import viewpagerindicator.TitlePageIndicator;
  * Layout factory that builds the listed view classes itself so the shared typeface can be applied
  * during inflation. Any other name returns null, which leaves creation to the inflater.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class TypefaceInflater implements LayoutInflater.Factory {
 	/**
 	 * Static, so each new instance replaces the typeface used by every applyTypeface call.
