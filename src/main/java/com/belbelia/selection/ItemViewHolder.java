@@ -8,13 +8,13 @@ import android.view.View;
 public class ItemViewHolder {
 
     final SelectableAdapter adapter;
-    public boolean checked;
+    public boolean newlyInflated;
     public View view;
     public int position;
 
     public ItemViewHolder(SelectableAdapter adapter, View view, int position) {
         this.adapter = adapter;
-        checked = false;
+        newlyInflated = false;
         this.view = view;
         this.position = position;
     }

@@ -47,7 +47,7 @@ public abstract class SelectableAdapter<T> extends ArrayAdapter<T> implements Vi
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        boolean shouldUpdate = false;
+        boolean newlyInflated = false;
 
         // Only a newly inflated view gets the click listener and a holder; recycled views reuse
         // the holder stored in their tag.
@@ -58,12 +58,12 @@ public abstract class SelectableAdapter<T> extends ArrayAdapter<T> implements Vi
             ItemViewHolder holder = createViewHolder(convertView, position);
             convertView.setTag(holder);
 
-            shouldUpdate = true;
+            newlyInflated = true;
         }
 
         ItemViewHolder holder = (ItemViewHolder) convertView.getTag();
         // True only on the first bind of a freshly inflated view.
-        holder.checked = shouldUpdate;
+        holder.newlyInflated = newlyInflated;
 		// Reassigned on every bind because recycled views move between rows; onClick reads it to
 		// find the row.
 		holder.position = position;

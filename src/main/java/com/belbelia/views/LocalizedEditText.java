@@ -55,10 +55,10 @@ public class LocalizedEditText extends EditText {
     }
 
     private static boolean isRtl() {
-        String firstDisplayLetter = Locale.getDefault().getDisplayName();
-        byte end = Character.getDirectionality(firstDisplayLetter.charAt(0));
-        return end == Character.DIRECTIONALITY_RIGHT_TO_LEFT
-                || end == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC;
+        String displayName = Locale.getDefault().getDisplayName();
+        byte direction = Character.getDirectionality(displayName.charAt(0));
+        return direction == Character.DIRECTIONALITY_RIGHT_TO_LEFT
+                || direction == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC;
     }
 
     /**

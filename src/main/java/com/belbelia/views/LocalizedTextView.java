@@ -58,10 +58,10 @@ public class LocalizedTextView extends TextView {
      * Package-visible so that LocalizedTextViewUpdater can check direction when it runs.
      */
     static boolean isRtl() {
-        String firstDisplayLetter = Locale.getDefault().getDisplayName();
-        byte end = Character.getDirectionality(firstDisplayLetter.charAt(0));
-        return end == Character.DIRECTIONALITY_RIGHT_TO_LEFT
-                || end == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC;
+        String displayName = Locale.getDefault().getDisplayName();
+        byte direction = Character.getDirectionality(displayName.charAt(0));
+        return direction == Character.DIRECTIONALITY_RIGHT_TO_LEFT
+                || direction == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC;
     }
 
     public void setDrawables(Drawable leftDrawable, Drawable rightDrawable) {
