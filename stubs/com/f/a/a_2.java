@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.app.drawable.StringIds;
-import com.belbelia.typeface.IntentHelper;
+import com.belbelia.utils.IntentHelper;
 
 public class a_2 {
     static final String PREFS = "rate_prompt";

@@ -1,7 +1,7 @@
 package com.alvovo.ui2;
 
 import com.nineoldandroids.animation.Animator;
-import com.belbelia.typeface.AnimationEndCallback;
+import com.belbelia.animation.AnimationEndCallback;
 
 /**
  * Only b() reaches the callback, always with a null argument. a() and c() do nothing, and a null

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
-import com.belbelia.typeface.AnimationEndCallback;
+import com.belbelia.animation.AnimationEndCallback;
 
 @TargetApi(11)
 class ObjectAnimatorStrategy extends AnimatorStrategy {

@@ -23,7 +23,7 @@ import com.belbelia.IdRes;
 import com.belbelia.LayoutRes;
 import com.belbelia.StringRes;
 import com.belbelia.fragments.dialogs.GenericDialogFragment;
-import com.belbelia.typeface.KeyboardUtils;
+import com.belbelia.utils.ViewUtils;
 
 /**
  * Fragment-activity counterpart of BaseActivity, adding busy helpers, dialog and toast shortcuts
@@ -189,7 +189,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     }
 
     public void hideKeyboard() {
-        KeyboardUtils.hideKeyboard(this);
+        ViewUtils.hideKeyboard(this);
     }
 
     protected void attachKeyboardHiders() {

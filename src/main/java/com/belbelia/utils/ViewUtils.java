@@ -1,4 +1,4 @@
-package com.belbelia.typeface;
+package com.belbelia.utils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Small view helpers: the soft keyboard, the app typeface and one-shot animations.
  */
-public class KeyboardUtils {
+public class ViewUtils {
 
     public static void hideKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();

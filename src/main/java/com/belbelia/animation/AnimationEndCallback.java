@@ -1,4 +1,4 @@
-package com.belbelia.typeface;
+package com.belbelia.animation;
 
 import android.view.animation.Animation;
 

@@ -1,4 +1,4 @@
-package com.belbelia.typeface;
+package com.belbelia.utils;
 
 import android.content.Context;
 import android.content.Intent;
