@@ -132,8 +132,8 @@ public abstract class PlayServicesActivity extends BaseActivity implements
 
         } else {
             // The failure callback fires at most once per activity instance.
-            if (!errorShown) {
-                errorShown = true;
+            if (!signInRetried) {
+                signInRetried = true;
                 listener.onComplete();
             }
         }
@@ -204,5 +204,5 @@ public abstract class PlayServicesActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    boolean errorShown = false;
+    boolean signInRetried = false;
 }

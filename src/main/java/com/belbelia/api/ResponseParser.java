@@ -149,7 +149,7 @@ public class ResponseParser<T> implements AsyncParser {
      * "".
      */
     static String readStream(InputStream inputStream) {
-        Scanner s = new java.util.Scanner(inputStream).useDelimiter("\\A");
+        Scanner s = new Scanner(inputStream).useDelimiter("\\A");
         return s.hasNext() ? s.next() : "";
     }
 
