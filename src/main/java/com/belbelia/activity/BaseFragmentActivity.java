@@ -22,8 +22,8 @@ import com.belbelia.AttrResources;
 import com.belbelia.IdRes;
 import com.belbelia.LayoutRes;
 import com.belbelia.StringRes;
-import com.belbelia.fragments.a.GenericDialogFragment;
-import com.belbelia.typeface.KeyboardUtils;
+import com.belbelia.fragments.dialogs.GenericDialogFragment;
+import com.belbelia.utils.ViewUtils;
 
 /**
  * Fragment-activity counterpart of BaseActivity, adding busy helpers, dialog and toast shortcuts
@@ -144,8 +144,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         }
     }
 
-    public GenericDialogFragment showDialog(Object message, Object title) {
-        return showDialog(message, title, StringRes.aa_dialog_button_ok);
+    public GenericDialogFragment showDialog(Object title, Object text) {
+        return showDialog(title, text, StringRes.aa_dialog_button_ok);
     }
 
     public GenericDialogFragment showDialog(Object title, Object text, Object okButton) {
@@ -189,7 +189,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     }
 
     public void hideKeyboard() {
-        KeyboardUtils.hideKeyboard(this);
+        ViewUtils.hideKeyboard(this);
     }
 
     protected void attachKeyboardHiders() {
@@ -216,7 +216,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
     private int actionBarHeight = 0;
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public int getActionBarSize() {
 
         // 0 means not yet resolved, so a resolved size of 0 is looked up again on every call.
@@ -227,7 +227,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         TypedValue tv = new TypedValue();
 
         // API 11 itself takes the app attribute branch.
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true);
         } else {
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.belbelia.IdRes;
 import com.belbelia.LayoutRes;
-import com.belbelia.fragments.a.CountrySelectionListener;
+import com.belbelia.fragments.dialogs.CountrySelectionListener;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -36,8 +36,6 @@ public class CountryPickerFragment extends BaseFragment implements
    * the click listener can hand it to the list dialog.
    */
   ArrayList<Country> countries = new ArrayList<Country>();
-
-  private View rootView2;
 
   private EditText numberInput;
 
@@ -103,12 +101,12 @@ public class CountryPickerFragment extends BaseFragment implements
       layoutId = getArguments().getInt("layout", LayoutRes.frg_phone);
     }
 
-    rootView2 = inflater.inflate(layoutId, container, false);
+    rootView = inflater.inflate(layoutId, container, false);
 
-    numberInput = (EditText) rootView2.findViewById(IdRes.aa_frg_phone_txt_number);
-    codeText = (TextView) rootView2.findViewById(IdRes.aa_frg_phone_tv_code);
+    numberInput = (EditText) rootView.findViewById(IdRes.aa_frg_phone_txt_number);
+    codeText = (TextView) rootView.findViewById(IdRes.aa_frg_phone_tv_code);
 
-    return rootView2;
+    return rootView;
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.belbelia.typeface;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.belbelia.utils.ViewUtils;
 import com.belbelia.views.HoverTextView;
 import com.belbelia.views.LocalizedEditText;
 import com.belbelia.views.LocalizedTextView;
@@ -24,7 +26,7 @@ import com.viewpagerindicator.TitlePageIndicator;
  * Layout factory that builds the listed view classes itself so the shared typeface can be applied
  * during inflation. Any other name returns null, which leaves creation to the inflater.
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class TypefaceInflater implements LayoutInflater.Factory {
 	/**
 	 * Static, so each new instance replaces the typeface used by every applyTypeface call.
@@ -36,7 +38,7 @@ public class TypefaceInflater implements LayoutInflater.Factory {
 	 */
 	public static void applyTypeface(View view) {
 		if (typeface != null) {
-			KeyboardUtils.setTypeface(view, typeface);
+			ViewUtils.setTypeface(view, typeface);
 		}
 	}
 

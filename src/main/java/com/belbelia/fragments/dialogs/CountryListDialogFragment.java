@@ -1,4 +1,4 @@
-package com.belbelia.fragments.a;
+package com.belbelia.fragments.dialogs;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -78,9 +78,7 @@ public class CountryListDialogFragment extends DialogBaseFragment {
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    Dialog dialog = super.onCreateDialog(savedInstanceState);
-
-    return dialog;
+    return super.onCreateDialog(savedInstanceState);
   }
 
   @Override
