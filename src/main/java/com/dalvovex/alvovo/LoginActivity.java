@@ -41,8 +41,8 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
 
     private View.OnClickListener clickListener = new LoginClickListener(this);
     TokenCallback loginListener = new InviteDialogHandler(this);
-    FacebookCallback<com.facebook.share.widget.AppInviteDialog.Result> facebookShareCallback = new FacebookShareCallback2(this);
-    private FacebookCallback<LoginResult> facebookLoginCallback = new FacebookLoginCallback2(this);
+    FacebookCallback<com.facebook.share.widget.AppInviteDialog.Result> facebookShareCallback = new LoginAppInviteCallback(this);
+    private FacebookCallback<LoginResult> facebookLoginCallback = new LoginFacebookLoginCallback(this);
 
     private String message;
     private ApiResult awayTokens;

@@ -80,7 +80,7 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
     /**
      * Invoked when the Facebook invite is done.
      */
-    com.facebook.FacebookCallback<com.facebook.share.widget.AppInviteDialog.Result> shareCallback = new FacebookShareCallback(this);
+    com.facebook.FacebookCallback<com.facebook.share.widget.AppInviteDialog.Result> shareCallback = new RegisterAppInviteCallback(this);
 
     /**
      * {@inheritDoc}
@@ -152,7 +152,7 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
     }
 
     /** The listener for Facebook login events. */
-    private com.facebook.FacebookCallback<com.facebook.login.LoginResult> loginCallback = new FacebookLoginCallback(this);
+    private com.facebook.FacebookCallback<com.facebook.login.LoginResult> loginCallback = new RegisterFacebookLoginCallback(this);
 
     /** Shows the Facebook app invite dialog with the app link, if it can be shown. */
     final void onWhatsAppShare() {

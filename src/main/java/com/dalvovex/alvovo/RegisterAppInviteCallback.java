@@ -6,10 +6,10 @@ import com.facebook.FacebookException;
 /**
  * Success, cancel and error all clear inviteSent and close the registration screen.
  */
-class FacebookShareCallback implements FacebookCallback<com.facebook.share.widget.AppInviteDialog.Result> {
+class RegisterAppInviteCallback implements FacebookCallback<com.facebook.share.widget.AppInviteDialog.Result> {
     final RegisterActivity activity;
 
-    FacebookShareCallback(RegisterActivity activity) {
+    RegisterAppInviteCallback(RegisterActivity activity) {
         this.activity = activity;
     }
 

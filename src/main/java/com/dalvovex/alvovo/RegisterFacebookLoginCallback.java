@@ -3,19 +3,19 @@ package com.dalvovex.alvovo;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 
-class FacebookLoginCallback implements FacebookCallback<com.facebook.login.LoginResult> {
+class RegisterFacebookLoginCallback implements FacebookCallback<com.facebook.login.LoginResult> {
     final RegisterActivity activity;
 
-    FacebookLoginCallback(RegisterActivity activity) {
+    RegisterFacebookLoginCallback(RegisterActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onSuccess(com.facebook.login.LoginResult loginResult) {
-        String appToken = loginResult.getAccessToken().getUserId();
+        String userId = loginResult.getAccessToken().getUserId();
         // Busy state stays on until registerListener receives the result of the token login.
         activity.showBusy();
-        activity.registerPresenter.loginWithFacebook(loginResult.getAccessToken().getToken(), appToken, null, activity.registerListener);
+        activity.registerPresenter.loginWithFacebook(loginResult.getAccessToken().getToken(), userId, null, activity.registerListener);
     }
 
     @Override

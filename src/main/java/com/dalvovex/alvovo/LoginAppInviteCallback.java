@@ -4,11 +4,11 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.widget.AppInviteDialog;
 
-/*package*/ class FacebookShareCallback2 implements FacebookCallback<AppInviteDialog.Result> {
+/*package*/ class LoginAppInviteCallback implements FacebookCallback<AppInviteDialog.Result> {
 
     final LoginActivity activity;
 
-    FacebookShareCallback2(LoginActivity activity) {
+    LoginAppInviteCallback(LoginActivity activity) {
         this.activity = activity;
     }
 

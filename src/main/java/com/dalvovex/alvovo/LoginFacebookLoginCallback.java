@@ -4,11 +4,11 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 
-/*package*/ class FacebookLoginCallback2 implements FacebookCallback<LoginResult> {
+/*package*/ class LoginFacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     final LoginActivity activity;
 
-    FacebookLoginCallback2(LoginActivity activity) {
+    LoginFacebookLoginCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
