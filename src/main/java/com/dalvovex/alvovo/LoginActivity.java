@@ -40,7 +40,7 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
     boolean loginPending = false;
 
     private View.OnClickListener clickListener = new LoginClickListener(this);
-    TokenCallback loginListener = new InviteDialogHandler(this);
+    TokenCallback facebookSignInCallback = new LoginFacebookSignInCallback(this);
     FacebookCallback<com.facebook.share.widget.AppInviteDialog.Result> facebookShareCallback = new LoginAppInviteCallback(this);
     private FacebookCallback<LoginResult> facebookLoginCallback = new LoginFacebookLoginCallback(this);
 
@@ -193,7 +193,7 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
         } else {
             //Directly call fb sign in endpoint
             showBusy();
-            loginPresenter.loginWithFacebook(accessToken.getToken(), accessToken.getUserId(), null, loginListener);
+            loginPresenter.loginWithFacebook(accessToken.getToken(), accessToken.getUserId(), null, facebookSignInCallback);
         }
     }
 

@@ -13,7 +13,7 @@ import com.facebook.login.LoginResult;
     }
 
     /**
-     * Shows the busy state and passes the result's values to the presenter. loginListener receives
+     * Shows the busy state and passes the result's values to the presenter. facebookSignInCallback receives
      * the login outcome.
      */
     @Override
@@ -22,7 +22,7 @@ import com.facebook.login.LoginResult;
         final String userId = result.getAccessToken().getUserId();
 
         activity.showBusy();
-        activity.loginPresenter.loginWithFacebook(result.getAccessToken().getToken(), userId, null, activity.loginListener);
+        activity.loginPresenter.loginWithFacebook(result.getAccessToken().getToken(), userId, null, activity.facebookSignInCallback);
     }
 
     /**

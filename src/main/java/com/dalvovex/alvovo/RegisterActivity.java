@@ -76,7 +76,7 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
     /**
      * Invoked when the Facebook registration is done.
      */
-    TokenCallback registerListener = new InviteCallback(this);
+    TokenCallback facebookSignInCallback = new RegisterFacebookSignInCallback(this);
     /**
      * Invoked when the Facebook invite is done.
      */
@@ -140,8 +140,8 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
         final AccessToken accessToken = AccessToken.getCurrentAccessToken();
         if (hasPermissions(accessToken, permissions)) {
             showBusy();
-            // The result goes to registerListener, not to this activity's own onTokens.
-            registerPresenter.loginWithFacebook(accessToken.getToken(), accessToken.getUserId(), null, registerListener);
+            // The result goes to facebookSignInCallback, not to this activity's own onTokens.
+            registerPresenter.loginWithFacebook(accessToken.getToken(), accessToken.getUserId(), null, facebookSignInCallback);
         } else {
             // The callback is registered before the login starts, so the result forwarded from
             // onActivityResult reaches it.

@@ -13,9 +13,9 @@ class RegisterFacebookLoginCallback implements FacebookCallback<com.facebook.log
     @Override
     public void onSuccess(com.facebook.login.LoginResult loginResult) {
         String userId = loginResult.getAccessToken().getUserId();
-        // Busy state stays on until registerListener receives the result of the token login.
+        // Busy state stays on until facebookSignInCallback receives the result of the token login.
         activity.showBusy();
-        activity.registerPresenter.loginWithFacebook(loginResult.getAccessToken().getToken(), userId, null, activity.registerListener);
+        activity.registerPresenter.loginWithFacebook(loginResult.getAccessToken().getToken(), userId, null, activity.facebookSignInCallback);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.dalvovex.alvovo;
 import com.belbelia.fragments.a.GenericDialogFragment;
 import com.belbelia.fragments.a.GenericDialogListener;
 
-class InviteDialogListener implements GenericDialogListener {
-    final InviteCallback outer;
+class RegisterInviteDialogListener implements GenericDialogListener {
+    final RegisterFacebookSignInCallback outer;
 
-    InviteDialogListener(InviteCallback outer) {
+    RegisterInviteDialogListener(RegisterFacebookSignInCallback outer) {
         this.outer = outer;
     }
 

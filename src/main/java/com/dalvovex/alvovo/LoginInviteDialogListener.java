@@ -3,11 +3,11 @@ package com.dalvovex.alvovo;
 import com.belbelia.fragments.a.GenericDialogFragment;
 import com.belbelia.fragments.a.GenericDialogListener;
 
-/*package*/ class InviteDialogCallback implements GenericDialogListener {
+/*package*/ class LoginInviteDialogListener implements GenericDialogListener {
 
-    final InviteDialogHandler parent;
+    final LoginFacebookSignInCallback parent;
 
-    InviteDialogCallback(InviteDialogHandler parent) {
+    LoginInviteDialogListener(LoginFacebookSignInCallback parent) {
         this.parent = parent;
     }
 

@@ -5,10 +5,10 @@ import com.belbelia.fragments.a.GenericDialogFragment;
 import com.alvovo.auth.TokenCallback;
 import com.manalalalem.R;
 
-class InviteCallback implements TokenCallback {
+class RegisterFacebookSignInCallback implements TokenCallback {
     final RegisterActivity activity;
 
-    InviteCallback(RegisterActivity activity) {
+    RegisterFacebookSignInCallback(RegisterActivity activity) {
         this.activity = activity;
     }
 
@@ -26,7 +26,7 @@ class InviteCallback implements TokenCallback {
             // Set before the dialog shows; the dialog's cancel button and the Facebook share
             // callbacks clear it again.
             activity.inviteSent = true;
-            dialog.setListener(new InviteDialogListener(this));
+            dialog.setListener(new RegisterInviteDialogListener(this));
             // Not cancelable, so the user has to choose a button.
             dialog.setCancelable(false);
             dialog.show(activity.getSupportFragmentManager(), "invite");

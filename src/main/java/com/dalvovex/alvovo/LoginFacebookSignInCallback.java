@@ -5,11 +5,11 @@ import com.belbelia.fragments.a.GenericDialogFragment;
 import com.alvovo.auth.TokenCallback;
 import com.manalalalem.R;
 
-/*package*/ class InviteDialogHandler implements TokenCallback {
+/*package*/ class LoginFacebookSignInCallback implements TokenCallback {
 
     final LoginActivity activity;
 
-    InviteDialogHandler(LoginActivity activity) {
+    LoginFacebookSignInCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
@@ -32,9 +32,9 @@ import com.manalalalem.R;
                 // Set before the dialog appears. The dialog and share callbacks clear it again.
                 activity.shareStarted = true;
 
-                dialog.setListener(new InviteDialogCallback(this));
+                dialog.setListener(new LoginInviteDialogListener(this));
                 // The dialog cannot be cancelled, so it closes only through a button, and every
-                // button reaches InviteDialogCallback.
+                // button reaches LoginInviteDialogListener.
                 dialog.setCancelable(false);
                 dialog.show(activity.getSupportFragmentManager(), "invite");
 
