@@ -14,11 +14,11 @@ class EditorDoneListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean handled = false;
-        // Only the Go action is consumed and calls onDismiss(), like the register button; other
+        // Only the Go action is consumed and calls attemptRegister(), like the register button; other
         // actions get default handling.
         if (actionId == EditorInfo.IME_ACTION_GO) {
             handled = true;
-            activity.onDismiss();
+            activity.attemptRegister();
         }
         return handled;
     }

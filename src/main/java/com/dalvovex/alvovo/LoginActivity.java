@@ -143,7 +143,7 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
     }
 
     @Override
-    public void onTokens(String fbAccessToken, String gpAuthToken, long userId, ApiResult result) {
+    public void onTokens(String accessToken, String refreshToken, long expiresIn, ApiResult result) {
         if (resumed) {
             if (result.isSuccessful()) {
                 loginPending = true;
@@ -157,7 +157,7 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
         }
     }
 
-    final void onWhatsAppShare() {
+    final void showAppInvite() {
         String linkContent = getString(R.string.fb_share_url);
         if (com.facebook.share.widget.AppInviteDialog.canShow()) {
             AppInviteContent content = new AppInviteContent.Builder()
@@ -182,7 +182,7 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
         }
     }
 
-    final void onDismiss() {
+    final void loginWithFacebook() {
         List<String> permissions = Arrays.asList("email", "public_profile", "user_friends");
 
         //Check for existing token

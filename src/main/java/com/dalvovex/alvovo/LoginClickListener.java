@@ -44,7 +44,7 @@ import com.manalalalem.R;
 
             case R.id.vFacebookConnect:
 
-                activity.onDismiss();
+                activity.loginWithFacebook();
 
                 break;
 

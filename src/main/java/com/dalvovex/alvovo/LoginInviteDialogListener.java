@@ -14,11 +14,11 @@ import com.belbelia.fragments.a.GenericDialogListener;
     @Override
     public boolean onButtonClick(GenericDialogFragment sender, int button) {
 
-        // Button 0 starts the WhatsApp share. Button 1 abandons sharing and closes the screen. The
+        // Button 0 shows the Facebook app invite. Button 1 abandons sharing and closes the screen. The
         // dialog is dismissed in both cases.
         switch (button) {
             case 0:
-                parent.activity.onWhatsAppShare();
+                parent.activity.showAppInvite();
                 break;
             case 1:
                 parent.activity.shareStarted = false;

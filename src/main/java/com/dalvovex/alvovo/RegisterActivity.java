@@ -119,7 +119,7 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
             // Create the fragment if it is a fresh start.
             phoneFragment = CountryPickerFragment.newInstance(null, null, R.layout.frg_phone);
             // The commit is executed right away so the fragment's view exists before focus moves
-            // and before onDismiss reads phoneFragment.getView().
+            // and before attemptRegister reads phoneFragment.getView().
             getSupportFragmentManager().beginTransaction().replace(R.id.frgPhoneContainer, phoneFragment, "frg_phone")
                     .commit();
             // Execute pending transactions now.
@@ -155,7 +155,7 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
     private com.facebook.FacebookCallback<com.facebook.login.LoginResult> loginCallback = new RegisterFacebookLoginCallback(this);
 
     /** Shows the Facebook app invite dialog with the app link, if it can be shown. */
-    final void onWhatsAppShare() {
+    final void showAppInvite() {
         final String url = getString(R.string.fb_share_url);
         // The invite is shown only when this static check passes. Otherwise inviteSent stays false
         // and finish() keeps working.
@@ -205,7 +205,7 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
     /**
      * Validates the input fields and registers the user to the server.
      */
-    final void onDismiss() {
+    final void attemptRegister() {
         // Validate input fields.
         final List<View> invalids = new ArrayList<>();
         // Every field is checked before deciding, so all invalid boxes shake together instead of
@@ -270,7 +270,7 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
     }
 
     @Override
-    public void deliver(UserProfile stub, ApiResult result) {
+    public void deliver(UserProfile userProfile, ApiResult result) {
         // Results arriving while not resumed are dropped, which leaves the busy state and the
         // flags as they were.
         if (!resumed) {
@@ -288,7 +288,7 @@ public class RegisterActivity extends DrawerActivity implements ModelResultCallb
     }
 
     @Override
-    public void onTokens(String mobile, String password, long expireTime, ApiResult result) {
+    public void onTokens(String accessToken, String refreshToken, long expiresIn, ApiResult result) {
         // Same handling as deliver(): a token result also leads to loading the profile.
         if (!resumed) {
             return;

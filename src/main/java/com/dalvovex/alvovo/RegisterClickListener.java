@@ -16,7 +16,7 @@ class RegisterClickListener implements View.OnClickListener {
         // Dispatches by view id; Sign In just finishes this screen, and other ids are ignored.
         switch (v.getId()) {
             case R.id.vRegister:
-                activity.onDismiss();
+                activity.attemptRegister();
                 break;
             case R.id.vFacebookConnect:
                 activity.loginWithFacebook();

@@ -13,7 +13,7 @@ class RegisterFacebookSignInCallback implements TokenCallback {
     }
 
     @Override
-    public void onTokens(String accessToken, String environment, long expirationTime, ApiResult result) {
+    public void onTokens(String accessToken, String refreshToken, long expiresIn, ApiResult result) {
         // Tokens that arrive after the activity pauses are ignored, busy state included.
         if (!activity.resumed)
             return;

@@ -12,11 +12,11 @@ class RegisterInviteDialogListener implements GenericDialogListener {
 
     @Override
     public boolean onButtonClick(GenericDialogFragment fragment, int which) {
-        // Button 0 shares via WhatsApp; button 1 clears inviteSent and closes registration. Every
+        // Button 0 shows the Facebook app invite; button 1 clears inviteSent and closes registration. Every
         // button dismisses the dialog.
         switch (which) {
             case 0:
-                outer.activity.onWhatsAppShare();
+                outer.activity.showAppInvite();
                 break;
             case 1:
                 outer.activity.inviteSent = false;
