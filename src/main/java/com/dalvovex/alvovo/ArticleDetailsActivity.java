@@ -355,20 +355,20 @@ public class ArticleDetailsActivity extends DrawerActivity implements ShareActio
         // The tweet text is the title, a space, then the article URL.
         String title = article.getTitle() + " " + article.getUrl();
         // When this returns non-null the tweet is posted at once. Otherwise the busy state is
-        // shown and authorization runs first, with the text carried by TwitterShareCallback.
+        // shown and authorization runs first, with the text carried by ArticleTwitterLoginCallback.
         if (Twitter.getSessionManager().getActiveSession() != null)
             postTweet(title);
         else
         {
             showBusy();
-            twitterLogin.authorize(this, new TwitterShareCallback(this, title));
+            twitterLogin.authorize(this, new ArticleTwitterLoginCallback(this, title));
         }
     }
 
     private void postTweet(String title)
     {
         Twitter.getApiClient()
-                .getStatusesService().update(title, null, false, null, null, null, false, false, new ShareSuccessCallback(this));
+                .getStatusesService().update(title, null, false, null, null, null, false, false, new ArticleTweetCallback(this));
     }
 
     @Override

@@ -1,6 +1,9 @@
 package com.dalvovex.alvovo;
 
+import android.widget.Toast;
+
 import com.tracking.errors.ErrorTracker;
+import com.dalvovex.alvovo.core.App;
 import com.manalalalem.R;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
@@ -8,28 +11,32 @@ import com.twitter.sdk.android.core.TwitterException;
 
 /*package*/ class ArticleTweetCallback extends Callback<Object> {
 
-    final TwitterShareCallback activity;
+    final ArticleDetailsActivity activity;
 
-    ArticleTweetCallback(TwitterShareCallback activity) {
+    ArticleTweetCallback(ArticleDetailsActivity activity) {
         this.activity = activity;
     }
 
-    /**
-     * The busy state is cleared on both outcomes. Only a failure passes the exception to h.a and
-     * shows the tweet error.
-     */
     @Override
-    public void success(Result<Object> o) {
+    public void success(Result<Object> result) {
 
-        activity.activity.hideBusy();
+        // The toast uses App.instance2 as its context rather than the activity, and the busy state
+        // is cleared after it.
+        Toast.makeText(App.instance2, R.string.twitter_share_success, Toast.LENGTH_SHORT).show();
+
+        activity.hideBusy();
     }
 
+    /**
+     * A failure clears the busy state first, then logs the exception with ErrorTracker and shows the tweet
+     * error.
+     */
     @Override
     public void failure(TwitterException e) {
 
-        activity.activity.hideBusy();
+        activity.hideBusy();
 
         ErrorTracker.logException(e);
-        activity.activity.showError(activity.activity.getString(R.string.tweet_error));
+        activity.showError(activity.getString(R.string.tweet_error));
     }
 }

@@ -91,7 +91,7 @@ public class QuestionDetailsActivity extends DrawerActivity implements ShareActi
         String content = question.getSummary() + " " + question.getUrl();
         if (com.twitter.sdk.android.Twitter.getSessionManager().getActiveSession() == null) {
             showBusy();
-            twitterAuthClient.authorize(this, new TweetPostCallback(this, content));
+            twitterAuthClient.authorize(this, new QuestionTwitterLoginCallback(this, content));
         } else {
             shareOnTwitter(content);
         }
@@ -107,7 +107,7 @@ public class QuestionDetailsActivity extends DrawerActivity implements ShareActi
                 null,
                 false,
                 false,
-                new TweetShareCallback(this));
+                new QuestionTweetCallback(this));
     }
 
     @Override

@@ -410,13 +410,13 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
             postTweet(status);
         else {
             showBusy();
-            twitterAuthClient.authorize(this, new TwitterLoginCallback(this, status));
+            twitterAuthClient.authorize(this, new RecipeTwitterLoginCallback(this, status));
         }
     }
 
     final void postTweet(String status) {
         Twitter.getApiClient().getStatusesService()
-                .update(status, null, false, null, null, null, false, false, new TweetCallback(this));
+                .update(status, null, false, null, null, null, false, false, new RecipeTweetCallback(this));
     }
 
     @Override

@@ -6,16 +6,16 @@ import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
-/*package*/ class TweetUpdateCallback extends Callback<Object> {
+/*package*/ class QuestionLoginTweetCallback extends Callback<Object> {
 
-    final TweetPostCallback parent;
+    final QuestionTwitterLoginCallback parent;
 
-    TweetUpdateCallback(TweetPostCallback parent) {
+    QuestionLoginTweetCallback(QuestionTwitterLoginCallback parent) {
         this.parent = parent;
     }
 
     /**
-     * Ends the post flow started by TweetPostCallback. The busy state is cleared on both outcomes,
+     * Ends the post flow started by QuestionTwitterLoginCallback. The busy state is cleared on both outcomes,
      * and an error appears only on failure.
      */
     @Override

@@ -9,30 +9,30 @@ import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
 
 /**
- * After Twitter sign-in, posts text as a status update; ArticleTweetCallback receives the result.
+ * Posts sessionText once Twitter sign-in succeeds.
  */
-class TwitterShareCallback extends Callback<TwitterSession> {
-    final ArticleDetailsActivity activity;
-    final String text;
+class RecipeTwitterLoginCallback extends Callback<TwitterSession> {
+    final RecipeDetailsActivity activity;
+    final String sessionText;
 
-    TwitterShareCallback(ArticleDetailsActivity activity, String text) {
+    RecipeTwitterLoginCallback(RecipeDetailsActivity activity, String sessionText) {
         this.activity = activity;
-        this.text = text;
+        this.sessionText = sessionText;
     }
 
     @Override
     public void success(Result<TwitterSession> result) {
         TwitterAuthToken authToken = result.data.getAuthToken();
-
-        // Busy state stays on here; it is cleared by the update result.
-        com.twitter.sdk.android.Twitter.getApiClient().getStatusesService().update(text, null, false, null, null, null, false, false, new ArticleTweetCallback(this));
+        // Busy state stays on here; it is cleared by the tweet result.
+        activity.postTweet(sessionText);
     }
 
     @Override
     public void failure(TwitterException exception) {
-        // The error is logged first; busy state is cleared because no update is sent.
-        ErrorTracker.logException(exception);
+        // On failure the error is shown and logged, and busy state is cleared because no tweet is
+        // sent.
         activity.showError(activity.getString(R.string.sign_in_error));
+        ErrorTracker.logException(exception);
         activity.hideBusy();
     }
 }

@@ -8,18 +8,18 @@ import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
 
-/*package*/ class TweetPostCallback extends Callback<TwitterSession> {
+/*package*/ class QuestionTwitterLoginCallback extends Callback<TwitterSession> {
 
     final QuestionDetailsActivity activity;
     final String tweetText;
 
-    TweetPostCallback(QuestionDetailsActivity activity, String tweetText) {
+    QuestionTwitterLoginCallback(QuestionDetailsActivity activity, String tweetText) {
         this.activity = activity;
         this.tweetText = tweetText;
     }
 
     /**
-     * After sign-in succeeds, tweetText is posted. TweetUpdateCallback then clears the busy state,
+     * After sign-in succeeds, tweetText is posted. QuestionLoginTweetCallback then clears the busy state,
      * or shows the tweet error.
      */
     @Override
@@ -27,7 +27,7 @@ import com.twitter.sdk.android.core.TwitterSession;
 
         TwitterAuthToken authToken = result.data.getAuthToken();
 
-        com.twitter.sdk.android.Twitter.getApiClient().getStatusesService().update(tweetText, null, false, null, null, null, false, false, new TweetUpdateCallback(this));
+        com.twitter.sdk.android.Twitter.getApiClient().getStatusesService().update(tweetText, null, false, null, null, null, false, false, new QuestionLoginTweetCallback(this));
     }
 
     /**

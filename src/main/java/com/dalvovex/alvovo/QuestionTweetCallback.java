@@ -9,27 +9,28 @@ import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;
 
-/*package*/ class ShareSuccessCallback extends Callback<Object> {
+/*package*/ class QuestionTweetCallback extends Callback<Object> {
 
-    final ArticleDetailsActivity activity;
+    final QuestionDetailsActivity activity;
 
-    ShareSuccessCallback(ArticleDetailsActivity activity) {
+    QuestionTweetCallback(QuestionDetailsActivity activity) {
         this.activity = activity;
     }
 
+    /**
+     * The busy state is cleared before the toast. The toast uses App.instance2 as its context
+     * rather than the activity.
+     */
     @Override
-    public void success(Result<Object> result) {
-
-        // The toast uses App.instance2 as its context rather than the activity, and the busy state
-        // is cleared after it.
-        Toast.makeText(App.instance2, R.string.twitter_share_success, Toast.LENGTH_SHORT).show();
+    public void success(Result<Object> objectResult) {
 
         activity.hideBusy();
+
+        Toast.makeText(App.instance2, R.string.twitter_share_success, Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * A failure clears the busy state first, then passes the exception to h.a and shows the tweet
-     * error.
+     * A failure clears the busy state, logs the exception with ErrorTracker and shows the tweet error.
      */
     @Override
     public void failure(TwitterException e) {

@@ -12,10 +12,10 @@ import com.twitter.sdk.android.core.TwitterException;
 /**
  * Ends the busy state after a tweet, whatever the result.
  */
-class TweetCallback extends Callback<Object> {
+class RecipeTweetCallback extends Callback<Object> {
     final RecipeDetailsActivity activity;
 
-    TweetCallback(RecipeDetailsActivity activity) {
+    RecipeTweetCallback(RecipeDetailsActivity activity) {
         this.activity = activity;
     }
 
