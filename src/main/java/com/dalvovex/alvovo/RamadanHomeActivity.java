@@ -47,24 +47,15 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
     RecipeStartupStore dataManager;
     private String message;
 
-    private View.OnClickListener searchClickListener = new RamadanHomeCategoryListener(this);
+    private View.OnClickListener searchClickListener = new RamadanHomeSearchListener(this);
     RecipeBundleCallback dataListener = new RamadanHomeRecipesListener(this);
     private RecipeListener iftarListener = new RamadanHomeIftarListener(this);
     private RecipeListener saharListener = new RamadanHomeSuhurListener(this);
     private RecipeListener soupsListener = new RamadanSoupsListener(this);
     private RecipeListener sweetsListener = new RamadanSweetsListener(this);
 
-    private RecipeDetailCallback ratingListener = new WatchEpisodeCallback(this);
+    private RecipeDetailCallback promoListener = new WatchEpisodeCallback(this);
     private ScrollListener scrollListener = new ViewStateListener(this);
-
-    // Accessors for the private preference setters
-    static void access$2700(RamadanHomeActivity activity, long recipeId) {
-        activity.setRecipeId(recipeId);
-    }
-
-    static void access$2900(RamadanHomeActivity activity, boolean watched) {
-        activity.setWatched(watched);
-    }
 
     @Override
     protected boolean isFullScreen() {
@@ -167,7 +158,7 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
                 .a();
 
         if (savedInstanceState == null) {
-            new RecipesApi(this).getPromoRecipes(ratingListener);
+            new RecipesApi(this).getPromoRecipes(promoListener);
         }
     }
 
@@ -187,7 +178,7 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
         prefs.edit().putBoolean("watched", watched).commit();
     }
 
-    final boolean onDismiss() {
+    final boolean isWatched() {
         return getSharedPreferences("promo_recipe", MODE_PRIVATE).getBoolean("watched", false);
     }
 
@@ -196,7 +187,7 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
         prefs.edit().putLong("recipe_id", recipeId).commit();
     }
 
-    final long getFavoriteIcon() {
+    final long getRecipeId() {
         return getSharedPreferences("promo_recipe", MODE_PRIVATE).getLong("recipe_id", 0);
     }
 

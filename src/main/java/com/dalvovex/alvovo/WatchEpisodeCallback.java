@@ -33,10 +33,10 @@ class WatchEpisodeCallback implements RecipeDetailCallback {
         if (isConnected && response != null && response.isSuccessful()) {
             if (result.hasHostedVideo()) {
                 // Ask the user to confirm watching the episode
-                final long openArticle = activity.getFavoriteIcon();
-                // The dialog is skipped only when onDismiss() is true and the id equals
-                // getFavoriteIcon().
-                if (!activity.onDismiss() || openArticle != result.getId())
+                final long storedRecipeId = activity.getRecipeId();
+                // The dialog is skipped only when isWatched() is true and the id equals
+                // getRecipeId().
+                if (!activity.isWatched() || storedRecipeId != result.getId())
                     ConfirmDialogManager.getInstance(activity).show(alvovoMessage, new WatchAdListener(this, result), "confirm_watch_episode");
                 // The recipe id is stored even when the dialog is skipped.
                 activity.setRecipeId(result.getId());

@@ -226,10 +226,10 @@ public class RamadanHomeActivityTest {
         ShadowActivity.IntentForResult video = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(VideoWithAdActivity.class.getName(), video.intent.getComponent().getClassName());
         assertEquals(3, video.requestCode);
-        assertFalse(a.onDismiss());
+        assertFalse(a.isWatched());
         shadowOf(a).receiveResult(video.intent, Activity.RESULT_OK, null);
-        assertTrue(a.onDismiss());
-        assertEquals(2, a.getFavoriteIcon());
+        assertTrue(a.isWatched());
+        assertEquals(2, a.getRecipeId());
 
         // watched: the next visit asks no more
         RamadanHomeActivity again = launch();

@@ -2,11 +2,11 @@ package com.dalvovex.alvovo;
 
 import android.view.View;
 
-/*package*/ class RamadanHomeCategoryListener implements View.OnClickListener {
+/*package*/ class RamadanHomeSearchListener implements View.OnClickListener {
 
     final RamadanHomeActivity activity;
 
-    RamadanHomeCategoryListener(RamadanHomeActivity activity) {
+    RamadanHomeSearchListener(RamadanHomeActivity activity) {
         this.activity = activity;
     }
 
