@@ -80,7 +80,7 @@ public class CategoryRecipesActivity extends RecipesListBaseActivity implements 
     public void onPageRequested(int page)
     {
         // The Future is kept so a new search can cancel this request.
-        request = recipesFragment.searchRecipes(page, searchArgs, this);
+        request = recipeRepository.searchRecipes(page, searchArgs, this);
     }
 
     @Override
@@ -93,18 +93,18 @@ public class CategoryRecipesActivity extends RecipesListBaseActivity implements 
         {
             // search
             searchArgs = data.getParcelableExtra("extras.args");
-            showShowcase();
+            reloadList();
         }
     }
 
-    private void showShowcase()
+    private void reloadList()
     {
         // The list is reset and the pending request cancelled before refreshing, so old results
         // don't land in the list filtered by the new criteria.
-        recipesFragment2.clearRecipes();
+        listFragment.clearRecipes();
         if (request != null)
             request.cancel();
-        recipesFragment2.reload();
+        listFragment.reload();
     }
 
     @Override

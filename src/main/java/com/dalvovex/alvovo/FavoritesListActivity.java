@@ -42,13 +42,13 @@ public class FavoritesListActivity extends RecipesListBaseActivity
     {
         // Favorites arrive in one load, so the list is marked complete from the start (the
         // fragment's list exists once it asks for a page).
-        recipesFragment2.markNoMoreItems();
-        recipesFragment.loadFavorites(this);
+        listFragment.markNoMoreItems();
+        recipeRepository.loadFavorites(this);
     }
 
 
     @Override
-    public void onRecipes(ArrayList<Recipe> recipes, ApiResult result, boolean trash)
+    public void onRecipes(ArrayList<Recipe> recipes, ApiResult result, boolean hasNext)
     {
         // A successful empty result shows a message instead of the list. Otherwise the old items
         // are cleared first so a reload doesn't duplicate them.
@@ -56,8 +56,8 @@ public class FavoritesListActivity extends RecipesListBaseActivity
             showMessageDialog(R.string.favorites_list_empty, true);
         else
         {
-            recipesFragment2.clearRecipes();
-            super.onRecipes(recipes, result, trash);
+            listFragment.clearRecipes();
+            super.onRecipes(recipes, result, hasNext);
         }
     }
 }

@@ -21,6 +21,6 @@ public class IftarRecipesList extends RecipesListBaseActivity {
 
     @Override
     public void onPageRequested(int pageNumber) {
-        recipesFragment.getIftarRecipes(pageNumber, this);
+        recipeRepository.getIftarRecipes(pageNumber, this);
     }
 }

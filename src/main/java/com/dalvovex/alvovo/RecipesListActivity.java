@@ -204,12 +204,12 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
     }
 
     @Override
-    public void onRecipes(ArrayList<Recipe> r, ApiResult res, boolean delta) {
+    public void onRecipes(ArrayList<Recipe> recipes, ApiResult result, boolean hasNext) {
         // A AlvovoApiException is not shown as an error, and its result still goes to the fragment.
         // Results are dropped while no fragment exists.
-        if (res.isSuccessful() || res.getException() instanceof AlvovoApiException) {
+        if (result.isSuccessful() || result.getException() instanceof AlvovoApiException) {
             if (listFragment != null)
-                listFragment.appendRecipes(r, delta);
+                listFragment.appendRecipes(recipes, hasNext);
         } else
             showError(getString(R.string.err_get_recipes_failed));
     }
@@ -218,7 +218,7 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ab_vSearch:
-                showShowcase();
+                reloadList();
                 break;
             case R.id.ab_vToggleView:
                 // Flips between tiles and details, then rebuilds the list and icon to match.
@@ -239,7 +239,7 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
         new Handler().postDelayed(new RecipesRefreshRunnable(this), 500);
     }
 
-    void showShowcase() {
+    void reloadList() {
         // Clears the list and cancels any pending search before asking the fragment for page 1 again.
         listFragment.clearRecipes();
         if (searchFuture != null)
@@ -258,7 +258,7 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
         // arguments replace the current search.
         if (requestCode == 23 && resultCode == RESULT_OK) {
             searchArguments = data.getParcelableExtra("extras.args");
-            showShowcase();
+            reloadList();
         }
     }
 

@@ -23,9 +23,9 @@ public abstract class RecipesListBaseActivity
         extends DrawerActivity
         implements RecipeListCallback, RecipeListListener {
 
-    RecipesApi recipesFragment;
+    RecipesApi recipeRepository;
 
-    RecipeListFragment recipesFragment2;
+    RecipeListFragment listFragment;
 
     AdViewLifecycle adManager;
 
@@ -46,17 +46,17 @@ public abstract class RecipesListBaseActivity
 
         setContentView(R.layout.activity_category_recipes);
 
-        recipesFragment = new RecipesApi(this);
+        recipeRepository = new RecipesApi(this);
 
         // On first creation the fragment is added. After recreation the fragment manager has
         // restored it, so it is found by the same tag.
         if (savedInstanceState == null) {
-            recipesFragment2 = RecipeListFragment.newInstance(null, getActionBarSize());
+            listFragment = RecipeListFragment.newInstance(null, getActionBarSize());
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.frmRecipesContainer, recipesFragment2, "fragmentRecipes").commit();
+                    .replace(R.id.frmRecipesContainer, listFragment, "fragmentRecipes").commit();
         }
         else {
-            recipesFragment2 =
+            listFragment =
                     (RecipeListFragment)getSupportFragmentManager().findFragmentByTag("fragmentRecipes");
         }
 
@@ -93,10 +93,10 @@ public abstract class RecipesListBaseActivity
     }
 
     @Override
-    public void onRecipeSelected(Recipe r) {
+    public void onRecipeSelected(Recipe recipe) {
 
         // The recipe opens only after the interstitial closes, through RecipeOpenHandler.
-        showInterstitial(new RecipeOpenHandler(this, r));
+        showInterstitial(new RecipeOpenHandler(this, recipe));
     }
 
     @Override
@@ -122,11 +122,11 @@ public abstract class RecipesListBaseActivity
         if (!result.isSuccessful()) {
 
             showError(result.getErrorMessage());
-            recipesFragment2.hideLoading();
+            listFragment.hideLoading();
         }
         else if (recipes != null) {
 
-            recipesFragment2.appendRecipes(recipes, hasNext);
+            listFragment.appendRecipes(recipes, hasNext);
         }
     }
 }

@@ -9,9 +9,9 @@ class RecipesRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Shows the showcase only while the list screen is resumed.
+        // Reloads the list only while the list screen is resumed.
         if (activity.resumed) {
-            activity.showShowcase();
+            activity.reloadList();
         }
     }
 }

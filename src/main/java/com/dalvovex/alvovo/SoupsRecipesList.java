@@ -22,7 +22,7 @@ public class SoupsRecipesList extends RecipesListBaseActivity {
 
 	@Override
 	public void onPageRequested(int pageNumber) {
-		// The shared fragment loads the requested soups page and reports back to this activity.
-		recipesFragment.loadSoupsRecipes(pageNumber, this);
+		// The recipes API loads the requested soups page and reports back to this activity.
+		recipeRepository.loadSoupsRecipes(pageNumber, this);
 	}
 }

@@ -28,8 +28,8 @@ public class SuhurRecipesList extends RecipesListBaseActivity {
 
     @Override
     public void onPageRequested(int pageNumber) {
-        // The shared fragment loads the requested suhur page and reports back to this activity as
+        // The recipes API loads the requested suhur page and reports back to this activity as
         // the callback.
-        recipesFragment.loadSuhurRecipes(pageNumber, this);
+        recipeRepository.loadSuhurRecipes(pageNumber, this);
     }
 }

@@ -33,8 +33,8 @@ public class SweetsRecipesList extends RecipesListBaseActivity {
      */
     @Override
     public void onPageRequested(int pageNumber) {
-        // The shared fragment loads the requested sweets page and reports back to this activity as
+        // The recipes API loads the requested sweets page and reports back to this activity as
         // the callback.
-        recipesFragment.loadSweetsRecipes(pageNumber, this);
+        recipeRepository.loadSweetsRecipes(pageNumber, this);
     }
 }
