@@ -68,7 +68,7 @@ public class SearchArgsActivity extends DrawerActivity implements View.OnClickLi
     /**
      * True once the categories were loaded.
      */
-    private boolean coursesVisible = false;
+    private boolean coursesLoaded = false;
     /**
      * Handles editor actions on the keyword text box.
      */
@@ -123,7 +123,7 @@ public class SearchArgsActivity extends DrawerActivity implements View.OnClickLi
         }
         // Get the views.
         keywordInput = (EditText) findViewById(R.id.txtKeyword);
-        keywordInput.setOnEditorActionListener(new SearchEditorListener(this));
+        keywordInput.setOnEditorActionListener(editorListener);
         keywordInput.requestFocus();
         // Requires arguments to be set. start() always supplies the extra.
         keywordInput.setText(arguments.keyword);
@@ -170,7 +170,7 @@ public class SearchArgsActivity extends DrawerActivity implements View.OnClickLi
     public void onClick(View v) {
         // The toggle works only after categories have loaded. Before that, clicks are ignored.
         if (v.getId() == R.id.vShowCourses) {
-            if (coursesVisible) {
+            if (coursesLoaded) {
                 // A hidden grid is shown and a visible one is hidden.
                 setCoursesVisible(coursesGrid.getVisibility() == View.GONE);
             }
@@ -232,7 +232,7 @@ public class SearchArgsActivity extends DrawerActivity implements View.OnClickLi
         if (!resumed || categories == null || categories.size() == 0){
             return;
         }
-        coursesVisible = true;
+        coursesLoaded = true;
         // The name on the shared RecipeCategory.EMPTY instance is set before the adapter is built.
         RecipeCategory.EMPTY.setName(getString(R.string.all_categories));
         // The adapter gets its own copy of the list.
@@ -240,12 +240,12 @@ public class SearchArgsActivity extends DrawerActivity implements View.OnClickLi
         coursesGrid.setAdapter(coursesAdapter);
         coursesAdapter.notifyDataSetChanged();
         // This must run after setAdapter, because it selects items in coursesAdapter.
-        onWhatsAppShare();
+        selectArgumentCategories();
         setCoursesVisible(true);
     }
 
     /** Selects the categories from the search arguments after the adapter is initialized. */
-    private void onWhatsAppShare() {
+    private void selectArgumentCategories() {
         // There is nothing to preselect when the arguments or their categories are missing or
         // empty.
         if (arguments ==null||arguments.categories == null || arguments.categories.size() == 0){
