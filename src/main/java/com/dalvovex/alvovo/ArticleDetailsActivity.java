@@ -289,7 +289,7 @@ public class ArticleDetailsActivity extends DrawerActivity implements ShareActio
     public void onScrollChanged(int y)
     {
         // Any scroll fades out the share menu.
-        showShowcase();
+        fadeOutShareMenu();
         if (fragment instanceof ArticleImageFragment)
         {
 
@@ -303,7 +303,7 @@ public class ArticleDetailsActivity extends DrawerActivity implements ShareActio
         }
     }
 
-    private void showShowcase()
+    private void fadeOutShareMenu()
     {
         shareMenu.fadeOut();
     }

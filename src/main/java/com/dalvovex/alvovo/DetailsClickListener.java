@@ -3,7 +3,7 @@ package com.dalvovex.alvovo;
 import android.view.View;
 
 /**
- * Passes each clicked view to attachKeyboardHider.
+ * Passes each clicked view to toggleShareMenu.
  */
 class DetailsClickListener implements View.OnClickListener {
     final RecipeDetailsActivity activity;
@@ -14,6 +14,6 @@ class DetailsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.attachKeyboardHider(v);
+        activity.toggleShareMenu(v);
     }
 }

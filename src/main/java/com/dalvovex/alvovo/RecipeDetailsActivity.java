@@ -80,7 +80,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     ImageView favoriteButton;
     private com.facebook.share.widget.ShareDialog facebookShare;
     private TwitterAuthClient twitterAuthClient = new TwitterAuthClient();
-    Runnable refreshRunnable = new DetailsRetryTask(this);
+    Runnable refreshRunnable = new FragmentsRefreshTask(this);
     private Recipe awayRecipe;
     private ApiResult awayResult;
 
@@ -123,9 +123,9 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
         setContentView(R.layout.activity_recipe_details1);
         recipeRepository = new RecipesApi(this);
 
-        Bundle b = getIntent().getExtras();
-        if (b != null)
-            recipe = (Recipe) b.get("extras.recipe");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null)
+            recipe = (Recipe) extras.get("extras.recipe");
         // Without a recipe extra the activity closes at once, and none of the fields set below are
         // initialised.
         if (recipe == null) {
@@ -314,7 +314,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
      * Toggles the share popup and creates it on first use. It opens only while resumed and with a
      * non-null anchor.
      */
-    void attachKeyboardHider(View view) {
+    void toggleShareMenu(View view) {
         if (shareMenu == null)
             shareMenu = RecipeSharePopup.create(this, this);
         if (shareMenu.isShowing())
@@ -336,7 +336,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
         // The menu key toggles the share popup only after it has been created once. Otherwise the
         // key goes to the superclass.
         if (keyCode == KeyEvent.KEYCODE_MENU && shareMenu != null) {
-            attachKeyboardHider(shareButton);
+            toggleShareMenu(shareButton);
             handled = true;
         } else
             handled = super.onKeyDown(keyCode, event);
@@ -375,10 +375,10 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
                     showError(getString(R.string.err_sign_in_to_add_recipes));
                 else if (recipe.isFavorite()) {
                     recipeRepository.removeFromRecipeBox(recipe,
-                            new RecipeFavoriteCallback(this));
+                            new FavoriteRemoveCallback(this));
                 } else {
                     recipe.setFavorite(true);
-                    recipeRepository.addToRecipeBox(recipe, new RecipeSaveCallback(this));
+                    recipeRepository.addToRecipeBox(recipe, new FavoriteAddCallback(this));
                 }
                 break;
             default:
@@ -536,24 +536,24 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
      * error text, and String.valueOf turns a null message into the text "null".
      */
     @Override
-    public void onRecipe(Recipe r, ApiResult res) {
+    public void onRecipe(Recipe loadedRecipe, ApiResult result) {
         if (resumed) {
             loadingView.clearAnimation();
             loadingView.setVisibility(View.GONE);
-            if (r == null)
-                showError(String.valueOf(res.getErrorMessage()));
+            if (loadedRecipe == null)
+                showError(String.valueOf(result.getErrorMessage()));
             else {
-                recipe = r;
+                recipe = loadedRecipe;
                 // Only successful responses are cached, so a stub result is not written back.
-                if (res.isSuccessful())
-                    recipeCache.cacheRecipe(r);
+                if (result.isSuccessful())
+                    recipeCache.cacheRecipe(loadedRecipe);
                 bindRecipe();
                 // Posted so the refresh runs after the current bind has finished.
                 new Handler().post(refreshRunnable);
             }
         } else {
-            awayRecipe = r;
-            awayResult = res;
+            awayRecipe = loadedRecipe;
+            awayResult = result;
         }
     }
 

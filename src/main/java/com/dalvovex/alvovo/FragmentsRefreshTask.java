@@ -1,9 +1,9 @@
 package com.dalvovex.alvovo;
 
-class DetailsRetryTask implements Runnable {
+class FragmentsRefreshTask implements Runnable {
     final RecipeDetailsActivity activity;
 
-    DetailsRetryTask(RecipeDetailsActivity activity) {
+    FragmentsRefreshTask(RecipeDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.alvovo.ui.RecipeCache;
 /**
  * Handles the response to removing a favourite.
  */
-class RecipeFavoriteCallback implements ResponseSink {
+class FavoriteRemoveCallback implements ResponseSink {
     final RecipeDetailsActivity activity;
 
-    RecipeFavoriteCallback(RecipeDetailsActivity activity) {
+    FavoriteRemoveCallback(RecipeDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.alvovo.ui.RecipeCache;
 /**
  * Handles the response to saving a favourite.
  */
-class RecipeSaveCallback implements ResponseCallback {
+class FavoriteAddCallback implements ResponseCallback {
     final RecipeDetailsActivity activity;
 
-    RecipeSaveCallback(RecipeDetailsActivity activity) {
+    FavoriteAddCallback(RecipeDetailsActivity activity) {
         this.activity = activity;
     }
 
