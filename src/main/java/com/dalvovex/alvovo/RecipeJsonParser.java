@@ -21,16 +21,16 @@ import org.json.JSONObject;
     @Override
     public Object parse(String json) {
 
-        Recipe r = null;
+        Recipe recipe = null;
 
         try {
-            r = Recipe.fromSearchJson(new JSONObject(json));
+            recipe = Recipe.fromSearchJson(new JSONObject(json));
         }
         catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return r;
+        return recipe;
     }
 
     @Override

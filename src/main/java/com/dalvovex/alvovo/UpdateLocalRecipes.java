@@ -14,7 +14,7 @@ public class UpdateLocalRecipes extends Service {
     /** True if the first favorites load succeeded. */
     boolean favoritesSynced = false;
     /** True if the second favorites load succeeded. */
-    boolean recipesSynced = false;
+    boolean favoritesFallbackSynced = false;
     /** Store created when the service starts. */
     FavoriteStore recipesSyncer;
     /** Loads the favorites in the first pass. */
@@ -22,11 +22,11 @@ public class UpdateLocalRecipes extends Service {
     /** Loads the favorites in the second pass. */
     FavoriteStore favoritesFallbackSyncer;
     /** Invoked when the first load is done. */
-    private RecipesCallback favoritesListener = new RecipesLoadListener(this);
+    private RecipesCallback favoritesListener = new FavoritesLoadListener(this);
     /** Invoked when the second load is done. */
-    private RecipesCallback recipesListener = new CategoryRecipesLoadListener(this);
+    private RecipesCallback favoritesFallbackListener = new FallbackFavoritesLoadListener(this);
     /** Passed to both stores. */
-    private Serializer progressListener = new RecipeJsonParser(this);
+    private Serializer recipeParser = new RecipeJsonParser(this);
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -48,11 +48,11 @@ public class UpdateLocalRecipes extends Service {
         // Each call advances one step: first pass, second pass, then finishSync. A non-null field
         // marks a pass as started.
         if (favoritesSyncer == null) {
-            favoritesSyncer = new FavoriteStore(this, progressListener, "Favorites", "Favorite");
+            favoritesSyncer = new FavoriteStore(this, recipeParser, "Favorites", "Favorite");
             favoritesSyncer.loadAsync(favoritesListener);
         } else if (favoritesFallbackSyncer == null) {
-            favoritesFallbackSyncer = new FavoriteStore(this, progressListener, "", "Favorites");
-            favoritesFallbackSyncer.loadAsync(recipesListener);
+            favoritesFallbackSyncer = new FavoriteStore(this, recipeParser, "", "Favorites");
+            favoritesFallbackSyncer.loadAsync(favoritesFallbackListener);
         } else {
             finishSync();
         }
@@ -62,7 +62,7 @@ public class UpdateLocalRecipes extends Service {
     private void finishSync() {
         // The data counts as updated only when both passes succeeded. If either fails, false is
         // stored.
-        final boolean updated = favoritesSynced && recipesSynced;
+        final boolean updated = favoritesSynced && favoritesFallbackSynced;
         final SharedPreferences prefs = getSharedPreferences("UpdateLocalRecipes.prefs", MODE_PRIVATE);
         if (updated) {
             // commit() writes synchronously, so the flag is stored before the broadcast goes out.

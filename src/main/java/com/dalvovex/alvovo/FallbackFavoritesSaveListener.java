@@ -1,10 +1,10 @@
 package com.dalvovex.alvovo;
 
-/*package*/ class CategoryRecipesSaveListener implements SaveResultCallback {
+/*package*/ class FallbackFavoritesSaveListener implements SaveResultCallback {
 
-    final CategoryRecipesLoadListener parent;
+    final FallbackFavoritesLoadListener parent;
 
-     CategoryRecipesSaveListener(CategoryRecipesLoadListener parent) {
+     FallbackFavoritesSaveListener(FallbackFavoritesLoadListener parent) {
         this.parent = parent;
     }
 
@@ -19,7 +19,7 @@ package com.dalvovex.alvovo;
             parent.activity.favoritesFallbackSyncer.clear();
         }
 
-        parent.activity.recipesSynced = result;
+        parent.activity.favoritesFallbackSynced = result;
         parent.activity.startSync();
     }
 }

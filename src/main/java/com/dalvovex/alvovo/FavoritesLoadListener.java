@@ -5,28 +5,27 @@ import com.alvovo.storage.RecipesCallback;
 
 import java.util.List;
 
-/*package*/ class CategoryRecipesLoadListener implements RecipesCallback {
+/*package*/ class FavoritesLoadListener implements RecipesCallback {
 
     final UpdateLocalRecipes activity;
 
-    CategoryRecipesLoadListener(UpdateLocalRecipes activity) {
+    FavoritesLoadListener(UpdateLocalRecipes activity) {
         this.activity = activity;
     }
 
     /**
-     * On success the recipes are saved. On failure recipesSynced is cleared and startSync carries
-     * on without saving.
+     * On success the fetched recipes are saved. On failure favorites are marked unsynced and
+     * startSync carries on without saving.
      */
     @Override
     public void onResult(List<Recipe> recipes, Exception error) {
 
         if (error == null) {
-
-            new SaveRecipesTask(activity, recipes, new CategoryRecipesSaveListener(this)).execute();
+            new SaveRecipesTask(activity, recipes, new FavoritesSaveListener(this)).execute();
         }
         else {
 
-            activity.recipesSynced = false;
+            activity.favoritesSynced = false;
             activity.startSync();
         }
     }

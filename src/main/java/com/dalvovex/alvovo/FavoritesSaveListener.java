@@ -1,10 +1,10 @@
 package com.dalvovex.alvovo;
 
-/*package*/ class RecipesSaveListener implements SaveResultCallback {
+/*package*/ class FavoritesSaveListener implements SaveResultCallback {
 
-    final RecipesLoadListener parent;
+    final FavoritesLoadListener parent;
 
-     RecipesSaveListener(RecipesLoadListener parent) {
+     FavoritesSaveListener(FavoritesLoadListener parent) {
         this.parent = parent;
     }
 
