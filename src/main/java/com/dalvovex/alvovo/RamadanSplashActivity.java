@@ -58,8 +58,8 @@ public class RamadanSplashActivity extends SplashActivity {
     }
 
     @Override
-    public void onSignInResult(boolean isSuccessful, String accessToken, String error) {
-        super.onSignInResult(isSuccessful, accessToken, error);
+    public void onSignInResult(boolean success, String secret, String error) {
+        super.onSignInResult(success, secret, error);
         startApp();
     }
 

@@ -20,8 +20,8 @@ class RecipesLoadCallback implements RecipeBundleCallback {
     }
 
     @Override
-    public void onRecipeBundle(ArrayList<Recipe> ramadan, ArrayList<Recipe> program, ArrayList<Recipe> shows,
-                               ArrayList<Recipe> iftars, ArrayList<Recipe> banners,
+    public void onRecipeBundle(ArrayList<Recipe> featured, ArrayList<Recipe> iftar, ArrayList<Recipe> suhur,
+                               ArrayList<Recipe> soups, ArrayList<Recipe> sweets,
                                ArrayList<RecipeCategoryGroup> categoryGroups, ApiResult response) {
         if (response.isSuccessful()) {
             // Set before openHome() so the flag is already true when home opens.

@@ -30,7 +30,7 @@ public class SplashActivity extends PlayServicesActivity implements RecipesCallb
      * True once the recipes were loaded.
      */
     protected boolean recipesLoaded = false;
-    protected boolean timeoutReached = false;
+    protected boolean localDataUpdated = false;
     /**
      * The message passed on to the next screen.
      */
@@ -39,7 +39,7 @@ public class SplashActivity extends PlayServicesActivity implements RecipesCallb
      * True if the exit transition should be played when finishing.
      */
     private boolean finishAnimation = true;
-    private BroadcastReceiver connectivityReceiver = new SplashReceiver(this);
+    private BroadcastReceiver localDataReceiver = new LocalDataReceiver(this);
     /**
      * True once the next screen was opened.
      */
@@ -57,8 +57,8 @@ public class SplashActivity extends PlayServicesActivity implements RecipesCallb
         if (savedInstanceState == null) {
             // onStop removes the listener; onResume adds it again.
             App.instance2.initImageLoader().addListener(this);
-            // Moves the favourites of older versions; SplashReceiver hears when that is done.
-            registerReceiver(connectivityReceiver, new IntentFilter("UpdateLocalRecipes.actionLocalData"));
+            // Moves the favourites of older versions; LocalDataReceiver hears when that is done.
+            registerReceiver(localDataReceiver, new IntentFilter("UpdateLocalRecipes.actionLocalData"));
             startService(new Intent(this, UpdateLocalRecipes.class));
         }
         // Get the message.
@@ -158,8 +158,8 @@ public class SplashActivity extends PlayServicesActivity implements RecipesCallb
     }
 
     @Override
-    public void onSignInResult(boolean signedIn, String mobile, String accessToken) {
-        super.onSignInResult(signedIn, mobile, accessToken);
+    public void onSignInResult(boolean success, String secret, String error) {
+        super.onSignInResult(success, secret, error);
         // Loading starts after every sign-in result, whether it succeeded or not.
         startApp();
     }

@@ -12,8 +12,8 @@ class SplashCallback implements OnCompleteCallback {
 
     @Override
     public void onComplete() {
-        // Registers the client once the splash step completes; ConfigCallback handles the reply.
+        // Registers the client once the splash step completes; ClientSecretListener handles the reply.
         ClientRegistrar clientReg = new ClientRegistrar(activity);
-        clientReg.registerClient(new ConfigCallback(this));
+        clientReg.registerClient(new ClientSecretListener(this));
     }
 }

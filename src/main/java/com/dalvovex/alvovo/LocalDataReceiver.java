@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class SplashReceiver extends BroadcastReceiver {
+class LocalDataReceiver extends BroadcastReceiver {
     final SplashActivity activity;
 
-    SplashReceiver(SplashActivity activity) {
+    LocalDataReceiver(SplashActivity activity) {
         this.activity = activity;
     }
 
@@ -15,7 +15,7 @@ class SplashReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Fires once: the flag is set and the receiver unregisters itself before onAuthenticated
         // runs.
-        activity.timeoutReached = true;
+        activity.localDataUpdated = true;
         activity.unregisterReceiver(this);
         activity.onAuthenticated();
     }
