@@ -13,10 +13,10 @@ package com.dalvovex.alvovo;
 
         final long now = System.currentTimeMillis();
 
-        // Charges the time since the last pass, then moves pausedAt to now, so no interval is
+        // Charges the time since the last pass, then moves countedUntil to now, so no interval is
         // counted twice even when a pass runs late.
-        TimerService.timerMillis -= now - timer.pausedAt;
-        timer.pausedAt = now;
+        TimerService.timerMillis -= now - timer.countedUntil;
+        timer.countedUntil = now;
 
         // The notification refreshes at most once a second, while the listener gets every 30 ms
         // pass.

@@ -37,7 +37,7 @@ public class TimerActivity extends DrawerActivity implements View.OnClickListene
     /** The timer view. */
     TimerView timerView;
     /** The state of the timer service connection. */
-    boolean running = false;
+    boolean bound = false;
     /** The switcher holding the resume or pause view. */
     ViewSwitcher resumeSwitcher;
     /** The bound timer service. */
@@ -94,7 +94,7 @@ public class TimerActivity extends DrawerActivity implements View.OnClickListene
         switch (view.getId()) {
             case R.id.vResume:
                 // Clicks are ignored until the service connection is up.
-                if (!running) {
+                if (!bound) {
                     return;
                 }
                 // A timer already in the service is resumed. Otherwise a new one is built from the
@@ -104,25 +104,25 @@ public class TimerActivity extends DrawerActivity implements View.OnClickListene
                 } else {
                     String hours = hoursInput.getText().toString();
                     String minutes = minutesInput.getText().toString();
-                    int h = 0;
-                    int m = 0;
+                    int hourCount = 0;
+                    int minuteCount = 0;
                     if(!TextUtils.isEmpty(hours))
                     {
                         // Hours are capped at 9. Minutes are not capped, so 0 h 90 m runs for 90
                         // minutes.
-                        h = Integer.parseInt(hours);
-                        if(h>9){
-                            h = 9;
+                        hourCount = Integer.parseInt(hours);
+                        if(hourCount>9){
+                            hourCount = 9;
                         }
                     }
                     if(!TextUtils.isEmpty(minutes))
                     {
-                        m = Integer.parseInt(minutes);
+                        minuteCount = Integer.parseInt(minutes);
                     }
 
                     // For example, 1 h 30 m gives (3600 + 1800) * 1000 = 5,400,000 ms. The product
                     // is computed in int before widening to long.
-                    durationMillis = ((h*60*60) + (m*60))*1000;
+                    durationMillis = ((hourCount*60*60) + (minuteCount*60))*1000;
                     // One second or less starts nothing and leaves the views unchanged. With whole
                     // minutes, that means only 0 h 0 m.
                     if(durationMillis >1000) {
@@ -137,14 +137,14 @@ public class TimerActivity extends DrawerActivity implements View.OnClickListene
                 hideKeyboard();
                 break;
             case R.id.vPause:
-                if (!running) {
+                if (!bound) {
                     return;
                 }
                 timerService.pause();
                 resumeSwitcher.showNext();
                 break;
             case R.id.vReset:
-                if (!running) {
+                if (!bound) {
                     return;
                 }
                 // This forces the first child rather than toggling, whatever is shown now.
@@ -170,13 +170,13 @@ public class TimerActivity extends DrawerActivity implements View.OnClickListene
     protected void onPause() {
         super.onPause();
         // Stop timer if not running.
-        if (isFinishing() && running && !TimerService.isRunning()) {
+        if (isFinishing() && bound && !TimerService.isRunning()) {
             // The service stops only when the screen is leaving for good and no timer is counting,
             // so a running timer outlives the screen.
             timerService.stopSelf();
         }
         // Remove listeners from the timer.
-        if (running) {
+        if (bound) {
             // The listener is detached so the service holds no listener for this paused screen.
             timerService.setListener(null);
         }

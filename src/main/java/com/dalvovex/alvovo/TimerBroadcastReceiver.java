@@ -18,7 +18,7 @@ class TimerBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Bundle bundle = (getResultExtras(true));
+        Bundle bundle = getResultExtras(true);
         // When no earlier receiver set "Received", opens the recipe details above the recipe list
         // with the remaining time.
         if (!bundle.getBoolean("Received")) {

@@ -35,7 +35,7 @@ public class TimerService extends Service {
     static long timerMillis = 0;
     private static boolean running = false;
     TickListener listener;
-    long pausedAt = 0;
+    long countedUntil = 0;
     Handler handler = new Handler();
     long lastTick = 0;
     Runnable tickRunnable = new CountdownTickRunnable(this);
@@ -111,7 +111,7 @@ public class TimerService extends Service {
 
     public void resume() {
         paused = false;
-        pausedAt = System.currentTimeMillis();
+        countedUntil = System.currentTimeMillis();
         // Removing before posting leaves at most one pending tick.
         handler.removeCallbacks(tickRunnable);
         handler.post(tickRunnable);
@@ -125,7 +125,7 @@ public class TimerService extends Service {
         running = false;
         paused = true;
         timerMillis = 0;
-        pausedAt = 0;
+        countedUntil = 0;
         handler.removeCallbacks(tickRunnable);
         showNotification();
     }

@@ -16,7 +16,7 @@ class TimerServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
         // The binder must be a CountdownBinder.
         activity.timerService = ((CountdownBinder) service).getTimer();
-        activity.running = true;
+        activity.bound = true;
         // Connecting stops any alarm that is still ringing.
         activity.timerService.stopRingtone();
         activity.timerService.stopVibration();
@@ -38,6 +38,6 @@ class TimerServiceConnection implements ServiceConnection {
     public void onServiceDisconnected(ComponentName name) {
         // Cleared on disconnect, so callers must check for null.
         activity.timerService = null;
-        activity.running = false;
+        activity.bound = false;
     }
 }
