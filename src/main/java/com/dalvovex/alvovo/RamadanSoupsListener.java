@@ -23,7 +23,7 @@ class RamadanSoupsListener implements RecipeListener {
     @Override
     public void onRecipeClick(Recipe recipe) {
         // The details screen opens from the callback's onClose(), not directly from this click.
-        activity.showInterstitial(new RamadanSoupsRecipeClick(this, recipe));
+        activity.showInterstitial(new SoupsRecipeOpenHandler(this, recipe));
     }
 
     /** Invoked when a retry data fetch is invoked. */

@@ -18,7 +18,7 @@ class RamadanSweetsListener implements RecipeListener {
     @Override
     public void onRecipeClick(Recipe recipe) {
         // The details screen opens from the callback's onClose(), not directly from this click.
-        activity.showInterstitial(new RamadanSweetsRecipeClick(this, recipe));
+        activity.showInterstitial(new SweetsRecipeOpenHandler(this, recipe));
     }
 
     @Override

@@ -37,7 +37,7 @@ class WatchEpisodeCallback implements RecipeDetailCallback {
                 // The dialog is skipped only when isWatched() is true and the id equals
                 // getRecipeId().
                 if (!activity.isWatched() || storedRecipeId != result.getId())
-                    ConfirmDialogManager.getInstance(activity).show(alvovoMessage, new WatchAdListener(this, result), "confirm_watch_episode");
+                    ConfirmDialogManager.getInstance(activity).show(alvovoMessage, new WatchEpisodeDialogListener(this, result), "confirm_watch_episode");
                 // The recipe id is stored even when the dialog is skipped.
                 activity.setRecipeId(result.getId());
             }

@@ -7,11 +7,11 @@ import com.alvovo.models.Recipe;
  * Opens the clicked recipe's details on the home activity when onClose() is called after the
  * interstitial.
  */
-class RamadanSoupsRecipeClick implements AdCloseCallback {
+class SweetsRecipeOpenHandler implements AdCloseCallback {
     final Recipe recipe;
-    final RamadanSoupsListener parent;
+    final RamadanSweetsListener parent;
 
-    RamadanSoupsRecipeClick(RamadanSoupsListener parent, Recipe recipe) {
+    SweetsRecipeOpenHandler(RamadanSweetsListener parent, Recipe recipe) {
         this.parent = parent;
         this.recipe = recipe;
     }

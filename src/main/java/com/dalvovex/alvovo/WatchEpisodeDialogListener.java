@@ -8,11 +8,11 @@ import com.alvovo.samplevideoplayer.VideoWithAdActivity;
 /**
  * Confirm dialog listener for one recipe's episode.
  */
-class WatchAdListener implements ConfirmDialogListener {
+class WatchEpisodeDialogListener implements ConfirmDialogListener {
     final WatchEpisodeCallback outer;
     final Recipe recipe;
 
-    WatchAdListener(WatchEpisodeCallback outer, Recipe recipe) {
+    WatchEpisodeDialogListener(WatchEpisodeCallback outer, Recipe recipe) {
         this.outer = outer;
         this.recipe = recipe;
     }

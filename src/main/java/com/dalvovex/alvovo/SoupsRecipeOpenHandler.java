@@ -7,11 +7,11 @@ import com.alvovo.models.Recipe;
  * Opens the clicked recipe's details on the home activity when onClose() is called after the
  * interstitial.
  */
-class RamadanSweetsRecipeClick implements AdCloseCallback {
+class SoupsRecipeOpenHandler implements AdCloseCallback {
     final Recipe recipe;
-    final RamadanSweetsListener parent;
+    final RamadanSoupsListener parent;
 
-    RamadanSweetsRecipeClick(RamadanSweetsListener parent, Recipe recipe) {
+    SoupsRecipeOpenHandler(RamadanSoupsListener parent, Recipe recipe) {
         this.parent = parent;
         this.recipe = recipe;
     }
