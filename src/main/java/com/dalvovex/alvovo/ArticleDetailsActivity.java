@@ -353,22 +353,22 @@ public class ArticleDetailsActivity extends DrawerActivity implements ShareActio
     public void onTwitterShare()
     {
         // The tweet text is the title, a space, then the article URL.
-        String title = article.getTitle() + " " + article.getUrl();
+        String status = article.getTitle() + " " + article.getUrl();
         // When this returns non-null the tweet is posted at once. Otherwise the busy state is
         // shown and authorization runs first, with the text carried by ArticleTwitterLoginCallback.
         if (Twitter.getSessionManager().getActiveSession() != null)
-            postTweet(title);
+            postTweet(status);
         else
         {
             showBusy();
-            twitterLogin.authorize(this, new ArticleTwitterLoginCallback(this, title));
+            twitterLogin.authorize(this, new ArticleTwitterLoginCallback(this, status));
         }
     }
 
-    private void postTweet(String title)
+    private void postTweet(String status)
     {
         Twitter.getApiClient()
-                .getStatusesService().update(title, null, false, null, null, null, false, false, new ArticleTweetCallback(this));
+                .getStatusesService().update(status, null, false, null, null, null, false, false, new ArticleTweetCallback(this));
     }
 
     @Override

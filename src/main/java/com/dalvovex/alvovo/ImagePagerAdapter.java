@@ -34,14 +34,14 @@ import java.util.ArrayList;
      * so the tag comparison matches the two.
      */
     @Override
-    public boolean isViewFromObject(View view, Object o1) {
-        return o1.equals(view.getTag());
+    public boolean isViewFromObject(View view, Object object) {
+        return object.equals(view.getTag());
     }
 
     @Override
-    public void destroyItem(ViewGroup collection, int position, Object view) {
+    public void destroyItem(ViewGroup collection, int position, Object object) {
         // The page's view is the child tagged with its Image key.
-        collection.removeView(collection.findViewWithTag(view));
+        collection.removeView(collection.findViewWithTag(object));
     }
 
     /**
@@ -56,20 +56,20 @@ import java.util.ArrayList;
         LayoutInflater layoutInflater = LayoutInflater.from(activity.activity);
 
         // attachToRoot is false because the view is added to the container explicitly below.
-        View loadView = layoutInflater.inflate(R.layout.item_image_view, container, false);
+        View pageView = layoutInflater.inflate(R.layout.item_image_view, container, false);
 
-        ImageView ivImg = (ImageView)loadView.findViewById(R.id.ivImg);
-        TextView tvAuthor = (TextView)loadView.findViewById(R.id.tvAuthor);
-        TextView tvTitle = (TextView)loadView.findViewById(R.id.tvTitle);
+        ImageView ivImg = (ImageView)pageView.findViewById(R.id.ivImg);
+        TextView tvAuthor = (TextView)pageView.findViewById(R.id.tvAuthor);
+        TextView tvTitle = (TextView)pageView.findViewById(R.id.tvTitle);
 
         ImageLoader.getInstance().displayImage(image.getUrl(), ivImg);
 
         tvTitle.setText(image.getTitle());
 
-        loadView.setTag(image);
-        container.addView(loadView);
+        pageView.setTag(image);
+        container.addView(pageView);
 
-        loadView.setOnTouchListener(activity);
+        pageView.setOnTouchListener(activity);
 
         return image;
     }

@@ -18,11 +18,11 @@ public class PrintActivity extends DrawerActivity {
     Intent intent;
 
     public static void start(Context context, String htmlContent) {
-        Intent i = new Intent(context, PrintActivity.class);
-        i.setType("TEXT/HTML");
-        i.putExtra("data", htmlContent);
-        i.putExtra("title", "");
-        context.startActivity(i);
+        Intent intent = new Intent(context, PrintActivity.class);
+        intent.setType("TEXT/HTML");
+        intent.putExtra("data", htmlContent);
+        intent.putExtra("title", "");
+        context.startActivity(intent);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class PrintActivity extends DrawerActivity {
     }
 
     /**
-     * Points the print dialog at another page, e.g. the server stand-in's.
+     * Points the print dialog at another page, e.g. a server on this machine.
      */
     public static void setPrintDialogUrl(String url) {
         PRINT_DIALOG_URL = url;

@@ -13,15 +13,15 @@ class PrintCallback implements ErrorCallback {
     }
 
     /**
-     * errorString carries the content to print; any exception, or a null or empty string, shows
+     * content is the page to print; any exception, or a null or empty string, shows
      * the print error.
      */
     @Override
-    public void onError(String errorString, Exception error) {
-        if (error != null || TextUtils.isEmpty(errorString)) {
+    public void onError(String content, Exception error) {
+        if (error != null || TextUtils.isEmpty(content)) {
             activity.showError(activity.getString(R.string.error_printing_recipe));
         } else {
-            PrintActivity.start(activity, errorString);
+            PrintActivity.start(activity, content);
         }
     }
 }
