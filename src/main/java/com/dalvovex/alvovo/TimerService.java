@@ -155,7 +155,7 @@ public class TimerService extends Service {
         // Send broadcast
         Intent intent = new Intent("com.dalvovex.alvovo.TIMER_TRIGGERED");
         intent.putExtra("Recipe", currentRecipe);
-        TimerBroadcastReceiver receiver = new TimerBroadcastReceiver(TimerService.this);
+        TimerBroadcastReceiver receiver = new TimerBroadcastReceiver(this);
         // Ordered broadcast: an earlier receiver can set "Received" in the result extras, and
         // TimerBroadcastReceiver runs last to decide whether to open the app.
         sendOrderedBroadcast(intent, null, receiver, null, -1, null, null);
