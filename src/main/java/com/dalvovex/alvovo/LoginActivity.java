@@ -40,9 +40,9 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
     boolean loginPending = false;
 
     private View.OnClickListener clickListener = new LoginClickListener(this);
-    TokenCallback loginListener = new InviteDialogHandler(this);
-    FacebookCallback<com.facebook.share.widget.AppInviteDialog.Result> facebookShareCallback = new FacebookShareCallback2(this);
-    private FacebookCallback<LoginResult> facebookLoginCallback = new FacebookLoginCallback2(this);
+    TokenCallback facebookSignInCallback = new LoginFacebookSignInCallback(this);
+    FacebookCallback<com.facebook.share.widget.AppInviteDialog.Result> facebookShareCallback = new LoginAppInviteCallback(this);
+    private FacebookCallback<LoginResult> facebookLoginCallback = new LoginFacebookLoginCallback(this);
 
     private String message;
     private ApiResult awayTokens;
@@ -143,7 +143,7 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
     }
 
     @Override
-    public void onTokens(String fbAccessToken, String gpAuthToken, long userId, ApiResult result) {
+    public void onTokens(String accessToken, String refreshToken, long expiresIn, ApiResult result) {
         if (resumed) {
             if (result.isSuccessful()) {
                 loginPending = true;
@@ -157,7 +157,7 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
         }
     }
 
-    final void onWhatsAppShare() {
+    final void showAppInvite() {
         String linkContent = getString(R.string.fb_share_url);
         if (com.facebook.share.widget.AppInviteDialog.canShow()) {
             AppInviteContent content = new AppInviteContent.Builder()
@@ -182,7 +182,7 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
         }
     }
 
-    final void onDismiss() {
+    final void loginWithFacebook() {
         List<String> permissions = Arrays.asList("email", "public_profile", "user_friends");
 
         //Check for existing token
@@ -193,7 +193,7 @@ public class LoginActivity extends DrawerActivity implements ModelCallback, Toke
         } else {
             //Directly call fb sign in endpoint
             showBusy();
-            loginPresenter.loginWithFacebook(accessToken.getToken(), accessToken.getUserId(), null, loginListener);
+            loginPresenter.loginWithFacebook(accessToken.getToken(), accessToken.getUserId(), null, facebookSignInCallback);
         }
     }
 

@@ -3,20 +3,20 @@ package com.dalvovex.alvovo;
 import com.belbelia.fragments.dialogs.GenericDialogFragment;
 import com.belbelia.fragments.dialogs.GenericDialogListener;
 
-class InviteDialogListener implements GenericDialogListener {
-    final InviteCallback outer;
+class RegisterInviteDialogListener implements GenericDialogListener {
+    final RegisterFacebookSignInCallback outer;
 
-    InviteDialogListener(InviteCallback outer) {
+    RegisterInviteDialogListener(RegisterFacebookSignInCallback outer) {
         this.outer = outer;
     }
 
     @Override
     public boolean onButtonClick(GenericDialogFragment fragment, int which) {
-        // Button 0 shares via WhatsApp; button 1 clears inviteSent and closes registration. Every
+        // Button 0 shows the Facebook app invite; button 1 clears inviteSent and closes registration. Every
         // button dismisses the dialog.
         switch (which) {
             case 0:
-                outer.activity.onWhatsAppShare();
+                outer.activity.showAppInvite();
                 break;
             case 1:
                 outer.activity.inviteSent = false;

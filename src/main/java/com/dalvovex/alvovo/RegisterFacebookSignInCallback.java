@@ -5,15 +5,15 @@ import com.belbelia.fragments.dialogs.GenericDialogFragment;
 import com.alvovo.auth.TokenCallback;
 import com.manalalalem.R;
 
-class InviteCallback implements TokenCallback {
+class RegisterFacebookSignInCallback implements TokenCallback {
     final RegisterActivity activity;
 
-    InviteCallback(RegisterActivity activity) {
+    RegisterFacebookSignInCallback(RegisterActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onTokens(String accessToken, String environment, long expirationTime, ApiResult result) {
+    public void onTokens(String accessToken, String refreshToken, long expiresIn, ApiResult result) {
         // Tokens that arrive after the activity pauses are ignored, busy state included.
         if (!activity.resumed)
             return;
@@ -26,7 +26,7 @@ class InviteCallback implements TokenCallback {
             // Set before the dialog shows; the dialog's cancel button and the Facebook share
             // callbacks clear it again.
             activity.inviteSent = true;
-            dialog.setListener(new InviteDialogListener(this));
+            dialog.setListener(new RegisterInviteDialogListener(this));
             // Not cancelable, so the user has to choose a button.
             dialog.setCancelable(false);
             dialog.show(activity.getSupportFragmentManager(), "invite");

@@ -4,16 +4,16 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 
-/*package*/ class FacebookLoginCallback2 implements FacebookCallback<LoginResult> {
+/*package*/ class LoginFacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     final LoginActivity activity;
 
-    FacebookLoginCallback2(LoginActivity activity) {
+    LoginFacebookLoginCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Shows the busy state and passes the result's values to the presenter. loginListener receives
+     * Shows the busy state and passes the result's values to the presenter. facebookSignInCallback receives
      * the login outcome.
      */
     @Override
@@ -22,7 +22,7 @@ import com.facebook.login.LoginResult;
         final String userId = result.getAccessToken().getUserId();
 
         activity.showBusy();
-        activity.loginPresenter.loginWithFacebook(result.getAccessToken().getToken(), userId, null, activity.loginListener);
+        activity.loginPresenter.loginWithFacebook(result.getAccessToken().getToken(), userId, null, activity.facebookSignInCallback);
     }
 
     /**
