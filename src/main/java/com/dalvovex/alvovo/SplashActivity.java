@@ -56,7 +56,7 @@ public class SplashActivity extends PlayServicesActivity implements RecipesCallb
         // Listen for the recipes on a fresh start.
         if (savedInstanceState == null) {
             // onStop removes the listener; onResume adds it again.
-            App.instance2.initImageLoader().addListener(this);
+            App.instance2.getRecipeCache().addListener(this);
             // Moves the favourites of older versions; SplashReceiver hears when that is done.
             registerReceiver(connectivityReceiver, new IntentFilter("UpdateLocalRecipes.actionLocalData"));
             startService(new Intent(this, UpdateLocalRecipes.class));
@@ -68,13 +68,13 @@ public class SplashActivity extends PlayServicesActivity implements RecipesCallb
     @Override
     protected void onResume() {
         super.onResume();
-        App.instance2.initImageLoader().addListener(this);
+        App.instance2.getRecipeCache().addListener(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        App.instance2.initImageLoader().removeListener(this);
+        App.instance2.getRecipeCache().removeListener(this);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class SplashActivity extends PlayServicesActivity implements RecipesCallb
      */
     protected void startApp() {
         // Start loading the recipes.
-        App.instance2.initImageLoader().load();
+        App.instance2.getRecipeCache().load();
     }
 
 

@@ -54,10 +54,6 @@ public class App extends BaseApplication {
     }
 
     /** The recipe list cache the splash listens to. */
-    public RecipeMemoryCache initImageLoader() {
-        return recipeCache;
-    }
-
     public RecipeMemoryCache getRecipeCache() {
         return recipeCache;
     }
