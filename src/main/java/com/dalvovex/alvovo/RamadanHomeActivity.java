@@ -148,7 +148,7 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
 
             tipsFragment = (TipsFragment) getSupportFragmentManager().findFragmentByTag("tipsFragmentTag");
         }
-        dataManager = App.instance2.checkAsyncTask();
+        dataManager = App.instance2.getStartupStore();
         dataManager.addListener(dataListener);
 
         if (savedInstanceState == null) {

@@ -59,7 +59,7 @@ public class App extends BaseApplication {
     }
 
     /** The home bundle store (featured, the Ramadan rows, categories). */
-    public RecipeStartupStore checkAsyncTask() {
+    public RecipeStartupStore getStartupStore() {
         return startupStore;
     }
 
