@@ -148,7 +148,7 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
 
             tipsFragment = (TipsFragment) getSupportFragmentManager().findFragmentByTag("tipsFragmentTag");
         }
-        dataManager = App.instance2.getStartupStore();
+        dataManager = App.instance.getStartupStore();
         dataManager.addListener(dataListener);
 
         if (savedInstanceState == null) {

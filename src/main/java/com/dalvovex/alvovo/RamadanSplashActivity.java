@@ -30,7 +30,7 @@ public class RamadanSplashActivity extends SplashActivity {
         recipesLoaded = true;
 
         if (bundle == null) {
-            App.instance2.getStartupStore().addListener(dataListener);
+            App.instance.getStartupStore().addListener(dataListener);
         }
 
         if (DeviceManager.getInstance().isRegistered()) {
@@ -41,13 +41,13 @@ public class RamadanSplashActivity extends SplashActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        App.instance2.getStartupStore().addListener(dataListener);
+        App.instance.getStartupStore().addListener(dataListener);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        App.instance2.getStartupStore().removeListener(dataListener);
+        App.instance.getStartupStore().removeListener(dataListener);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class RamadanSplashActivity extends SplashActivity {
     @Override
     protected void startApp() {
         if (!contentReady) {
-            App.instance2.getStartupStore().register();
+            App.instance.getStartupStore().register();
         }
     }
 }

@@ -131,8 +131,8 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
         if (recipe == null) {
             finish();
         } else {
-            App.instance2.trackRecipeView(recipe);
-            recipeCache = App.instance2.getRecipeCache();
+            App.instance.trackRecipeView(recipe);
+            recipeCache = App.instance.getRecipeCache();
             loadingView = findViewById(R.id.vLoading);
             Animation rotation = AnimationUtils.loadAnimation(this, R.anim.rotate);
             loadingView.startAnimation(rotation);
@@ -388,7 +388,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
 
     @Override
     public void onSms() {
-        App.instance2.trackRecipeShare(recipe, "sms");
+        App.instance.trackRecipeShare(recipe, "sms");
         String text = recipe.getName() + " " + recipe.getUrl();
         sendSms(text);
     }
@@ -396,7 +396,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     @Override
     public void onFacebook() {
         // This callback is tracked as a facebook share and posts the recipe link.
-        App.instance2.trackRecipeShare(recipe, "facebook");
+        App.instance.trackRecipeShare(recipe, "facebook");
         shareLinkOnFacebook();
     }
 
@@ -404,7 +404,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     public void onTwitter() {
         // Tracked as a twitter share. With no active session the user is sent through
         // authorization first, and the status text is handed to the login callback.
-        App.instance2.trackRecipeShare(recipe, "twitter");
+        App.instance.trackRecipeShare(recipe, "twitter");
         String status = recipe.getName() + " " + recipe.getUrl();
         if (Twitter.getSessionManager().getActiveSession() != null)
             postTweet(status);
@@ -423,7 +423,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     public void onWhatsApp() {
         // Tracked as a whatsapp share. The first image is downloaded before the share continues in
         // the callback.
-        App.instance2.trackRecipeShare(recipe, "whatsapp");
+        App.instance.trackRecipeShare(recipe, "whatsapp");
         showBusy();
         new RecipeFileTask(this, new FileDownloadCallback(this))
                 .execute(recipe.getFirstImageUrl());
@@ -431,7 +431,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
 
     @Override
     public void onShare() {
-        App.instance2.trackRecipeShare(recipe, "generic");
+        App.instance.trackRecipeShare(recipe, "generic");
         String text = recipe.getName() + " " + recipe.getUrl();
         shareText(text);
     }
@@ -439,7 +439,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
     @Override
     public void onPrint() {
         // Tracked as print. It requests a print of the recipe by its name.
-        App.instance2.trackRecipeShare(recipe, "print");
+        App.instance.trackRecipeShare(recipe, "print");
         recipeRepository.printRecipe(recipe.getName(), new PrintCallback(this));
     }
 

@@ -93,7 +93,7 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
         adController = new AdViewLifecycle(adView);
         adController.prepare();
 
-        recipeCache = App.instance2.getRecipeCache();
+        recipeCache = App.instance.getRecipeCache();
         recipeCache.addListener(this);
     }
 

@@ -20,9 +20,9 @@ import com.twitter.sdk.android.core.TwitterException;
     @Override
     public void success(Result<Object> result) {
 
-        // The toast uses App.instance2 as its context rather than the activity, and the busy state
+        // The toast uses App.instance as its context rather than the activity, and the busy state
         // is cleared after it.
-        Toast.makeText(App.instance2, R.string.twitter_share_success, Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.instance, R.string.twitter_share_success, Toast.LENGTH_SHORT).show();
 
         activity.hideBusy();
     }

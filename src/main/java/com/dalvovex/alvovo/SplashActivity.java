@@ -49,14 +49,14 @@ public class SplashActivity extends PlayServicesActivity implements RecipesCallb
     protected void onCreate(Bundle savedInstanceState) {
         // The factory must be set before super.onCreate and setContentView. A LayoutInflater
         // accepts a factory only once and throws if it is set again.
-        LayoutInflater.from(this).setFactory(new TypefaceInflater(App.instance2.getTypeface()));
+        LayoutInflater.from(this).setFactory(new TypefaceInflater(App.instance.getTypeface()));
         super.onCreate(savedInstanceState);
         // Show the splash view firstly.
         setContentView(R.layout.activity_splash);
         // Listen for the recipes on a fresh start.
         if (savedInstanceState == null) {
             // onStop removes the listener; onResume adds it again.
-            App.instance2.getRecipeCache().addListener(this);
+            App.instance.getRecipeCache().addListener(this);
             // Moves the favourites of older versions; SplashReceiver hears when that is done.
             registerReceiver(connectivityReceiver, new IntentFilter("UpdateLocalRecipes.actionLocalData"));
             startService(new Intent(this, UpdateLocalRecipes.class));
@@ -68,13 +68,13 @@ public class SplashActivity extends PlayServicesActivity implements RecipesCallb
     @Override
     protected void onResume() {
         super.onResume();
-        App.instance2.getRecipeCache().addListener(this);
+        App.instance.getRecipeCache().addListener(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        App.instance2.getRecipeCache().removeListener(this);
+        App.instance.getRecipeCache().removeListener(this);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class SplashActivity extends PlayServicesActivity implements RecipesCallb
      */
     protected void startApp() {
         // Start loading the recipes.
-        App.instance2.getRecipeCache().load();
+        App.instance.getRecipeCache().load();
     }
 
 

@@ -18,7 +18,7 @@ import com.twitter.sdk.android.core.TwitterException;
     }
 
     /**
-     * The busy state is cleared before the toast. The toast uses App.instance2 as its context
+     * The busy state is cleared before the toast. The toast uses App.instance as its context
      * rather than the activity.
      */
     @Override
@@ -26,7 +26,7 @@ import com.twitter.sdk.android.core.TwitterException;
 
         activity.hideBusy();
 
-        Toast.makeText(App.instance2, R.string.twitter_share_success, Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.instance, R.string.twitter_share_success, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -301,8 +301,8 @@ public class RecipeListsTest {
 
     @Test
     public void allRecipesListStartsFromTheMemoryCacheAndTogglesToTiles() throws Exception {
-        App.instance2.getRecipeCache().load();
-        TestServer.waitFor(() -> App.instance2.getRecipeCache().hasRecipes());
+        App.instance.getRecipeCache().load();
+        TestServer.waitFor(() -> App.instance.getRecipeCache().hasRecipes());
         int searches = server.count("GET", "/recipes/search");
         RecipesListActivity a = open(RecipesListActivity.class, null);
         // Page 1 comes from the cache; page 2 from the server.
@@ -365,14 +365,14 @@ public class RecipeListsTest {
         // As the timer notification's back stack opens it: nothing cached yet.
         RecipesListActivity a = open(RecipesListActivity.class, null);
         TestServer.waitFor(() -> rows(a).getAdapter().getCount() == 6);
-        assertTrue(App.instance2.getRecipeCache().hasRecipes());
+        assertTrue(App.instance.getRecipeCache().hasRecipes());
         assertEquals(6, new java.util.HashSet<>(names(rows(a))).size());
     }
 
     @Test
     public void allRecipesShowcaseTipsInTurnAndMenuKeyReloadsPageOne() throws Exception {
-        App.instance2.getRecipeCache().load();
-        TestServer.waitFor(() -> App.instance2.getRecipeCache().hasRecipes());
+        App.instance.getRecipeCache().load();
+        TestServer.waitFor(() -> App.instance.getRecipeCache().hasRecipes());
         RecipesListActivity a = open(RecipesListActivity.class, null);
         TestServer.waitFor(() -> rows(a).getAdapter().getCount() == 6);
         idle();

@@ -21,7 +21,8 @@ import com.parse.ParseInstallation;
  */
 public class App extends BaseApplication {
 
-    public static App instance2;
+    /** This application as an App: the same object as BaseApplication.instance, set before anything else. */
+    public static App instance;
 
     private Typeface typeface;
     private RecipeMemoryCache recipeCache;
@@ -29,7 +30,7 @@ public class App extends BaseApplication {
 
     @Override
     public void onCreate() {
-        instance2 = this;
+        instance = this;
         DeviceManager.init(this);
         recipeCache = new RecipeMemoryCache(this);
         startupStore = new RecipeStartupStore(this);
