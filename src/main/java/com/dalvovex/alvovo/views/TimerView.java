@@ -56,13 +56,12 @@ public class TimerView extends TextView {
 
     private void readAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            // Styleable.TimerView indices 4 and 3 hold the background and hand drawables; unset
-            // ones fall back to defaults.
+            // The timerBackground and timerHand drawables; unset ones fall back to defaults.
             TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, Styleable.TimerView, 0, 0);
 
             try {
-                backgroundResId = a.getResourceId(4, R.drawable.timer_popup);
-                handResId = a.getResourceId(3, R.drawable.hand);
+                backgroundResId = a.getResourceId(R.styleable.TimerView_timerBackground, R.drawable.timer_popup);
+                handResId = a.getResourceId(R.styleable.TimerView_timerHand, R.drawable.hand);
             } finally {
                 a.recycle();
             }
