@@ -19,9 +19,9 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         @Override
-        public void onItemClick(AdapterView<?> l, View clickedView,
+        public void onItemClick(AdapterView<?> parent, View clickedView,
                 int position, long id) {
-            final ArticleCate cate = (ArticleCate) l.getAdapter().getItem(
+            final ArticleCate cate = (ArticleCate) parent.getAdapter().getItem(
                     position);
 
             if (fragment.getListener() != null) {

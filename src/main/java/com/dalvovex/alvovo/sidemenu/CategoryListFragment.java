@@ -99,9 +99,9 @@ public class CategoryListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> l, View clickedView, int position,
+    public void onItemClick(AdapterView<?> parent, View clickedView, int position,
                             long id) {
-        final ArticleCate cate = (ArticleCate) l.getAdapter().getItem(position);
+        final ArticleCate cate = (ArticleCate) parent.getAdapter().getItem(position);
 
         if (getListener() != null) {
             listener.onCategoryClick(cate, clickedView);
@@ -124,9 +124,9 @@ public class CategoryListFragment extends BaseFragment implements
             return listener;
 
         } else {
-            Fragment p = getParentFragment();
-            if (p != null && p instanceof CategoryListListener) {
-                listener = (CategoryListListener) p;
+            Fragment parentFragment = getParentFragment();
+            if (parentFragment != null && parentFragment instanceof CategoryListListener) {
+                listener = (CategoryListListener) parentFragment;
                 return listener;
             }
             FragmentActivity activity = getActivity();

@@ -141,9 +141,9 @@ public class MenuPagerFragment extends BaseFragment implements View.OnClickListe
 			return listener;
 
 		} else {
-			Fragment tofl = getTargetFragment();
-			if (tofl != null && tofl instanceof MenuActions) {
-				listener = (MenuActions) tofl;
+			Fragment targetFragment = getTargetFragment();
+			if (targetFragment != null && targetFragment instanceof MenuActions) {
+				listener = (MenuActions) targetFragment;
 				return listener;
 			}
 			FragmentActivity activity = getActivity();

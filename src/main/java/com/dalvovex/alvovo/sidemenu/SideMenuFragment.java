@@ -53,13 +53,13 @@ public class SideMenuFragment extends BaseFragment implements
      * without changing anything.
      */
     private void setClickListeners(View.OnClickListener listener, View parent,
-                                   int... iters) {
+                                   int... ids) {
 
         if (listener == null || parent == null)
             return;
         View v;
-        for (int i : iters) {
-            v = parent.findViewById(i);
+        for (int id : ids) {
+            v = parent.findViewById(id);
 
             if (v != null)
                 v.setOnClickListener(listener);
@@ -174,9 +174,9 @@ public class SideMenuFragment extends BaseFragment implements
             return listener;
 
         } else {
-            Fragment tofl = getParentFragment();
-            if (tofl != null && tofl instanceof SideMenuListener) {
-                listener = (SideMenuListener) tofl;
+            Fragment parentFragment = getParentFragment();
+            if (parentFragment != null && parentFragment instanceof SideMenuListener) {
+                listener = (SideMenuListener) parentFragment;
                 return listener;
             }
             FragmentActivity activity = getActivity();
