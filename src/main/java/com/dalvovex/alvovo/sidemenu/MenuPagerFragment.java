@@ -36,8 +36,7 @@ public class MenuPagerFragment extends BaseFragment implements View.OnClickListe
 	static List<ArticleCate> cachedCategories = null;
 
 	public static final MenuPagerFragment newInstance() {
-		final MenuPagerFragment f = new MenuPagerFragment();
-		return f;
+		return new MenuPagerFragment();
 	}
 
 	@Override

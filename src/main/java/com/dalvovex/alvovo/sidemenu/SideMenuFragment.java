@@ -22,9 +22,7 @@ public class SideMenuFragment extends BaseFragment implements
     private View userSection, noUserSection;
 
     public static final SideMenuFragment newInstance() {
-        final SideMenuFragment f = new SideMenuFragment();
-
-        return f;
+        return new SideMenuFragment();
     }
 
     @Override
@@ -37,8 +35,7 @@ public class SideMenuFragment extends BaseFragment implements
 
         // mnuArticles also appears in the list below; setting the same listener twice has no
         // further effect.
-        final View lblArticles = rootView.findViewById(R.id.mnuArticles);
-        lblArticles.setOnClickListener(this);
+        rootView.findViewById(R.id.mnuArticles).setOnClickListener(this);
 
         setClickListeners(this, rootView, R.id.mnuAbout, R.id.mnuAccount,
                 R.id.mnuAdvertise, R.id.mnuArticles, R.id.mnuAskAlvovo,
