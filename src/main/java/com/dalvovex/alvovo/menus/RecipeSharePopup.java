@@ -160,35 +160,35 @@ public class RecipeSharePopup extends PopupWindow implements View.OnClickListene
     private void animateIn() {
         shareLayout.setVisibility(View.VISIBLE);
 
-        Animation smsAnimation = AnimationUtils.loadAnimation(context, R.anim.share_item_enter);
-        smsAnimation.setAnimationListener(animationListener);
+        Animation enterAnimation = AnimationUtils.loadAnimation(context, R.anim.share_item_enter);
+        enterAnimation.setAnimationListener(animationListener);
         shareButton.setVisibility(View.GONE);
-        pendingAnimations.add(new Pair<View, Animation>(shareButton, smsAnimation));
+        pendingAnimations.add(new Pair<View, Animation>(shareButton, enterAnimation));
 
-        smsAnimation = AnimationUtils.loadAnimation(context, R.anim.share_item_enter2);
-        smsAnimation.setAnimationListener(animationListener);
+        enterAnimation = AnimationUtils.loadAnimation(context, R.anim.share_item_enter2);
+        enterAnimation.setAnimationListener(animationListener);
         smsButton.setVisibility(View.GONE);
-        pendingAnimations.add(new Pair<View, Animation>(smsButton, smsAnimation));
+        pendingAnimations.add(new Pair<View, Animation>(smsButton, enterAnimation));
 
-        smsAnimation = AnimationUtils.loadAnimation(context, R.anim.share_item_enter3);
-        smsAnimation.setAnimationListener(animationListener);
+        enterAnimation = AnimationUtils.loadAnimation(context, R.anim.share_item_enter3);
+        enterAnimation.setAnimationListener(animationListener);
         facebookButton.setVisibility(View.GONE);
-        pendingAnimations.add(new Pair<View, Animation>(facebookButton, smsAnimation));
+        pendingAnimations.add(new Pair<View, Animation>(facebookButton, enterAnimation));
 
-        smsAnimation = AnimationUtils.loadAnimation(context, R.anim.share_item_enter3);
-        smsAnimation.setAnimationListener(animationListener);
+        enterAnimation = AnimationUtils.loadAnimation(context, R.anim.share_item_enter3);
+        enterAnimation.setAnimationListener(animationListener);
         twitterButton.setVisibility(View.GONE);
-        pendingAnimations.add(new Pair<View, Animation>(twitterButton, smsAnimation));
+        pendingAnimations.add(new Pair<View, Animation>(twitterButton, enterAnimation));
 
-        smsAnimation = AnimationUtils.loadAnimation(context, R.anim.share_item_enter3);
-        smsAnimation.setAnimationListener(animationListener);
+        enterAnimation = AnimationUtils.loadAnimation(context, R.anim.share_item_enter3);
+        enterAnimation.setAnimationListener(animationListener);
         whatsAppButton.setVisibility(View.GONE);
-        pendingAnimations.add(new Pair<View, Animation>(whatsAppButton, smsAnimation));
+        pendingAnimations.add(new Pair<View, Animation>(whatsAppButton, enterAnimation));
 
-        smsAnimation = AnimationUtils.loadAnimation(context, R.anim.share_item_enter4);
-        smsAnimation.setAnimationListener(animationListener);
+        enterAnimation = AnimationUtils.loadAnimation(context, R.anim.share_item_enter4);
+        enterAnimation.setAnimationListener(animationListener);
         printButton.setVisibility(View.GONE);
-        pendingAnimations.add(new Pair<View, Animation>(printButton, smsAnimation));
+        pendingAnimations.add(new Pair<View, Animation>(printButton, enterAnimation));
 
         runNextAnimation();
     }
