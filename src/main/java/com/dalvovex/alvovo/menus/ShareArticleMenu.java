@@ -136,8 +136,7 @@ public class ShareArticleMenu extends LinearLayout implements View.OnClickListen
     public void fadeOut() {
         if (getVisibility() != GONE) {
             Animation menuDownAnim = AnimationUtils.loadAnimation(getContext(), R.anim.fade_out);
-            long duration = menuDownAnim.getDuration();
-            handler.postDelayed(hideRunnable, duration);
+            handler.postDelayed(hideRunnable, menuDownAnim.getDuration());
             startAnimation(menuDownAnim);
         }
     }
