@@ -28,9 +28,9 @@ public class ConfirmDialog extends GenericDialogFragment implements GenericDialo
     }
 
     @Override
-    public boolean onButtonClick(GenericDialogFragment f, int idx) {
+    public boolean onButtonClick(GenericDialogFragment dialog, int button) {
         if (confirmListener != null) {
-            if (idx == 0) {
+            if (button == 0) {
                 confirmListener.onConfirm(this);
             } else {
                 confirmListener.onCancel(this);
