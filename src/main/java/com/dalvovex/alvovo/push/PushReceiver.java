@@ -59,7 +59,7 @@ public class PushReceiver extends ParsePushBroadcastReceiver {
                 Intent intentAlert = new Intent("com.example.recipes.pushMessageReceived");
                 intentAlert.putExtra("extra.parseMEssage", alert);
                 // Ordered broadcast limited by the permission. A running receiver can set
-                // RESULT_OK to claim it. The starting code 0 is not RESULT_OK, so if no receiver
+                // RESULT_OK to claim it. It starts as RESULT_CANCELED, so if no receiver
                 // claims it, the final receiver opens the splash with the alert.
                 context.sendOrderedBroadcast(intentAlert, "com.example.recipes.local", new BroadcastReceiver() {
                     @Override
@@ -69,7 +69,7 @@ public class PushReceiver extends ParsePushBroadcastReceiver {
                             openSplashWithMessage(context, alert);
                         }
                     }
-                }, null, 0, null, null);
+                }, null, Activity.RESULT_CANCELED, null, null);
             }
         }
     }
