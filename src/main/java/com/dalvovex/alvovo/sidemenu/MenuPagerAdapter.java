@@ -37,9 +37,9 @@ class MenuPagerAdapter extends FragmentPagerAdapter {
 
         } else {
 
-            pagerFragment.topCategoriesFragment = CategoryListFragment
+            pagerFragment.subCategoriesFragment = CategoryListFragment
                     .newInstance(null);
-            frag = pagerFragment.topCategoriesFragment;
+            frag = pagerFragment.subCategoriesFragment;
 
         }
 
@@ -65,7 +65,7 @@ class MenuPagerAdapter extends FragmentPagerAdapter {
                     break;
 
                 case 0:
-                    pagerFragment.topCategoriesFragment = (CategoryListFragment) fragment;
+                    pagerFragment.subCategoriesFragment = (CategoryListFragment) fragment;
                     break;
 
 

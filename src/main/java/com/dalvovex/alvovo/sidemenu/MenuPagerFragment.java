@@ -26,7 +26,7 @@ public class MenuPagerFragment extends BaseFragment implements View.OnClickListe
 	SideMenuFragment menuFragment;
 	private MenuActions listener;
 	CategoryListFragment articlesFragment;
-	CategoryListFragment topCategoriesFragment;
+	CategoryListFragment subCategoriesFragment;
 	private ViewPager pager;
 	private boolean categoriesLoaded = false;
 	/**
@@ -82,7 +82,7 @@ public class MenuPagerFragment extends BaseFragment implements View.OnClickListe
 		// returns to the main menu.
 		if (cate.hasSubCategories()) {
 
-			topCategoriesFragment.setCategories(cate.getSubCategories());
+			subCategoriesFragment.setCategories(cate.getSubCategories());
 
 			pager.setCurrentItem(0, true);
 
