@@ -41,7 +41,7 @@ public class TimerFragment extends BaseAdFragment implements ServiceConnection, 
 	 */
 	private static TimerState state = TimerState.full;
 	private TimerView timerView;
-	private View upButton, resetButton;
+	private View upView, resetButton;
 	ViewWithMeasureListener downView;
 	private FrameLayout lockFrame;
 
@@ -93,7 +93,7 @@ public class TimerFragment extends BaseAdFragment implements ServiceConnection, 
 		resetButton.setOnClickListener(this);
 
 		downView = (ViewWithMeasureListener) rootView.findViewById(R.id.vDown);
-		upButton = rootView.findViewById(R.id.vUp);
+		upView = rootView.findViewById(R.id.vUp);
 
 		// In the minimized case the move waits for downView's layout, because view positions read
 		// as zero before layout. MeasureCallback then picks the state.
@@ -346,7 +346,7 @@ public class TimerFragment extends BaseAdFragment implements ServiceConnection, 
 	}
 
 	private Point getUpPoint() {
-		return new Point(upButton.getLeft(), upButton.getTop());
+		return new Point(upView.getLeft(), upView.getTop());
 	}
 
 }
