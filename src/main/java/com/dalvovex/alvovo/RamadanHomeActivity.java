@@ -139,7 +139,7 @@ public class RamadanHomeActivity extends DrawerActivity implements CategoryListe
 
             tipsFragment = (TipsFragment) getSupportFragmentManager().findFragmentByTag("tipsFragmentTag");
         }
-        dataManager = App.instance2.checkAsyncTask();
+        dataManager = App.instance.getStartupStore();
         dataManager.addListener(dataListener);
 
         if (savedInstanceState == null) {

@@ -26,7 +26,7 @@ public class MenuPagerFragment extends BaseFragment implements View.OnClickListe
 	SideMenuFragment menuFragment;
 	private MenuActions listener;
 	CategoryListFragment articlesFragment;
-	CategoryListFragment topCategoriesFragment;
+	CategoryListFragment subCategoriesFragment;
 	private ViewPager pager;
 	private boolean categoriesLoaded = false;
 	/**
@@ -36,8 +36,7 @@ public class MenuPagerFragment extends BaseFragment implements View.OnClickListe
 	static List<ArticleCate> cachedCategories = null;
 
 	public static final MenuPagerFragment newInstance() {
-		final MenuPagerFragment f = new MenuPagerFragment();
-		return f;
+		return new MenuPagerFragment();
 	}
 
 	@Override
@@ -83,7 +82,7 @@ public class MenuPagerFragment extends BaseFragment implements View.OnClickListe
 		// returns to the main menu.
 		if (cate.hasSubCategories()) {
 
-			topCategoriesFragment.setCategories(cate.getSubCategories());
+			subCategoriesFragment.setCategories(cate.getSubCategories());
 
 			pager.setCurrentItem(0, true);
 
@@ -141,9 +140,9 @@ public class MenuPagerFragment extends BaseFragment implements View.OnClickListe
 			return listener;
 
 		} else {
-			Fragment tofl = getTargetFragment();
-			if (tofl != null && tofl instanceof MenuActions) {
-				listener = (MenuActions) tofl;
+			Fragment targetFragment = getTargetFragment();
+			if (targetFragment != null && targetFragment instanceof MenuActions) {
+				listener = (MenuActions) targetFragment;
 				return listener;
 			}
 			FragmentActivity activity = getActivity();

@@ -22,9 +22,7 @@ public class SideMenuFragment extends BaseFragment implements
     private View userSection, noUserSection;
 
     public static final SideMenuFragment newInstance() {
-        final SideMenuFragment f = new SideMenuFragment();
-
-        return f;
+        return new SideMenuFragment();
     }
 
     @Override
@@ -37,8 +35,7 @@ public class SideMenuFragment extends BaseFragment implements
 
         // mnuArticles also appears in the list below; setting the same listener twice has no
         // further effect.
-        final View lblArticles = rootView.findViewById(R.id.mnuArticles);
-        lblArticles.setOnClickListener(this);
+        rootView.findViewById(R.id.mnuArticles).setOnClickListener(this);
 
         setClickListeners(this, rootView, R.id.mnuAbout, R.id.mnuAccount,
                 R.id.mnuAdvertise, R.id.mnuArticles, R.id.mnuAskAlvovo,
@@ -53,13 +50,13 @@ public class SideMenuFragment extends BaseFragment implements
      * without changing anything.
      */
     private void setClickListeners(View.OnClickListener listener, View parent,
-                                   int... iters) {
+                                   int... ids) {
 
         if (listener == null || parent == null)
             return;
         View v;
-        for (int i : iters) {
-            v = parent.findViewById(i);
+        for (int id : ids) {
+            v = parent.findViewById(id);
 
             if (v != null)
                 v.setOnClickListener(listener);
@@ -174,9 +171,9 @@ public class SideMenuFragment extends BaseFragment implements
             return listener;
 
         } else {
-            Fragment tofl = getParentFragment();
-            if (tofl != null && tofl instanceof SideMenuListener) {
-                listener = (SideMenuListener) tofl;
+            Fragment parentFragment = getParentFragment();
+            if (parentFragment != null && parentFragment instanceof SideMenuListener) {
+                listener = (SideMenuListener) parentFragment;
                 return listener;
             }
             FragmentActivity activity = getActivity();
