@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.app.drawable.StringIds;
-import com.belbelia.utils.IntentHelper;
+import com.belbelia.typeface.IntentHelper;
 
 public class AppRate {
     static final String PREFS = "rate_prompt";

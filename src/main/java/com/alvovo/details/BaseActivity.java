@@ -19,7 +19,7 @@ import com.app.drawable.Bool;
 import com.app.drawable.Dimen;
 import com.app.drawable.StringIds;
 import com.belbelia.activity.BaseFragmentActivity;
-import com.belbelia.utils.IntentHelper;
+import com.belbelia.typeface.IntentHelper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.alvovo.showcaseview.ShowcaseInfo;

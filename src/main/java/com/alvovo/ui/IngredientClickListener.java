@@ -3,7 +3,7 @@ package com.alvovo.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.belbelia.utils.IntentHelper;
+import com.belbelia.typeface.IntentHelper;
 
 class IngredientClickListener implements View.OnClickListener {
     final IngredientAdapter adapter;

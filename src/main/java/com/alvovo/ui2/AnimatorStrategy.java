@@ -3,7 +3,7 @@ package com.alvovo.ui2;
 import android.os.Build;
 import android.view.View;
 
-import com.belbelia.animation.AnimationEndCallback;
+import com.belbelia.typeface.AnimationEndCallback;
 
 /**
  * create() picks the implementation by platform level: API 11 and above gets

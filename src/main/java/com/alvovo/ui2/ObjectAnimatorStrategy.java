@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
-import com.belbelia.animation.AnimationEndCallback;
+import com.belbelia.typeface.AnimationEndCallback;
 
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 class ObjectAnimatorStrategy extends AnimatorStrategy {

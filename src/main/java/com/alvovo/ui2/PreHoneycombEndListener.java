@@ -1,7 +1,7 @@
 package com.alvovo.ui2;
 
 import com.nineoldandroids.animation.Animator;
-import com.belbelia.animation.AnimationEndCallback;
+import com.belbelia.typeface.AnimationEndCallback;
 
 /**
  * Only onAnimationEnd reaches the callback, always with a null argument. The other calls do

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
-import com.belbelia.animation.AnimationEndCallback;
+import com.belbelia.typeface.AnimationEndCallback;
 
 /**
  * The calls match ObjectAnimatorStrategy one for one. create() uses this class below API 11, so

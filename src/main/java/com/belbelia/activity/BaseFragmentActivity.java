@@ -23,7 +23,7 @@ import com.belbelia.IdRes;
 import com.belbelia.LayoutRes;
 import com.belbelia.StringRes;
 import com.belbelia.fragments.dialogs.GenericDialogFragment;
-import com.belbelia.utils.ViewUtils;
+import com.belbelia.typeface.KeyboardUtils;
 
 /**
  * Fragment-activity counterpart of BaseActivity, adding busy helpers, dialog and toast shortcuts
@@ -189,7 +189,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     }
 
     public void hideKeyboard() {
-        ViewUtils.hideKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
     }
 
     protected void attachKeyboardHiders() {

@@ -3,7 +3,7 @@ package com.belbelia.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.belbelia.utils.ViewUtils;
+import com.belbelia.typeface.KeyboardUtils;
 
 /**
  * Hides the soft keyboard on any touch of the view it is attached to.
@@ -20,7 +20,7 @@ class TouchHideKeyboardListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         try {
-            ViewUtils.hideKeyboard(activity);
+            KeyboardUtils.hideKeyboard(activity);
         } catch (Exception ex) {
         }
         // Not consuming the touch leaves the view's normal click and scroll handling intact.

@@ -2,6 +2,8 @@ package com.belbelia.animation;
 
 import android.view.animation.Animation;
 
+import com.belbelia.typeface.AnimationEndCallback;
+
 /**
  * An animation listener with empty methods; subclasses override the ones they need. It also
  * serves as the end callback of the move animations.

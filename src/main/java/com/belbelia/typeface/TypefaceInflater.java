@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.belbelia.utils.ViewUtils;
 import com.belbelia.views.HoverTextView;
 import com.belbelia.views.LocalizedEditText;
 import com.belbelia.views.LocalizedTextView;
@@ -38,7 +37,7 @@ public class TypefaceInflater implements LayoutInflater.Factory {
 	 */
 	public static void applyTypeface(View view) {
 		if (typeface != null) {
-			ViewUtils.setTypeface(view, typeface);
+			KeyboardUtils.setTypeface(view, typeface);
 		}
 	}
 

@@ -20,7 +20,7 @@ import com.alvovo.models.ArticleCate;
 import com.alvovo.showcaseview.ShowcaseInfo;
 import com.app.drawable.StringIds;
 import com.app.drawable.ViewIds;
-import com.belbelia.utils.ViewUtils;
+import com.belbelia.typeface.KeyboardUtils;
 import com.dalvovex.alvovo.AboutActivity;
 import com.dalvovex.alvovo.AccountActivity;
 import com.dalvovex.alvovo.ArticlesActivity;
@@ -227,7 +227,7 @@ public class DrawerActivity extends BaseActivity implements MenuActions {
     public void shakeMenuButton() {
         View menu = findViewById(ViewIds.ab_vMenu);
         if (menu != null) {
-            ViewUtils.startAnimation(menu, R.anim.shake_once);
+            KeyboardUtils.startAnimation(menu, R.anim.shake_once);
         }
     }
 

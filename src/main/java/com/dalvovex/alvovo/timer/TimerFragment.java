@@ -18,7 +18,7 @@ import com.dalvovex.alvovo.TimerService;
 import com.dalvovex.alvovo.core.DrawerActivity;
 import com.dalvovex.alvovo.views.TimerView;
 import com.dalvovex.alvovo.views.ViewWithMeasureListener;
-import com.belbelia.utils.ViewUtils;
+import com.belbelia.typeface.KeyboardUtils;
 import com.alvovo.details.BaseAdFragment;
 import com.alvovo.models.Recipe;
 import com.alvovo.ui2.AnimatorStrategy;
@@ -174,7 +174,7 @@ public class TimerFragment extends BaseAdFragment implements ServiceConnection, 
 	public void trigger() {
 
 		if (state == TimerState.minimize) {
-			ViewUtils.startAnimation(timerView, R.anim.shake);
+			KeyboardUtils.startAnimation(timerView, R.anim.shake);
 		}
 		state = TimerState.triggered;
 

@@ -1,4 +1,4 @@
-package com.belbelia.animation;
+package com.belbelia.typeface;
 
 import android.view.animation.Animation;
 

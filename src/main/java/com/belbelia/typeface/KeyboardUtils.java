@@ -1,4 +1,4 @@
-package com.belbelia.utils;
+package com.belbelia.typeface;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Small view helpers: the soft keyboard, the app typeface and one-shot animations.
  */
-public class ViewUtils {
+public class KeyboardUtils {
 
     public static void hideKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();

@@ -1,4 +1,4 @@
-package com.belbelia.utils;
+package com.belbelia.typeface;
 
 import android.content.Context;
 import android.content.Intent;
