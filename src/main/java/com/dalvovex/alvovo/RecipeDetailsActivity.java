@@ -571,15 +571,15 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
      */
     @Override
     protected ShowcaseInfo createShowcase() {
-        ShowcasePrefs builder = new ShowcasePrefs();
+        ShowcasePrefs showcasePrefs = new ShowcasePrefs();
         ShowcaseInfo info = null;
-        if (builder.shouldShow("ShareMenuView")) {
+        if (showcasePrefs.shouldShow("ShareMenuView")) {
             info = new ShowcaseInfo();
             info.setTargetId(R.id.ab_vShare)
                     .setContentText(R.string.recipe_details_share_view_text)
                     .setTitleText(R.string.recipes_details_share_view_title);
-            builder.markShown("ShareMenuView");
-        } else if (builder.shouldShow("FavoriteView")) {
+            showcasePrefs.markShown("ShareMenuView");
+        } else if (showcasePrefs.shouldShow("FavoriteView")) {
             info = new ShowcaseInfo();
             favoriteButton = findViewById(R.id.vFavorite);
             int[] xy = new int[2];
@@ -589,7 +589,7 @@ public class RecipeDetailsActivity extends DrawerActivity implements View.OnClic
                     .setPosition(new Point(xy[0], xy[1]))
                     .setContentText(R.string.recipe_details_favorite_view_text)
                     .setTitleText(R.string.recipes_details_favorite_view_title);
-            builder.markShown("FavoriteView");
+            showcasePrefs.markShown("FavoriteView");
         }
         return info;
     }

@@ -272,20 +272,20 @@ public class RecipesListActivity extends DrawerActivity implements View.OnClickL
      */
     @Override
     protected ShowcaseInfo createShowcase() {
-        ShowcasePrefs builder = new ShowcasePrefs();
+        ShowcasePrefs showcasePrefs = new ShowcasePrefs();
         ShowcaseInfo info = null;
-        if (builder.shouldShow("ToggleView")) {
+        if (showcasePrefs.shouldShow("ToggleView")) {
             info = new ShowcaseInfo();
             info.setTargetId(R.id.ab_vToggleView)
                     .setContentText(R.string.recipes_list_toggle_view_text)
                     .setTitleText(R.string.recipes_list_toggle_view_title);
-            builder.markShown("ToggleView");
-        } else if (builder.shouldShow("MenuView")) {
+            showcasePrefs.markShown("ToggleView");
+        } else if (showcasePrefs.shouldShow("MenuView")) {
             info = new ShowcaseInfo();
             info.setTargetId(R.id.ab_vMenu)
                     .setContentText(R.string.recipes_list_menu_view_text)
                     .setTitleText(R.string.recipes_list_menu_view_title);
-            builder.markShown("MenuView");
+            showcasePrefs.markShown("MenuView");
         }
         return info;
     }
