@@ -218,7 +218,7 @@ public class RecipeListFragment extends BaseRecipeFragment implements
 		}
 
 		if (recipe.isFavorite()) {
-			recipesApi.removeFromRecipeBox(recipe, new FavoriteSaveCallback(
+			recipesApi.removeFromRecipeBox(recipe, new FavoriteRemoveCallback(
 					this, recipe, view));
 		} else {
 			// The flag is set before the request is sent. FavoriteAddCallback clears it again if

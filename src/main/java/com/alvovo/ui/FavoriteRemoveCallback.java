@@ -9,14 +9,14 @@ import com.alvovo.models.Recipe;
 /**
  * Handles the response to removing a recipe from the recipe box.
  */
-class FavoriteSaveCallback implements ResponseSink {
+class FavoriteRemoveCallback implements ResponseSink {
 
 	final RecipeListFragment owner;
 
 	final Recipe recipe;
 	final View view;
 
-	FavoriteSaveCallback(RecipeListFragment owner, Recipe recipe,
+	FavoriteRemoveCallback(RecipeListFragment owner, Recipe recipe,
 			View view) {
 		super();
 		this.owner = owner;
